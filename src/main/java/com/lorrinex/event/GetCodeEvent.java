@@ -1,0 +1,6 @@
+package com.lorrinex.event;
+
+public interface GetCodeEvent {
+
+	public void getCode(String message);
+}

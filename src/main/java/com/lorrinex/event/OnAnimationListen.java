@@ -1,0 +1,8 @@
+package com.lorrinex.event;
+
+public interface OnAnimationListen {
+	
+	public void end();
+	
+	public void refresh();
+}

@@ -1,0 +1,7 @@
+package com.lorrinex.event;
+
+public interface ShowEvent {
+	
+	public void show(boolean flag);
+
+}

@@ -1,0 +1,65 @@
+package com.lorrinex.staging.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorrinex.staging.R;
+import com.lorrinex.staging.utils.ActivityManage;
+
+public class DatumRollbackActivity extends Activity implements OnClickListener {
+	private Button lb_btn_datum_rollback;
+	private ImageView lb_mBack;
+	private TextView lb_title_content;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.lb_activity_datum_rollback);
+		ActivityManage.getInstance().addActivity(this);
+		bindViews();
+	}
+
+	private void bindViews() {
+		lb_btn_datum_rollback = (Button) findViewById(R.id.lb_btn_datum_rollback);
+		lb_mBack = (ImageView) findViewById(R.id.lb_mBack);
+		lb_title_content = (TextView) findViewById(R.id.lb_title_content);
+		lb_mBack.setVisibility(View.VISIBLE);
+		lb_title_content.setText("资料回退");
+
+		lb_mBack.setOnClickListener(this);
+		lb_btn_datum_rollback.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ActivityManage.getInstance().removeActivity(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		switch (v.getId()) {
+		case R.id.lb_mBack:
+			intent.setClass(this, HomeActivity.class);
+			startActivity(intent);
+			finish();
+			break;
+		case R.id.lb_btn_datum_rollback:
+			intent.setClass(this, BankCardActivity.class);
+			startActivity(intent);
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+}

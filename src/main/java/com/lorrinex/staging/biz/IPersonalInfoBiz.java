@@ -1,0 +1,71 @@
+package com.lorrinex.staging.biz;
+
+import com.lorrinex.staging.proto.model.AddressInfoModel;
+import com.lorrinex.staging.proto.model.BasicInfoModel;
+import com.lorrinex.staging.proto.model.CommonBorrowerModel;
+import com.lorrinex.staging.proto.model.FamilyContactsInfoModel;
+import com.lorrinex.staging.proto.model.SaveIDCardInfoModel;
+import com.lorrinex.staging.proto.model.SocialInfoModel;
+
+import java.util.List;
+
+/**
+ * 用户个人信息
+ */
+
+public interface IPersonalInfoBiz {
+
+    void submitAmount(double amount, int life, BizCallback callback);
+
+    /**
+     * type is an IOrderBiz.BusinessType. Its string form is the numeric code, or the raw input
+     * string when the type is UNKNOWN.
+     */
+    void submitLoanApplication(double amount, String userMessage, int life, IOrderBiz.BusinessType type, String channel, BizCallback callback);
+
+    void submit(BizCallback callback);
+
+
+    //客户基础资料
+    void saveAddress(AddressInfoModel addressInfoModel, BizCallback callback);
+
+    void saveBasicInfo(BasicInfoModel basicModel, BizCallback callback);
+
+    void saveCommonBorrower(CommonBorrowerModel commonBorrowerModel, BizCallback callback);
+
+    void saveFamilyContacts(FamilyContactsInfoModel familyContactsInfoModel, BizCallback callback);
+
+    void saveIdCard(SaveIDCardInfoModel saveIDCardInfoModel, BizCallback callback);
+
+    void saveSocialInfo(SocialInfoModel socialInfoModel, BizCallback callback);
+
+    void queryByKey(String key, BizCallback callback);
+
+    void queryByPair(String key, String id, BizCallback callback);
+
+    /**
+     * The images are passed as a list of path strings, not as file or bitmap objects.
+     */
+    void saveImages(List<String> pathLists, BizCallback callback);
+
+    void loadInfoByKey(String key, BizCallback callback);
+
+    void loadInfo(BizCallback callback);
+
+    void loadDetailByKey(String key, BizCallback callback);
+
+    void loadDetail(BizCallback callback);
+
+
+    /**
+     * These calls take only a callback, so their inputs must already be held by the
+     * implementation.
+     */
+    void queryAll(BizCallback callback);
+
+    void clear(BizCallback callback);
+
+    void verify(BizCallback callback);
+
+    void confirm(BizCallback callback);
+}

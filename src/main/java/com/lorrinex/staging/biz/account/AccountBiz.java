@@ -1,0 +1,287 @@
+package com.lorrinex.staging.biz.account;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.misarel.everisk.shell.RiskStubShell;
+import com.lorrinex.staging.biz.AbstractBizCallback;
+import com.lorrinex.staging.biz.BaseBiz;
+import com.lorrinex.staging.biz.BizCallback;
+import com.lorrinex.staging.biz.ICallbackBiz;
+import com.lorrinex.staging.net.ApiUrls;
+import com.lorrinex.staging.net.ResponseCode;
+import com.lorrinex.staging.net.http.HttpClient;
+import com.lorrinex.staging.proto.entity.BaseRequest;
+import com.lorrinex.staging.proto.entity.BaseResponse;
+import com.lorrinex.staging.proto.entity.LoginNotPwdRequest;
+import com.lorrinex.staging.proto.entity.LoginRequest;
+import com.lorrinex.staging.proto.entity.ModifyPassWordRequest;
+import com.lorrinex.staging.proto.entity.QueryUserInfoRequest;
+import com.lorrinex.staging.proto.entity.RegisterRequest;
+import com.lorrinex.staging.proto.entity.RetrievePassWordRequest;
+import com.lorrinex.staging.proto.entity.SetLoginPwdRequest;
+import com.lorrinex.staging.proto.entity.XBaseResponse;
+import com.lorrinex.staging.proto.model.UserInfoModule;
+
+/**
+ * 用户相关业务实现类
+ * 
+ */
+public class AccountBiz extends BaseBiz implements ICallbackBiz {
+
+	/**
+	 * The one client every account request in this class is posted through.
+	 */
+	private final HttpClient<BaseRequest, BaseResponse> client;
+
+	/**
+	 * Sends each ICallbackBiz call to an account endpoint. requestWithResult logs out,
+	 * requestWithCallback reads the user info, requestById sets the login password, requestByPair
+	 * logs in, requestByTriple retrieves the password, requestByQuad registers, queryById reads
+	 * the phone state, queryByPair logs in without a password and cancelByPair changes the
+	 * password.
+	 */
+	public AccountBiz(HttpClient<BaseRequest, BaseResponse> client) {
+		this.client = client;
+	}
+
+	@Override
+	public void requestWithResult(final AbstractBizCallback callback) {
+		client.postSerializable(ApiUrls.loginOutUrl, new BaseRequest(),
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						// The cast assumes postSerializable hands an XBaseResponse to onSuccess2;
+						// any other type throws ClassCastException.
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						handleResponse(response);
+					}
+				});
+	}
+
+	@Override
+	public void requestWithCallback(final BizCallback callback) {
+		final QueryUserInfoRequest request = new QueryUserInfoRequest();
+		client.postSerializable(ApiUrls.queryHandImgAndNikeNameUrl, request,
+				UserInfoModule.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						// On failure the caller gets no bundle, so no extra info either, unlike
+						// login or register.
+						if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
+							final Bundle bundle = new Bundle();
+							bundle.putSerializable("extra", response.getExtraInfo());
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailure(response, callback);
+						}
+					}
+				});
+	}
+
+
+	@Override
+	public void requestById(final String arg0, final AbstractBizCallback callback) {
+		final SetLoginPwdRequest request = new SetLoginPwdRequest();
+		request.setNewPwd(arg0);
+		client.postSerializable(ApiUrls.installPwdUrl, request,
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						// This uses its own SET_LOGIN_PWD_SUCCESS code, not the general SUCCESS
+						// code.
+						if (ResponseCode.SET_LOGIN_PWD_SUCCESS.isEquals(response.getRespCode())) {
+							final Bundle bundle = new Bundle();
+							bundle.putSerializable("extra", response.getExtraInfo());
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailure(response, callback);
+						}
+					}
+				});
+	}
+
+	@Override
+	public void requestByPair(final String arg0, final String arg1,
+			final AbstractBizCallback callback) {
+		final LoginRequest request = new LoginRequest();
+		request.setLoginPhone(arg0);
+		request.setPassWord(arg1);
+		client.postSerializable(ApiUrls.loginUrl, request, BaseResponse.class,
+				new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						// The bundle is built before the code check so that the extra info reaches
+						// the failure callback too, through notifyFailureWithBundle.
+						final Bundle bundle = new Bundle();
+						bundle.putSerializable("extra", response.getExtraInfo());
+						// Only LOGIN_SUCCESS counts as success; any other code, even a general
+						// success code, goes to the failure path.
+						if (ResponseCode.LOGIN_SUCCESS.isEquals(response.getRespCode())) {
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailureWithBundle(response, bundle, callback);
+						}
+					}
+				});
+	}
+
+	@Override
+	public void requestByTriple(final String arg0, final String arg1,
+			final String arg2, final AbstractBizCallback callback) {
+		final RetrievePassWordRequest request = new RetrievePassWordRequest();
+		request.setLoginPhone(arg0);
+		request.setNewPwd(arg1);
+		request.setDnyCode(arg2);
+		client.postSerializable(ApiUrls.findBackPwdNewUrl, request,
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						final Bundle bundle = new Bundle();
+						bundle.putSerializable("extra", response.getExtraInfo());
+						if (ResponseCode.RETRIEVE_PASSWORD_SUCCESS.isEquals(response.getRespCode())) {
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailureWithBundle(response, bundle, callback);
+						}
+					}
+				});
+	}
+
+	@Override
+	public void requestByQuad(final String arg0, final String arg1,
+			final String arg2, final String arg3, final AbstractBizCallback callback) {
+		final RegisterRequest request = new RegisterRequest();
+		request.setLoginPhone(arg0);
+		request.setPasswd(arg1);
+		request.setDnyCode(arg2);
+		// The recommendation code is sent only when it has text; null and "" both leave it unset.
+		if (!TextUtils.isEmpty(arg3)) {
+			request.setRecCode(arg3);
+		}
+		client.postSerializable(ApiUrls.registeredUrl, request,
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						final Bundle bundle = new Bundle();
+						bundle.putSerializable("extra", response.getExtraInfo());
+						if (ResponseCode.REGISTER_SUCCESS.isEquals(response.getRespCode())) {
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailureWithBundle(response, bundle, callback);
+						}
+					}
+				});
+	}
+
+	@Override
+	public void queryById(final String arg0, final AbstractBizCallback callback) {
+		final BaseRequest request = new BaseRequest();
+		request.setLoginPhone(arg0);
+		client.postSerializable(ApiUrls.phoneStateUrl, request,
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					// Any response code reaches onSuccess here, so the caller must read the phone
+					// state from the extra info.
+					public void processResponse(final XBaseResponse response) {
+						final Bundle bundle = new Bundle();
+						bundle.putSerializable("extra", response.getExtraInfo());
+						if (response != null) {
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailureWithBundle(response, bundle, callback);
+						}
+					}
+				});
+	}
+
+	@Override
+	public void queryByPair(final String arg0, final String arg1,
+			final AbstractBizCallback callback) {
+		final LoginNotPwdRequest request = new LoginNotPwdRequest();
+		request.setLoginPhone(arg0);
+		// The uuid comes from RiskStubShell on every call, not from the caller, so the same phone
+		// and code can send a different uuid on another device.
+		request.setUuid(RiskStubShell.GetUdidIAPSDK());
+		request.setDnyCode(arg1);
+		client.postSerializable(ApiUrls.loginNotPwdUrl, request,
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						final Bundle bundle = new Bundle();
+						bundle.putSerializable("extra", response.getExtraInfo());
+						if (ResponseCode.LOGIN_SUCCESS.isEquals(response.getRespCode())) {
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailureWithBundle(response, bundle, callback);
+						}
+					}
+				});
+	}
+
+	@Override
+	public void cancelByPair(final String arg0, final String arg1,
+			final AbstractBizCallback callback) {
+		final ModifyPassWordRequest request = new ModifyPassWordRequest();
+		request.setOldPwd(arg0);
+		request.setNewPwd(arg1);
+		client.postSerializable(ApiUrls.updatePwdUrl, request,
+				BaseResponse.class, new BizHttpCallback(callback) {
+					@Override
+					public void onSuccess2(final Object t) {
+						final XBaseResponse response = (XBaseResponse) t;
+						processResponse(response);
+					}
+
+					public void processResponse(final XBaseResponse response) {
+						if (ResponseCode.MODIFY_PASSWORD_SUCCESS.isEquals(response.getRespCode())) {
+							final Bundle bundle = new Bundle();
+							bundle.putSerializable("extra", response.getExtraInfo());
+							callback.onSuccess(bundle);
+						} else {
+							notifyFailure(response, callback);
+						}
+					}
+				});
+
+	}
+}

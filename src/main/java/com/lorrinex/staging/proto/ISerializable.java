@@ -1,0 +1,7 @@
+package com.lorrinex.staging.proto;
+
+import java.io.Serializable;
+
+public interface ISerializable extends Serializable {
+
+}

@@ -1,0 +1,9 @@
+package com.lorrinex.staging.proto.entity;
+
+public class CancelOrderRequest extends BaseRequest {
+  private String loanId;
+
+  public void setId(String id) {
+    this.loanId = id;
+  }
+}

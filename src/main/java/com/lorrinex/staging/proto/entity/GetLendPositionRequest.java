@@ -1,0 +1,4 @@
+package com.lorrinex.staging.proto.entity;
+
+public class GetLendPositionRequest extends BaseRequest {
+}

@@ -1,0 +1,4 @@
+package com.lorrinex.staging.proto.entity;
+
+public class QueryUserInfoRequest extends BaseRequest {
+}

@@ -1,0 +1,21 @@
+package com.lorrinex.staging.proto.entity;
+
+import com.lorrinex.staging.util.Md5Utils;
+
+public class SetLoginPwdRequest extends BaseRequest {
+    private String newPwd;
+
+    @Override
+    protected void doSign() {
+        super.doSign();
+        newPwd = Md5Utils.md5(newPwd);
+    }
+
+    public String getNewPwd() {
+        return newPwd;
+    }
+
+    public void setNewPwd(String newPwd) {
+        this.newPwd = newPwd;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrinex.staging.ui.certify.module;
+
+import android.app.Activity;
+
+import com.lorrinex.staging.ui.certify.SelfCertificationInfoActivity;
+import com.lorrinex.staging.ui.certify.component.SelfCertificationInfoActivityComponent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.ActivityKey;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Maps SelfCertificationInfoActivity to its subcomponent builder in the activity injector map;
+ * without this entry, injecting that activity finds no factory.
+ */
+@Module
+public abstract class SelfCertificationInfoActivityModule {
+    @ActivityKey(SelfCertificationInfoActivity.class)
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Activity> bindYourActivityInjectorFactory(SelfCertificationInfoActivityComponent.Builder builder);
+
+}

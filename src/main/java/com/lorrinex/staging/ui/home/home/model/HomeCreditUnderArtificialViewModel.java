@@ -1,0 +1,4 @@
+package com.lorrinex.staging.ui.home.home.model;
+
+public class HomeCreditUnderArtificialViewModel {
+}

@@ -1,0 +1,97 @@
+package com.lorrinex.staging.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+/**
+ * Instance methods use the context given to the constructor; the static ones use the context
+ * passed in.
+ */
+public class SystemUtil {
+	private Context context;
+
+	public SystemUtil(Context context) {
+		super();
+		this.context = context;
+	}
+
+	/**
+	 * 获取当前应用程序的版本号
+	 */
+	public String getVersionName() {
+
+		PackageInfo packInfo = null;
+		try {
+			PackageManager packageManager = context.getPackageManager();
+
+			packInfo = packageManager.getPackageInfo(context.getPackageName(),
+					0);
+		} catch (PackageManager.NameNotFoundException e) {
+
+			e.printStackTrace();
+		}
+		String version = packInfo.versionName;
+		Log.d("dddddddddddddddddd", version + "");
+		return version;
+	}
+
+	/**
+	 * 检查网络
+	 */
+	public static boolean isNetworkAvailable(Context context) {
+		boolean result = false;
+		ConnectivityManager connect = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connect != null) {
+			// True only when an active network exists and reports connected; false when there is
+			// no connectivity service.
+			NetworkInfo netinfo = connect.getActiveNetworkInfo();
+			if (netinfo != null && netinfo.isConnected())
+				result = true;
+		}
+		return result;
+	}
+
+	/**
+	 * 格式化打印文件大小
+	 */
+	public static String getPrintSize(long size) {
+
+		// 如果字节数少于1024，则直接以B为单位，否则先除于1024，后3位因太少无意义
+		if (size < 1024) {
+			return String.valueOf(size) + "B";
+		} else {
+			// Integer division truncates, e.g. 1536 B becomes 1 KB.
+			size = size / 1024;
+		}
+
+		if (size < 1024) {
+
+			return String.valueOf(size) + "KB";
+		} else {
+
+			// 除于1024
+			size = size / 1024;
+		}
+
+		if (size < 1024) {
+
+			// 使其只有两位
+			size = size * 100;
+			return String.valueOf((size / 100)) + "."
+					+ String.valueOf((size % 100)) + "MB";
+		} else {
+
+			// 使其只有两位
+			size = size * 100 / 1024;
+			// Two decimals come from size*100/1024, e.g. 1536 MB gives 150, printed as "1.50GB".
+			return String.valueOf((size / 100)) + "."
+					+ String.valueOf((size % 100)) + "GB";
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.lorrinex.staging.utils;
+
+/**
+ * Has no members.
+ */
+public class ToastUtil {
+}

@@ -1,0 +1,43 @@
+package com.lorrinex.staging.widget.fresco;
+
+import android.graphics.Bitmap;
+
+import com.lorrinex.staging.util.BitmapUtil;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+
+public class FastBlurPostprocessor extends BasePostprocessor {
+
+    private float mRadius;
+    private String mUrl;
+
+    public FastBlurPostprocessor(float radius, String url) {
+        super();
+        mRadius = radius;
+        mUrl = url + "-blur";
+    }
+
+    /**
+     * The name identifies this postprocessor to the Fresco image pipeline.
+     */
+    @Override
+    public String getName() {
+        return "FastBlurPostprocessor";
+    }
+
+    @Override
+    public CacheKey getPostprocessorCacheKey() {
+        // Appending "-blur" to the URL gives blurred output its own cache entry, apart from the
+        // plain image at the same URL.
+        return new SimpleCacheKey(mUrl);
+    }
+
+    /**
+     * Blurs the bitmap in place; BasePostprocessor has already handed over a copy.
+     */
+    @Override
+    public void process(Bitmap bitmap) {
+        BitmapUtil.blur(bitmap);
+    }
+}

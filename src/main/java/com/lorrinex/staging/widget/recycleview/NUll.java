@@ -1,0 +1,4 @@
+package com.lorrinex.staging.widget.recycleview;
+
+public class NUll {
+}
