@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
-import flow.e;
-import flow.i;
+import flow.History;
+import flow.KeyDispatcher;
 
 public abstract class FlowActivity extends AppCompatActivity {
-  private flow.b mDispatcher;
+  private flow.Dispatcher mDispatcher;
 
   /**
    * A dispatcher from onConfigScreenDispatcher wins; otherwise a FlowDispatcher bound to this
    * activity is used.
    */
-  private flow.b createChanger() {
+  private flow.Dispatcher createChanger() {
     mDispatcher = onConfigScreenDispatcher();
     if (mDispatcher == null) {
-      return i.a(this, new FlowDispatcher(this)).a();
+      return KeyDispatcher.configure(this, new FlowDispatcher(this)).build();
     }
     return mDispatcher;
   }
@@ -25,19 +25,19 @@ public abstract class FlowActivity extends AppCompatActivity {
   @Override protected void attachBaseContext(Context newBase) {
     // Runs before the flow context is built, with the raw base context.
     onPreCreate(newBase);
-    super.attachBaseContext(flow.c.a(newBase, this)
-        .a(createChanger())
-        .a(onCreateDefaultScreen())
-        .a());
+    super.attachBaseContext(flow.Flow.configure(newBase, this)
+        .dispatcher(createChanger())
+        .defaultKey(onCreateDefaultScreen())
+        .install());
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    e history = flow.c.a(this).a();
+    History history = flow.Flow.get(this).getHistory();
     Object current = null;
     if (history != null) {
-      current = history.d();
+      current = history.top();
     }
     // Only a FlowScreen receives the result; a null history or a key of another type is ignored.
     if (current != null && current instanceof FlowScreen) {
@@ -48,14 +48,14 @@ public abstract class FlowActivity extends AppCompatActivity {
 
   @Override public void onBackPressed() {
     // Default back handling runs only when this call returns false.
-    if (!flow.c.a(this).b()) {
+    if (!flow.Flow.get(this).goBack()) {
       super.onBackPressed();
     }
   }
 
   abstract protected FlowScreen onCreateDefaultScreen();
 
-  protected flow.b onConfigScreenDispatcher() {
+  protected flow.Dispatcher onConfigScreenDispatcher() {
     return null;
   }
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import flow.Direction;
-import flow.h;
-import flow.q;
-import flow.s;
+import flow.KeyChanger;
+import flow.State;
+import flow.TraversalCallback;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Shows a screen by replacing the activity content view, then routes that activity's lifecycle
  * events to it.
  */
-public class FlowDispatcher implements h {
+public class FlowDispatcher implements KeyChanger {
   private final FlowActivity activity;
   private SimpleActivityLifecycleCallbacks lifecycleCallbacks;
 
@@ -29,21 +29,21 @@ public class FlowDispatcher implements h {
   }
 
   @Override
-  public void a(
-      q traversal,
-      q frTraversal,
+  public void changeKey(
+      State traversal,
+      State frTraversal,
       Direction direction,
       Map<Object, Context> incomingContexts,
-      s callback) {
+      TraversalCallback callback) {
 
     // The screen from frTraversal is the one shown below; the one from traversal, if present, is
     // stopped first.
-    FlowScreen outKey = (FlowScreen) frTraversal.a();
+    FlowScreen outKey = (FlowScreen) frTraversal.getKey();
     Context context = incomingContexts.get(outKey);
     if (traversal != null) {
       ViewGroup controllerLinear = (ViewGroup) activity.findViewById(android.R.id.content);
 
-      FlowScreen inkey = (FlowScreen) traversal.a();
+      FlowScreen inkey = (FlowScreen) traversal.getKey();
       inkey.onStop(controllerLinear);
       // The leaving screen must already have a binding, or this throws.
       inkey.getViewDataBinding().f();
@@ -64,7 +64,7 @@ public class FlowDispatcher implements h {
     }
     activity.setContentView(newChild);
     outKey.onStart(newChild);
-    callback.b();
+    callback.onTraversalCompleted();
 
     Application application = activity.getApplication();
     // Only one registration lives at a time: the previous screen's callbacks are removed before

@@ -1,8 +1,8 @@
 package com.lorrinex.staging;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-public final class ApplicationFactory implements c {
+public final class ApplicationFactory implements Factory {
   private final AppModule module;
 
   public ApplicationFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class ApplicationFactory implements c {
    * The binding is non-nullable, so the module must hold an application.
    */
   public StagingApplication provide() {
-    return dagger.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getApplication(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -24,7 +24,7 @@ public final class ApplicationFactory implements c {
     return provide();
   }
 
-  public static c<StagingApplication> create(AppModule module) {
+  public static Factory<StagingApplication> create(AppModule module) {
     return new ApplicationFactory(module);
   }
 }

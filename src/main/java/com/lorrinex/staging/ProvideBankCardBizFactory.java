@@ -5,17 +5,17 @@ import com.lorrinex.staging.net.http.HttpClient;
 import com.lorrinex.staging.proto.entity.BaseRequest;
 import com.lorrinex.staging.proto.entity.BaseResponse;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class ProvideBankCardBizFactory implements c {
+public final class ProvideBankCardBizFactory implements Factory {
   private final AppModule module;
-  private final a<HttpClient<BaseRequest, BaseResponse>> httpClientProvider;
+  private final Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider;
 
   public ProvideBankCardBizFactory(
       AppModule module,
-      a<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
     // Asserts run only with assertions enabled, so a null argument may pass here and fail later in
     // provide.
     assert module != null;
@@ -28,7 +28,7 @@ public final class ProvideBankCardBizFactory implements c {
    * Builds a new LoanConfirmationService on every call; nothing is cached here.
    */
   public IBankCardBiz provide() {
-    return dagger.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideBankCardBiz(httpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -38,9 +38,9 @@ public final class ProvideBankCardBizFactory implements c {
     return provide();
   }
 
-  public static c<IBankCardBiz> create(
+  public static Factory<IBankCardBiz> create(
       AppModule module,
-      a<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
     return new ProvideBankCardBizFactory(module, httpClientProvider);
   }
 }

@@ -2,9 +2,9 @@ package com.lorrinex.staging;
 
 import com.lorrinex.staging.location.engine.LocationEngine;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-public final class ProvideDataSourceFactory implements c {
+public final class ProvideDataSourceFactory implements Factory {
   private final AppModule module;
 
   public ProvideDataSourceFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class ProvideDataSourceFactory implements c {
    * Builds a new LocationProxy on every call; nothing is cached here.
    */
   public LocationEngine provide() {
-    return dagger.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideDataSource(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -26,7 +26,7 @@ public final class ProvideDataSourceFactory implements c {
     return provide();
   }
 
-  public static c<LocationEngine> create(AppModule module) {
+  public static Factory<LocationEngine> create(AppModule module) {
     return new ProvideDataSourceFactory(module);
   }
 }

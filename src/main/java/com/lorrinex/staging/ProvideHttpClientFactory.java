@@ -4,9 +4,9 @@ import com.lorrinex.staging.net.http.HttpClient;
 import com.lorrinex.staging.proto.entity.BaseRequest;
 import com.lorrinex.staging.proto.entity.BaseResponse;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-public final class ProvideHttpClientFactory implements c {
+public final class ProvideHttpClientFactory implements Factory {
 
   private final AppModule module;
 
@@ -20,7 +20,7 @@ public final class ProvideHttpClientFactory implements c {
    * be null.
    */
   public HttpClient<BaseRequest, BaseResponse> provide() {
-    return dagger.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideHttpClient(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -30,7 +30,7 @@ public final class ProvideHttpClientFactory implements c {
     return provide();
   }
 
-  public static c<HttpClient<BaseRequest, BaseResponse>> create(AppModule module) {
+  public static Factory<HttpClient<BaseRequest, BaseResponse>> create(AppModule module) {
     return new ProvideHttpClientFactory(module);
   }
 }

@@ -5,17 +5,17 @@ import com.lorrinex.staging.net.http.HttpClient;
 import com.lorrinex.staging.proto.entity.BaseRequest;
 import com.lorrinex.staging.proto.entity.BaseResponse;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class ProvideOrderBizFactory implements c {
+public final class ProvideOrderBizFactory implements Factory {
   private final AppModule module;
-  private final a<HttpClient<BaseRequest, BaseResponse>> httpClientProvider;
+  private final Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider;
 
   public ProvideOrderBizFactory(
       AppModule module,
-      a<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
     // Asserts run only with assertions enabled, so a null argument may pass here and fail later.
     assert module != null;
     this.module = module;
@@ -27,7 +27,7 @@ public final class ProvideOrderBizFactory implements c {
    * Builds a new OrderBizImpl on every call; nothing is cached here.
    */
   public IOrderBiz provide() {
-    return dagger.a.g.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideOrderBiz(httpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -37,9 +37,9 @@ public final class ProvideOrderBizFactory implements c {
     return provide();
   }
 
-  public static c<IOrderBiz> create(
+  public static Factory<IOrderBiz> create(
       AppModule module,
-      a<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
     return new ProvideOrderBizFactory(module, httpClientProvider);
   }
 }

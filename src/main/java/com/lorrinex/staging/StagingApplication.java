@@ -119,7 +119,8 @@ public class StagingApplication extends Application implements HasActivityInject
         setUser(null);
     }
 
-    public DatabaseHolder getUser() {
+    // Not named getUser(): Context.getUser() already exists with another return type.
+    public DatabaseHolder getLoggedInUser() {
         return user;
     }
 

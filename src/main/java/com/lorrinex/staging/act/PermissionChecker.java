@@ -184,8 +184,8 @@ public class PermissionChecker<T extends Activity & ActivityCompat.OnRequestPerm
         Activity activity = mActivityRef.get();
         if (activity != null) {
             new AlertDialog.Builder(activity)
-                    .b(String.format(activity.getString(R.string.lbcx_please_grant_permission), permName))
-                    .b(activity.getString(R.string.lbcx_cancel), new DialogInterface.OnClickListener() {
+                    .setMessage(String.format(activity.getString(R.string.lbcx_please_grant_permission), permName))
+                    .setNegativeButton(activity.getString(R.string.lbcx_cancel), new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
@@ -193,7 +193,7 @@ public class PermissionChecker<T extends Activity & ActivityCompat.OnRequestPerm
                             dialog.dismiss();
                         }
                     })
-                    .a(activity.getString(R.string.lbcx_fine), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(activity.getString(R.string.lbcx_fine), new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
@@ -203,8 +203,8 @@ public class PermissionChecker<T extends Activity & ActivityCompat.OnRequestPerm
                             PermissionSettingUtils.openAppSettings(AppBootstrap.appContext);
                         }
                     }).
-                    a(false)
-                    .c();
+                    setCancelable(false)
+                    .show();
         }
     }
 
@@ -327,8 +327,8 @@ public class PermissionChecker<T extends Activity & ActivityCompat.OnRequestPerm
         Activity activity = mActivityRef.get();
         if (activity != null) {
             new AlertDialog.Builder(activity)
-                    .b(msg)
-                    .b(activity.getString(R.string.lbcx_cancel), new DialogInterface.OnClickListener() {
+                    .setMessage(msg)
+                    .setNegativeButton(activity.getString(R.string.lbcx_cancel), new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
@@ -336,7 +336,7 @@ public class PermissionChecker<T extends Activity & ActivityCompat.OnRequestPerm
                             dialog.dismiss();
                         }
                     })
-                    .a(activity.getString(R.string.lbcx_fine), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(activity.getString(R.string.lbcx_fine), new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
@@ -345,7 +345,7 @@ public class PermissionChecker<T extends Activity & ActivityCompat.OnRequestPerm
                             dialog.dismiss();
                         }
                     }).
-                    a(false).c();
+                    setCancelable(false).show();
         }
     }
 }

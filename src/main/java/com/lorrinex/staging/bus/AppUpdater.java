@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 
 import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.BuildConfig;
@@ -22,7 +22,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 public class AppUpdater {
     IProfileBiz updateBiz;
     private AbstractContainerActivity activity;
-    private d alertDialog;
+    private AlertDialog alertDialog;
     private ProgressDialog progressDialog;
 
     public AppUpdater(IProfileBiz updateBiz) {

@@ -301,7 +301,7 @@ public class CustomerServiceManager {
         activity.getRxPermissions()
                 .b(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new rx.b.b() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object isConnected) {
                         onNetworkChecked(activity, (Boolean) isConnected);

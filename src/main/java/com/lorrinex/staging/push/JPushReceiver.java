@@ -120,7 +120,7 @@ public class JPushReceiver extends BroadcastReceiver {
         // Save before notifying, so observers that query the store find the new row.
         StagingApplication
           .from(context)
-          .getUser()
+          .getLoggedInUser()
           .getSession()
           .getPushMessageDao()
           .save(pushMsg);

@@ -22,7 +22,7 @@ public class PushMessageQueries {
   private static Context context = AppBootstrap.appContext;
 
   public static long countUnread() {
-    DatabaseHolder holder = StagingApplication.from(context).getUser();
+    DatabaseHolder holder = StagingApplication.from(context).getLoggedInUser();
     if ( holder == null ) {
       // -1 means there is no user database, which is different from a real count of zero.
       return -1;
@@ -36,7 +36,7 @@ public class PushMessageQueries {
   }
 
   public static List<PushMessage> queryMessagesSince( long date ) {
-    DatabaseHolder holder = StagingApplication.from(context).getUser();
+    DatabaseHolder holder = StagingApplication.from(context).getLoggedInUser();
     if ( holder == null ) {
       // Returns null, not an empty list, when there is no user database.
       return null;
@@ -55,7 +55,7 @@ public class PushMessageQueries {
     // storage.
     msg.setIsRead(true);
 
-    DatabaseHolder holder = StagingApplication.from(context).getUser();
+    DatabaseHolder holder = StagingApplication.from(context).getLoggedInUser();
     if ( holder == null ) {
       return;
     }

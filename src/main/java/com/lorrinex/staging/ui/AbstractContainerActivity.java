@@ -18,7 +18,7 @@ public abstract class AbstractContainerActivity extends AppCompatActivity implem
     private IContainer mIContainer;
 
     @Override
-    public void alertDialog(String msg, rx.b.a callback) {
+    public void alertDialog(String msg, rx.functions.Action0 callback) {
         mIContainer.alertDialog(msg, callback);
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements IContainer {
     }
 
     @Override
-    public void alertDialog(String msg, rx.b.a callback) {
+    public void alertDialog(String msg, rx.functions.Action0 callback) {
         if (mIContainer != null) {
             mIContainer.alertDialog(msg, callback);
         }

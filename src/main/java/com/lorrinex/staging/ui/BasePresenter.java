@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
  * Picks its container once. An IContainer context is held weakly; any other context gets its own
@@ -32,7 +32,7 @@ public class BasePresenter implements IContainer {
     }
 
     @Override
-    public void alertDialog(String msg, a callback) {
+    public void alertDialog(String msg, Action0 callback) {
         IContainer container = getContainer();
         if (container != null) container.alertDialog(msg, callback);
     }

@@ -14,8 +14,8 @@ public class ContainerActivity extends AbstractContainerActivity {
     private void init() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         HomeOrderFragment fragment = new HomeOrderFragment();
-        transaction.a(R.id.fl_container, fragment);
-        transaction.b();
+        transaction.add(R.id.fl_container, fragment);
+        transaction.commit();
         Bundle bundle = new Bundle();
         // Tells the fragment its host by simple class name, here "ContainerActivity".
         bundle.putString("className", ContainerActivity.class.getSimpleName());

@@ -3,7 +3,7 @@ package com.lorrinex.staging.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.AppBootstrap;
@@ -14,7 +14,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.ArrayList;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
  * Default IContainer behind each FlowContainerActivity. mContext is cast to Activity for the
@@ -24,7 +24,7 @@ public class ContainerImp implements IContainer {
 
     private final Context mContext;
     private ProgressDialog mProgressDialog;
-    private ArrayList<d> mAlertedDialogs;
+    private ArrayList<AlertDialog> mAlertedDialogs;
 
     public static boolean debug;
 
@@ -33,14 +33,14 @@ public class ContainerImp implements IContainer {
     }
 
     @Override
-    public void alertDialog(String s, a action) {
+    public void alertDialog(String s, Action0 action) {
         // The list is created here, on the caller's thread. Adds and removals happen only in the
         // UI-thread runnables. Until the first alert, dismissAll sees null and skips the loop.
         if (mAlertedDialogs == null) {
             mAlertedDialogs = new ArrayList<>(3);
         }
         AppBootstrap.getInstance().runOnUiThread(() -> {
-            final d dialog = DialogHelper.showSimpleAlert((Activity) mContext, s, action);
+            final AlertDialog dialog = DialogHelper.showSimpleAlert((Activity) mContext, s, action);
             // Each alert removes itself when dismissed, so the list holds only alerts not yet
             // dismissed.
             dialog.setOnDismissListener(dialog1 -> mAlertedDialogs.remove(dialog));
@@ -55,7 +55,7 @@ public class ContainerImp implements IContainer {
                 mProgressDialog.dismiss();
             }
             for (int i = 0; mAlertedDialogs != null && i < mAlertedDialogs.size(); i++) {
-                d dialog = mAlertedDialogs.get(i);
+                AlertDialog dialog = mAlertedDialogs.get(i);
                 dialog.dismiss();
             }
         });

@@ -7,9 +7,9 @@ import android.support.annotation.NonNull;
 import com.lorrinex.flowui.FlowScreen;
 import com.lorrinex.staging.AppBootstrap;
 
-import flow.c;
+import flow.Flow;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
  * Base presenter tied to one activity. The loading and alert helpers post to the UI thread before
@@ -34,7 +34,7 @@ public abstract class ContainerPresenter<T extends FlowContainerActivity> {
 
     public void doGoBack() {
         // The activity finishes only when this call returns false.
-        if (!c.a(mActivity).b()) {
+        if (!Flow.get(mActivity).goBack()) {
             mActivity.finish();
         }
     }
@@ -66,7 +66,7 @@ public abstract class ContainerPresenter<T extends FlowContainerActivity> {
         AppBootstrap.getInstance().runOnUiThread(() -> mActivity.hideLoading());
     }
 
-    public void doShowAlert(final String msg, final a callback) {
+    public void doShowAlert(final String msg, final Action0 callback) {
         AppBootstrap.getInstance().runOnUiThread(() -> mActivity.alertDialog(msg, callback));
     }
 }

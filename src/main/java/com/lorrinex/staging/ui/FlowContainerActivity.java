@@ -10,7 +10,7 @@ import com.lorrinex.staging.ui.splash.WelcomeAct;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
  * Base activity that hands every IContainer call to a ContainerImp, keeps one RxPermissions per
@@ -54,7 +54,7 @@ public abstract class FlowContainerActivity extends FlowActivity implements ICon
     }
 
     @Override
-    public void alertDialog(String msg, a callback) {
+    public void alertDialog(String msg, Action0 callback) {
         mIContainer.alertDialog(msg, callback);
     }
 

@@ -1,13 +1,13 @@
 package com.lorrinex.staging.ui;
 
-import rx.b.a;
+import rx.functions.Action0;
 
 /**
  * What a screen needs from its host: alerts, one loading indicator and toasts.
  */
 public interface IContainer {
 
-    void alertDialog(String msg, a callback);
+    void alertDialog(String msg, Action0 callback);
 
     void dismissAll();
 

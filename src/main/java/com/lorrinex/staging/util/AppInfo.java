@@ -17,7 +17,7 @@ public class AppInfo {
         this.context = context;
     }
 
-    public String getAppVersionName() {
+    public String getChanType() {
         if (cachedVersionName == null) {
             try {
                 String versionName;
@@ -34,16 +34,16 @@ public class AppInfo {
         return cachedVersionName;
     }
 
-    public String signWithMd5(String signBody, String currentTime) {
+    public String getSign(String signBody, String currentTime) {
         String toSign = signBody + currentTime;
         return Md5Utils.md5(toSign);
     }
 
-    public String getChannelCode() {
+    public String getEntranceId() {
         return "41";
     }
 
-    public String getCurrentTime() {
+    public String getReqTime() {
         long currentTime = System.currentTimeMillis();
         Date d = new Date(currentTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -87,7 +87,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queriesEachRepaymentUrl, request, QueryEachRepaymentResponse.class,
                 new BizHttpCallback<QueryEachRepaymentResponse>(callback) {
                     @Override
-                    public void handleResponse(QueryEachRepaymentResponse response) {
+                    public void onSuccess2(QueryEachRepaymentResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             List<PaymentModel> paymentModel = response.getPayment();
 
@@ -113,7 +113,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryLoanInfoListNewUrl, request, QueryOrderListModule.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -150,7 +150,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.loanCheckInstallUrl, request, CheckInstallOrderResponse.class,
                 new BizHttpCallback<CheckInstallOrderResponse>(callback) {
                     @Override
-                    public void handleResponse(CheckInstallOrderResponse response) {
+                    public void onSuccess2(CheckInstallOrderResponse response) {
                         String respCode = response.getRespCode();
                         if (ResponseCode.SUCCESS.isEquals(respCode)) {
                             String state = response.getState();
@@ -189,7 +189,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -216,7 +216,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryOrderByLoanIDNewUrl, request, OrderModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -243,7 +243,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.cancelLoanUrl, request, null,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -269,12 +269,12 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
                     public void processResponse(XBaseResponse response) {
-                        deliverResponse(response);
+                        handleResponse(response);
                     }
                 }, null);
     }
@@ -296,7 +296,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queriesProgramListNewUrl, request, QueryStagingSchemeResponse.class,
                 new BizHttpCallback<QueryStagingSchemeResponse>(callback) {
                     @Override
-                    public void handleResponse(QueryStagingSchemeResponse response) {
+                    public void onSuccess2(QueryStagingSchemeResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryStagingSchemeModel module = new QueryStagingSchemeModel();
 
@@ -324,7 +324,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queryRepayMethodUrl, request, QueryRepayMethodResponse.class,
                 new BizHttpCallback<QueryRepayMethodResponse>(callback) {
                     @Override
-                    public void handleResponse(QueryRepayMethodResponse response) {
+                    public void onSuccess2(QueryRepayMethodResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryRepayMethodResponse module = new QueryRepayMethodResponse();
 
@@ -354,7 +354,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queryRepayDetailsUrl, request, QueryRepayDetailsResponse.class,
                 new BizHttpCallback<QueryRepayDetailsResponse>(callback) {
                     @Override
-                    public void handleResponse(QueryRepayDetailsResponse response) {
+                    public void onSuccess2(QueryRepayDetailsResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryRepayDetailsResponse module = new QueryRepayDetailsResponse();
 
@@ -387,7 +387,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -417,13 +417,13 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         request.setLoanId(loanId);
         request.setDnyCode(dnyCode);
 
-        final String url = ApiUrls.ljUrlPlaceholder;
+        final String url = ApiUrls.lendCashUrl;
 
         httpClient.postUrlWithType("post", url, request, InstallJDHOrderModel.class,
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -448,7 +448,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryProcessOrderNewUrl, request, ProcessOrderModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -477,12 +477,12 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.activePayDetailUrl, request, OrderRepaymentInfoModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
                     public void processResponse(XBaseResponse response) {
-                        deliverResponse(response);
+                        handleResponse(response);
                     }
                 });
     }
@@ -497,12 +497,12 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.activePayRecordUrl, request, ActivePayRecordModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
                     public void processResponse(XBaseResponse response) {
-                        deliverResponse(response);
+                        handleResponse(response);
                     }
                 });
     }
@@ -520,12 +520,12 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryActivePayUrl, request, PayResultModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
                     public void processResponse(XBaseResponse response) {
-                        deliverResponse(response);
+                        handleResponse(response);
                     }
                 });
     }
@@ -540,7 +540,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.settleCertifyUrl, request, XBaseResponse.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void handleResponse(Object o) {
+                    public void onSuccess2(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -563,12 +563,12 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
         request.setLoanId(csi);
 
-        final String url = "http://203.0.113.10:7881/fileDown-service/settleController/settle";
+        final String url = "https://" + ApiUrls.host + "/fileDown-service/settleController/settle";
 
         httpClient.post(url, request, DownloadAttestResponse.class,
                 new BizHttpCallback<DownloadAttestResponse>(callback) {
                     @Override
-                    public void handleResponse(DownloadAttestResponse response) {
+                    public void onSuccess2(DownloadAttestResponse response) {
                         Bundle data = new Bundle();
                         data.putByteArray("attest", response.getAttest());
                         callback.onSuccess(data);
@@ -585,7 +585,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.bfContractLinkUrl, request, QueryContractLinkResponse.class,
                 new BizHttpCallback<QueryContractLinkResponse>(callback) {
                     @Override
-                    public void handleResponse(QueryContractLinkResponse response) {
+                    public void onSuccess2(QueryContractLinkResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryContractLinkResponse module = new QueryContractLinkResponse();
 

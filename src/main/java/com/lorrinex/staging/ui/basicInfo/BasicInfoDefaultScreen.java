@@ -28,7 +28,7 @@ class BasicInfoDefaultScreen extends FlowScreen<BasicInfoInputAct> {
         // Any value other than the four types leaves nextScreen null, and that null is passed to
         // Flow.
         Flow flowInstance = Flow.get(activity);
-        flowInstance.a(nextScreen, Direction.REPLACE);
+        flowInstance.replaceHistory(nextScreen, Direction.REPLACE);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class InfoCertificationActivity extends AbstractContainerActivity {
       // The intent extras become the fragment's arguments, carrying PAGE_INDEX and the
       // certification_info entry.
       createdFragment.setArguments(getIntent().getExtras());
-      getSupportFragmentManager().a().a(R.id.content, createdFragment)
-          .b();
+      getSupportFragmentManager().beginTransaction().add(R.id.content, createdFragment)
+          .commit();
     }
   }
 

@@ -104,7 +104,7 @@ public class InfoCertificationFragment extends BaseFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     AndroidSupportInjection.inject(this);
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     // One dialog is shared by showProDialog and showSignDialog; each call replaces its content
     // view.
     dialog = new Dialog(getActivity(), R.style.Translucent_NoTitle);
@@ -115,7 +115,7 @@ public class InfoCertificationFragment extends BaseFragment {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +45,7 @@ public class HomeActivity extends AbstractContainerActivity {
 
     PermissionChecker<HomeActivity> mPermissionChecker;
 
-    private z transaction;
+    private FragmentTransaction transaction;
 
 
     /**
@@ -219,7 +219,7 @@ public class HomeActivity extends AbstractContainerActivity {
     /**
      * getCount must agree with getItem, which returns null for any position outside 0 to 2.
      */
-    public static class TabAdapter extends y {
+    public static class TabAdapter extends FragmentStatePagerAdapter {
 
         private FragmentManager mFragmentManager;
 

@@ -18,7 +18,7 @@ public class MessageContentActivity extends AbstractContainerActivity {
     MessageContentViewModel viewModel;
     ActivityMessageContentBinding binding;
     List<PushMessage> msgList;
-    android.support.v4.d.a<Integer, String> arrayMap = new android.support.v4.d.a<>();
+    android.support.v4.util.ArrayMap<Integer, String> arrayMap = new android.support.v4.util.ArrayMap<>();
     MessagePresenter presenter;
 
     @Override

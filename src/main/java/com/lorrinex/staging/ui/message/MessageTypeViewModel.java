@@ -22,7 +22,7 @@ public class MessageTypeViewModel {
 	 */
 	public MessageTypeViewModel(MessageTypeActivity activity){
 		this.activity=activity;
-		user = StagingApplication.from(AppBootstrap.appContext).getUser();
+		user = StagingApplication.from(AppBootstrap.appContext).getLoggedInUser();
 		if(user==null)
 			activity.finish();
 		adapter = new MessageTypeAdapter(activity);

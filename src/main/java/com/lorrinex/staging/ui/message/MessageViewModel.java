@@ -25,7 +25,7 @@ public class MessageViewModel {
     public MessageViewModel(MessageActivity activity) {
         this.activity = activity;
 
-        user = StagingApplication.from(AppBootstrap.appContext).getUser();
+        user = StagingApplication.from(AppBootstrap.appContext).getLoggedInUser();
         // no user, exit now
         if (user == null) {
             activity.finish();

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.IBinder;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -57,7 +57,7 @@ public class WelcomeActViewModel {
         }
     };
 
-    private d mDownloadDialog;
+    private AlertDialog mDownloadDialog;
     private ProgressDialog mProgressDialog;
 
     public WelcomeActViewModel(WelcomeAct welcomeAct, IProfileBiz commonBiz,

@@ -242,15 +242,15 @@ public class LabiWebView extends WebView {
          */
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            new AlertDialog.Builder(getActivity()).a("提示信息").b(message)
-                    .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setTitle("提示信息").setMessage(message)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
                             VdsAgent.onClick(this, dialog, which);
                             result.confirm();
                         }
-                    }).a(false).b().show();
+                    }).setCancelable(false).create().show();
             return true;
         }
 

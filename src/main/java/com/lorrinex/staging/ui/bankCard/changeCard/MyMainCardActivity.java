@@ -12,7 +12,7 @@ import com.lorrinex.staging.proto.entity.QueryBankCardsResponse;
 import com.lorrinex.staging.ui.AbstractContainerActivity;
 import com.lorrinex.staging.ui.bankCard.changeCard.module.MyMainCardModule;
 import com.lorrinex.staging.ui.bankCard.changeCard.presenter.MyMainCardPresenter;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Shows the main bank card passed in the "model" extra and asks the presenter for ID information.
@@ -42,7 +42,7 @@ public class MyMainCardActivity extends AbstractContainerActivity {
         // The "model" extra is required; without it, bankCard is null and this dereference throws.
         myMainCardBinding.ivBankLogo.setImageURI(bankCard.getBankIcon());
         myMainCardBinding.ivWaterMark.setImageURI(bankCard.getBankWaterMark());
-        myMainCardBinding.ivWaterMark.getHierarchy().a(n.b.f_3);
+        myMainCardBinding.ivWaterMark.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
 
         presenter.getIdInformation();
     }

@@ -23,7 +23,7 @@ import com.lorrinex.staging.act.staging.AuditDataAuthorizeAct;
 import com.lorrinex.staging.util.ErrorHandler;
 import com.lorrinex.staging.util.SystemUtil;
 
-import flow.c;
+import flow.Flow;
 
 /**
  * BasicInfoInputAct 的 Presenter
@@ -62,7 +62,7 @@ public class BasicInfoInputPresenter extends ContainerPresenter<BasicInfoInputAc
   @Override
   public void doGoBack() {
     // The activity finishes only when this call returns false; otherwise it stays open.
-    if (!c.a(mActivity).b()) {
+    if (!Flow.get(mActivity).goBack()) {
       mActivity.finish();
     }
   }
@@ -73,7 +73,7 @@ public class BasicInfoInputPresenter extends ContainerPresenter<BasicInfoInputAc
   public void doOnGoBack() {
     // When this value is 1 the user must confirm before leaving, and confirming runs doGoBack. Any
     // other value goes back without asking.
-    if (c.a(mActivity).a().c() == 1) {
+    if (Flow.get(mActivity).getHistory().size() == 1) {
       mActivity.alertDialog("未保存的信息将丢失，确认离开？", () -> doGoBack());
     } else {
       doGoBack();
@@ -153,7 +153,7 @@ public class BasicInfoInputPresenter extends ContainerPresenter<BasicInfoInputAc
 
     // A class not matched above leaves screen null, and then nothing happens.
     if (screen != null) {
-      c.a(mActivity).a(screen);
+      Flow.get(mActivity).set(screen);
     }
   }
 

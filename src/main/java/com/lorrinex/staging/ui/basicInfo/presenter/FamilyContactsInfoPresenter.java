@@ -23,7 +23,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
-import rx.j;
+import rx.Subscriber;
 
 /**
  * FamilyContactsInfoScreen 的 Presenter
@@ -205,15 +205,15 @@ public class FamilyContactsInfoPresenter {
             return null;
           }
         })
-        .subscribeOn(rx.f.a.d())
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .doOnSubscribe(() -> {
           // Loading is shown when the subscription starts. It is hidden in both onCompleted and
           // onError.
           basicInfoInputPresenter.doShowLoading();
         })
-        .subscribeOn(rx.a.b.a.a())
-        .observeOn(rx.a.b.a.a())
-        .subscribe(new j<Void>() {
+        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Void>() {
           // Set by onNext. The source is a single Uri, so at most one item arrives.
           boolean hasSelected ;
           @Override

@@ -151,7 +151,7 @@ public class IDCardInfoPresenter {
         }
 
         // The first subscribeOn applies to this source, so the model is built and both images are
-        // base64-encoded on Schedulers.d(), off the main thread.
+        // base64-encoded on Schedulers.io(), off the main thread.
         Observable.create(new Observable.OnSubscribe<SaveIDCardInfoModel>() {
             @Override
             public void call(Subscriber<? super SaveIDCardInfoModel> subscriber) {
@@ -179,7 +179,7 @@ public class IDCardInfoPresenter {
                     subscriber.onError(ex);
                 }
             }
-        }).subscribeOn(Schedulers.d()).doOnSubscribe(new Action0() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mBasicInfoInputActPresenter.doShowLoading();

@@ -8,10 +8,10 @@ import com.lorrinex.staging.R;
 import com.lorrinex.staging.databinding.CommodityHeaderBinding;
 import com.lorrinex.staging.widget.CheckOverSizeTextView;
 import com.lorrinex.staging.widget.SimpleAnimatorListener;
-import com.daimajia.androidanimations.library.a_2;
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.a.a;
-import com.nineoldandroids.a.i;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Header row data for the commodity list, with the view state for the collapsible introduction
@@ -105,20 +105,20 @@ public class CommodityHeaderModel {
         // rotations.
         v.setEnabled(false);
 
-        b_2.a(new a_2() {
+        YoYo.with(new BaseViewAnimator() {
             @Override
             protected void prepare(final View target) {
                 // expand has already flipped here, so expanding rotates 0 to 180 and collapsing
                 // rotates 180 to 0.
-                getAnimatorAgent().a(i.a(target, "rotation", expand ? 0f : 180f, !expand ? 0f : 180f));
+                getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "rotation", expand ? 0f : 180f, !expand ? 0f : 180f));
             }
-        }).a(350L).a(new SimpleAnimatorListener() {
+        }).duration(350L).withListener(new SimpleAnimatorListener() {
             @Override
-            public void onAnimationEnd(a animator) {
+            public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 v.setEnabled(true);
             }
-        }).a(binding.downArrow);
+        }).playOn(binding.downArrow);
 
         binding.text.setText(expand ? "点击收起" : "查看更多");
     }

@@ -36,7 +36,7 @@ public class CommodityPresenter extends BaseActivityPresenter<CommodityAct> {
         ((RecyclerView) list.getRefreshableView()).setLayoutManager(new LinearLayoutManager(activity));
         // Pull to refresh is off, so the list only shows what was loaded once.
         list.setMode(PullToRefreshBase.Mode.DISABLED);
-        ((RecyclerView) list.getRefreshableView()).a(
+        ((RecyclerView) list.getRefreshableView()).addItemDecoration(
                 new a.a_2(activity).
                         d((int) TypedValue.applyDimension(1, 1, activity.getResources().getDisplayMetrics())).
                         a(0).

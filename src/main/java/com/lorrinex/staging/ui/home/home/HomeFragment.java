@@ -54,7 +54,7 @@ public class HomeFragment extends LazyLoadFragment<HomeFragmentPresenter>{
         // The presenter must already be injected here, or the binding gets null.
         dataBinding.setPresenter(presenter);
 
-        ((RecyclerView) dataBinding.recyclerView.getRefreshableView()).a(
+        ((RecyclerView) dataBinding.recyclerView.getRefreshableView()).addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.a.a_2(getContext())
                         .c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics()))
                         .a(0)

@@ -25,7 +25,7 @@ public class KFAct extends AbstractContainerActivity {
     private void init() {
         KFFragment fragment = new KFFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.a(R.id.fl_container, fragment);
-        beginTransaction.b();
+        beginTransaction.add(R.id.fl_container, fragment);
+        beginTransaction.commit();
     }
 }

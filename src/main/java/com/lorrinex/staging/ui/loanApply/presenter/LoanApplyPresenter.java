@@ -15,7 +15,7 @@ import com.lorrinex.staging.ui.loanApply.LoanApplyAct;
 import com.lorrinex.staging.ui.loanApply.LoanApplyConfirmScreen;
 import com.lorrinex.staging.ui.loanApply.LoanApplyProtoConfirmScreen;
 
-import flow.c;
+import flow.Flow;
 
 import rx.functions.Action0;
 
@@ -108,7 +108,7 @@ public class LoanApplyPresenter extends ContainerPresenter<LoanApplyAct> {
 
     @Override
     public void doGoBack() {
-        if (!c.a(mActivity).b()) {
+        if (!Flow.get(mActivity).goBack()) {
             mActivity.finish();
         }
     }
@@ -136,7 +136,7 @@ public class LoanApplyPresenter extends ContainerPresenter<LoanApplyAct> {
             AppBootstrap.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    c.a(mActivity).a(s);
+                    Flow.get(mActivity).set(s);
                 }
             });
         }

@@ -29,14 +29,14 @@ public class HistoryActPresenter extends BaseActivityPresenter<HistoryActivity> 
         if (mNextFragment == null) {
             // A new instance gets the activity's intent extras as its arguments.
             mNextFragment = Fragment.instantiate(activity, fragment.getName(), activity.getIntent().getExtras());
-            transaction.a(R.id.content, mNextFragment, fragment.getSimpleName());
+            transaction.add(R.id.content, mNextFragment, fragment.getSimpleName());
         }
 
         if (mLastFragment != null) {
-            transaction.b(mLastFragment);
+            transaction.hide(mLastFragment);
         }
 
-        transaction.c(mNextFragment).b();
+        transaction.show(mNextFragment).commit();
 
         // Kept so the next switch knows which fragment to leave.
         mCurFragment = mNextFragment;

@@ -193,7 +193,7 @@ public class ScanIDCardPresenter {
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(rx.f.a.d()).doOnSubscribe(new Action0() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // 显示Loading

@@ -22,7 +22,7 @@ import com.lorrinex.staging.ui.pettyLoan.PettyLoanConfirmScreen;
 import com.lorrinex.staging.ui.pettyLoan.PettyLoanProtoConfirmScreen;
 import com.lorrinex.staging.util.ErrorHandler;
 
-import flow.c;
+import flow.Flow;
 import rx.functions.Action0;
 
 /**
@@ -58,8 +58,8 @@ public class PettyLoanPresenter extends ContainerPresenter<PettyLoanAct> {
     @Override
     public void doGoBack() {
 
-        // The activity finishes only when c.a(mActivity).b() returns false.
-        if(!c.a(mActivity).b()) {
+        // The activity finishes only when Flow.get(mActivity).goBack() returns false.
+        if(!Flow.get(mActivity).goBack()) {
             mActivity.finish();
         }
     }
@@ -165,7 +165,7 @@ public class PettyLoanPresenter extends ContainerPresenter<PettyLoanAct> {
             // A final copy so the lambda can capture it. The navigation itself runs on the UI
             // thread.
             final FlowScreen screen1 = screen;
-            AppBootstrap.getInstance().runOnUiThread(() -> c.a(mActivity).a(screen1));
+            AppBootstrap.getInstance().runOnUiThread(() -> Flow.get(mActivity).set(screen1));
         }
     }
 

@@ -2,7 +2,7 @@ package com.lorrinex.staging.ui.bankCard.changeCard.presenter;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 
 import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.biz.AbstractBizCallback;
@@ -91,13 +91,13 @@ public class OtherBankCardPresenter {
      */
     public void showDialog(int position) {
         final String id;
-        d.a builder = new d.a(activity);
-        builder.b("确定删除?");
-        builder.a("提示");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("确定删除?");
+        builder.setTitle("提示");
         // The card number is read when the dialog opens, so a reload before confirming does not
         // change which card is deleted.
         id = bankCardList.get(position).getCardNo();
-        builder.a("确定",
+        builder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
@@ -108,7 +108,7 @@ public class OtherBankCardPresenter {
                 }
         );
         // Cancel only closes the dialog.
-        builder.b("取消",
+        builder.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
@@ -117,6 +117,6 @@ public class OtherBankCardPresenter {
                     }
                 }
         );
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -13,7 +13,7 @@ import com.lorrinex.staging.ui.BaseActivityPresenter;
 import com.lorrinex.staging.ui.bankCard.changeCard.OtherBankCardActivity;
 import com.lorrinex.staging.ui.bankCard.display.BankCardDisplayAct;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class BankCardDisplayPresenter
                         //主要信息
                         act.provideDataBinding().bankIcon.setImageURI(model.getBankIcon());//icon
                         act.provideDataBinding().bankWaterMark.setImageURI(model.getBankWaterMark());
-                        act.provideDataBinding().bankWaterMark.getHierarchy().a(n.b.f_3);
+                        act.provideDataBinding().bankWaterMark.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
 
                         // Called after the icon and watermark are set, so the binding gets the
                         // model with the login phone already filled in.

@@ -1,0 +1,44 @@
+package com.lorrinex.staging;
+
+import com.lorrinex.staging.biz.IListBiz;
+import com.lorrinex.staging.net.http.HttpClient;
+import com.lorrinex.staging.proto.entity.BaseRequest;
+import com.lorrinex.staging.proto.entity.BaseResponse;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ProvideListBizFactory implements Factory {
+  private final AppModule module;
+  private final Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider;
+
+  public ProvideListBizFactory(
+      AppModule module,
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+    assert module != null;
+    this.module = module;
+    assert httpClientProvider != null;
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  /**
+   * Builds a new AreaDataLoader on every call; nothing is cached here.
+   */
+  public IListBiz provide() {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideListBiz(httpClientProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public static Factory<IListBiz> create(
+      AppModule module,
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+    return new ProvideListBizFactory(module, httpClientProvider);
+  }
+}

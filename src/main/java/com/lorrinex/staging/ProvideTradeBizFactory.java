@@ -1,0 +1,44 @@
+package com.lorrinex.staging;
+
+import com.lorrinex.staging.biz.ITradeBiz;
+import com.lorrinex.staging.net.http.HttpClient;
+import com.lorrinex.staging.proto.entity.BaseRequest;
+import com.lorrinex.staging.proto.entity.BaseResponse;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ProvideTradeBizFactory implements Factory {
+  private final AppModule module;
+  private final Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider;
+
+  public ProvideTradeBizFactory(
+      AppModule module,
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+    assert module != null;
+    this.module = module;
+    assert httpClientProvider != null;
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  /**
+   * Builds a new TradeBizImpl on every call; nothing is cached here.
+   */
+  public ITradeBiz provide() {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideTradeBiz(httpClientProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public static Factory<ITradeBiz> create(
+      AppModule module,
+      Provider<HttpClient<BaseRequest, BaseResponse>> httpClientProvider) {
+    return new ProvideTradeBizFactory(module, httpClientProvider);
+  }
+}

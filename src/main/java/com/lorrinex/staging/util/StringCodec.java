@@ -1,0 +1,4 @@
+package com.lorrinex.staging.util;
+
+public class StringCodec {
+}

@@ -1,0 +1,4 @@
+package com.lorrinex.staging.utils;
+
+public class DetectionUtil {
+}
