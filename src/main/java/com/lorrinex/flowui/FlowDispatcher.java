@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class FlowDispatcher implements KeyChanger {
       FlowScreen inkey = (FlowScreen) traversal.getKey();
       inkey.onStop(controllerLinear);
       // The leaving screen must already have a binding, or this throws.
-      inkey.getViewDataBinding().f();
+      inkey.getViewDataBinding().unbind();
     }
 
     // Returning to a screen reuses it without a second onCreate.
@@ -55,7 +55,7 @@ public class FlowDispatcher implements KeyChanger {
     }
 
     View newChild = outKey.getContentView(context);
-    ViewDataBinding viewDataBinding = e.a(newChild);
+    ViewDataBinding viewDataBinding = DataBindingUtil.bind(newChild);
     outKey.onCreateBind(viewDataBinding);
     // A reused view may still sit under its old parent; it is detached so setContentView can add
     // it again.
@@ -89,7 +89,7 @@ public class FlowDispatcher implements KeyChanger {
       // Application callbacks fire for every activity, so each handler acts only for the owning
       // activity.
       if (activity == FlowDispatcher.this.activity) {
-        binding.f();
+        binding.unbind();
         screen.onActivityDestroy();
         // Removes the current registration so it does not outlive the activity.
         if (lifecycleCallbacks != null) {

@@ -25,10 +25,10 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.QueryUserOrderInfo;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -155,7 +155,7 @@ public class AuditPassActivity extends Activity implements View.OnClickListener,
 		// 请求时间
 		map.put("reqTime", DetectionUtil.getTime());
 		// 签名数据
-		map.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+		map.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		map.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token", ""));
 		// 申请人开户手机号
 		map.put("loginPhone", loginPhone);

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 
 /**
  * 这是底部menu界面类

@@ -26,10 +26,10 @@ import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.BindBankStatusBean;
 import com.lorrinex.staging.money.DrawMoneyModeActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -210,7 +210,7 @@ public class BindBankCardActivity extends Activity implements ConstantString {
 		params.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		params.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token",""));
 		params.put("loginPhone", loginPhone);
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 
 public class BindBankDefeatedActivity extends Activity implements View.OnClickListener {
 	private Button lb_btn_anew_bind;

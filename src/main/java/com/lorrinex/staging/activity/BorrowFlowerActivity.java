@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 
 public class BorrowFlowerActivity extends Activity {
 	@Override

@@ -30,10 +30,10 @@ import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.IDentityAuthenticationBean;
 import com.lorrinex.staging.bean.IsExistCreNoBean;
 import com.lorrinex.staging.bean.SaveInfoBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -345,7 +345,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 		params.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		params.put("token", SharedPreferencesUtil.getInstance(IDentityAuthenticationActivity.this).getStirng("token", ""));
 		params.put("loginPhone", loginPhone);
 
@@ -431,7 +431,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 		params.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		params.put("token", SharedPreferencesUtil.getInstance(IDentityAuthenticationActivity.this).getStirng("token", ""));
 		params.put("idNum", lb_et_IDCardNo.getText().toString());
 		params.put("loginPhone", loginPhone);
@@ -492,7 +492,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 		params.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		params.put("token", SharedPreferencesUtil.getInstance(IDentityAuthenticationActivity.this).getStirng("token", ""));
 		params.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(params);

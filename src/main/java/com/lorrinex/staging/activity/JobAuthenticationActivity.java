@@ -34,10 +34,10 @@ import com.lorrinex.staging.bean.JobAuthenticationBean;
 import com.lorrinex.staging.bean.SaveInfoBean;
 import com.lorrinex.staging.dialog.DialogActivity;
 import com.lorrinex.staging.dialog.ShowDialogActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -338,7 +338,7 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 				.getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String("" + loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5("" + loginPhone + DetectionUtil.getTime()));
 		params.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token",""));
 		params.put("loginPhone", loginPhone);
 
@@ -465,7 +465,7 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 				.getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String("" + loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5("" + loginPhone + DetectionUtil.getTime()));
 		params.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token",""));
 		params.put("loginPhone", loginPhone);
 		params.put("workAddrName", lb_et_unit_name.getText().toString());

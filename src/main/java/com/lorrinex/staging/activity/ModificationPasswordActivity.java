@@ -25,10 +25,10 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.ModificationPasswordBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -131,13 +131,13 @@ public class ModificationPasswordActivity  extends Activity implements View.OnCl
 		map.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
 		map.put("entranceID", "11" );
 		map.put("reqTime",DetectionUtil.getTime());
-		map.put("sign", MD5Util.getMD5String(number+DetectionUtil.getTime()));
+		map.put("sign", Md5Utils.md5(number+DetectionUtil.getTime()));
 		map.put("loginPhone", number);
 		SharedPreferencesUtil mUtil =SharedPreferencesUtil.getInstance(this);
 	    SharedPreferencesUtil.getInstance(this).getClass();
 		map.put("token",  mUtil.getStirng("token",""));
-		map.put("newPassWord",MD5Util.getMD5String(lb_et_password.getText().toString()));
-		map.put("oldPassWord",MD5Util.getMD5String( lb_et_old_password.getText().toString()));
+		map.put("newPassWord",Md5Utils.md5(lb_et_password.getText().toString()));
+		map.put("oldPassWord",Md5Utils.md5( lb_et_old_password.getText().toString()));
 		JSONObject jsonObject = new JSONObject(map);	
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, "http://www.loan-gateway.example/gatewayserver/basic/changePassword", jsonObject,
 			new Response.Listener<JSONObject>(){

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.dialog.CustomDialog;
 import com.lorrinex.staging.login.LoginActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 
 public class MoreActivity extends BaseActivity implements View.OnClickListener,DialogInterface.OnClickListener {

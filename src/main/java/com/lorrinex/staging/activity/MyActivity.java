@@ -30,10 +30,10 @@ import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.bean.QueryUserOrderInfo;
 import com.lorrinex.staging.dialog.CustomDialog;
 import com.lorrinex.staging.login.LoginActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -144,7 +144,7 @@ public class MyActivity extends BaseActivity implements ConstantString,
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("sign",
-				MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+				Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		map.put("token", SharedPreferencesUtil.getInstance(MyActivity.this)
 				.getStirng("token", ""));
 		map.put("loginPhone", loginPhone);

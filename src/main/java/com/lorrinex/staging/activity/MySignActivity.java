@@ -29,10 +29,10 @@ import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.QueryAgencyBusinessInfo;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.bean.SaveInfoBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.lorrinex.staging.utils.UUIDGenerator;
@@ -446,7 +446,7 @@ public class MySignActivity extends Activity implements ConstantString,
 		mapSave.put("reqTime", DetectionUtil.getTime());
 		mapSave.put(
 				"sign",
-				MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+				Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		String token = mSP.getStirng("token", "");
 		mapSave.put("token", token);
 		mapSave.put("loginPhone", loginPhone);
@@ -509,7 +509,7 @@ public class MySignActivity extends Activity implements ConstantString,
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("sign",
-				MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+				Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		String token = SharedPreferencesUtil.getInstance(this).getStirng(
 				"token", "");
 		map.put("token", token);
@@ -597,7 +597,7 @@ public class MySignActivity extends Activity implements ConstantString,
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("sign",
-				MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+				Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 
 		String token = SharedPreferencesUtil.getInstance(this).getStirng(
 				"token", "");

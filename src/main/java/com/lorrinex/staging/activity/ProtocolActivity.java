@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class ProtocolActivity extends Activity implements OnClickListener { 

@@ -17,7 +17,7 @@ import android.widget.Button;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.dialog.CustomDialog;
 import com.lorrinex.staging.login.LoginActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 
 @SuppressLint("NewApi")
 public class QuitActivity extends Activity implements OnClickListener {

@@ -27,10 +27,10 @@ import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.adapter.RepayPlanAdapter;
 import com.lorrinex.staging.bean.QueryUserOrderInfo;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.lorrinex.staging.utils.TestPlan;
@@ -127,7 +127,7 @@ public class RepayPlanActivity extends Activity implements ConstantString {
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 
-		String token = MD5Util.getMD5String(loginPhone
+		String token = Md5Utils.md5(loginPhone
 				+ DetectionUtil.getTime());
 		map.put("sign", token);
 		map.put("token",

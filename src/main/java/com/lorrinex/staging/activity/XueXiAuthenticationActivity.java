@@ -30,10 +30,10 @@ import com.lorrinex.staging.bean.SaveInfoBean;
 import com.lorrinex.staging.bean.XueXiAuthenticationBean;
 import com.lorrinex.staging.dialog.DialogActivity;
 import com.lorrinex.staging.dialog.ShowDialogActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -316,7 +316,7 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 				.getVersionName());
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
-		map.put("sign", MD5Util.getMD5String(loginPhone
+		map.put("sign", Md5Utils.md5(loginPhone
 				+ DetectionUtil.getTime()));
 		map.put("token", SharedPreferencesUtil.getInstance(this).getStirng(
 				"token", ""));
@@ -378,7 +378,7 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 				.getVersionName());
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
-		map.put("sign", MD5Util.getMD5String(loginPhone
+		map.put("sign", Md5Utils.md5(loginPhone
 				+ DetectionUtil.getTime()));
 		map.put("token", SharedPreferencesUtil.getInstance(this).getStirng(
 				"token", ""));

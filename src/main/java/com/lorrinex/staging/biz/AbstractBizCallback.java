@@ -2,7 +2,7 @@ package com.lorrinex.staging.biz;
 
 import android.os.Bundle;
 
-import com.lorrinex.staging.util.LogUtil;
+import com.lorrinex.staging.util.LogUtil2;
 
 /**
  * onCallback only logs, and onError is routed to onFail, so subclasses need to supply only
@@ -12,7 +12,7 @@ public abstract class AbstractBizCallback implements BizCallback {
 
     @Override
     public void onCallback(BizStatus status, Bundle data) {
-        LogUtil.log("BizCallback is called : " + status + ", has data : " + data);
+        LogUtil2.log("BizCallback is called : " + status + ", has data : " + data);
     }
 
     @Override

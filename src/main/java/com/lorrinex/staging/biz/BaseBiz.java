@@ -8,7 +8,7 @@ import com.lorrinex.staging.net.ResponseCode;
 import com.lorrinex.staging.net.http.HttpClient;
 import com.lorrinex.staging.proto.entity.BaseResponse;
 import com.lorrinex.staging.proto.entity.XBaseResponse;
-import com.lorrinex.staging.util.LogUtil;
+import com.lorrinex.staging.util.LogUtil2;
 
 /**
  * Shared helpers that turn a BaseResponse into BizCallback calls.
@@ -123,7 +123,7 @@ public abstract class BaseBiz {
         @Override
         public void onNotModified() {
 
-            LogUtil.log("HttpCallback, is not modified !");
+            LogUtil2.log("HttpCallback, is not modified !");
 
         }
 

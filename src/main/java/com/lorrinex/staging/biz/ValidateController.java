@@ -25,7 +25,7 @@ import com.lorrinex.staging.activity.XueXiAuthenticationActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.ProgressDialogUtil;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
@@ -149,7 +149,7 @@ public class ValidateController implements ConstantString{
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("sign",
-				MD5Util.getMD5String(getLoginPhotoNumber() + DetectionUtil.getTime()));
+				Md5Utils.md5(getLoginPhotoNumber() + DetectionUtil.getTime()));
 		map.put("token", getToken());
 		map.put("loginPhone", getLoginPhotoNumber());
 		final JSONObject jsonObject = new JSONObject(map);

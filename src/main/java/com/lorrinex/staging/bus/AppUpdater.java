@@ -16,7 +16,7 @@ import com.lorrinex.staging.biz.BizStatus;
 import com.lorrinex.staging.biz.IProfileBiz;
 import com.lorrinex.staging.ui.AbstractContainerActivity;
 import com.lorrinex.staging.util.DialogHelper;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 public class AppUpdater {
@@ -73,7 +73,7 @@ public class AppUpdater {
     }
 
     private void requestDownloadPermission(String downLoadUrl) {
-        activity.getRxPermissions().b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> onDownloadPermissionResult(downLoadUrl, granted));
     }
 
@@ -147,7 +147,7 @@ public class AppUpdater {
     }
 
     final void checkDownloadPermission(String downloadUrl) {
-        activity.getRxPermissions().b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> onDownloadPermissionChecked(downloadUrl, granted));
     }
 

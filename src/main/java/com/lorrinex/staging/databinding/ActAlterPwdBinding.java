@@ -7,7 +7,7 @@ import android.view.View;
  * presenter's observable strings, and the submit button's enabled state follows btnEnable. Dirty
  * bits: 0x1 newPas2, 0x2 oldPas, 0x4 newPas1, 0x8 btnEnable, 0x10 presenter, 0x20 full rebind.
  */
-public class ActAlterPwdBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActAlterPwdBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout mboundView0;
@@ -15,8 +15,8 @@ public class ActAlterPwdBinding extends android.databinding.ViewDataBinding impl
     public final android.widget.ImageView ivTogglePass1;
     public final android.widget.ImageView ivTogglePass2;
     public final android.widget.EditText mboundView1;
-    public final android.widget.EditText mboundView2;
-    public final android.widget.EditText mboundView4;
+    public final android.widget.EditText etNewPassword;
+    public final android.widget.EditText etConfirmPassword;
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback3;
@@ -42,17 +42,17 @@ public class ActAlterPwdBinding extends android.databinding.ViewDataBinding impl
         this.ivTogglePass2.setTag(null);
         this.mboundView1 = (android.widget.EditText) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.EditText) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView4 = (android.widget.EditText) bindings[4];
-        this.mboundView4.setTag(null);
+        this.etNewPassword = (android.widget.EditText) bindings[2];
+        this.etNewPassword.setTag(null);
+        this.etConfirmPassword = (android.widget.EditText) bindings[4];
+        this.etConfirmPassword.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new android.databinding.b.a.c(this, 3);
-        mCallback1 = new android.databinding.b.a.c(this, 1);
-        mCallback2 = new android.databinding.b.a.c(this, 2);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Sets only the 0x20 bit. Every mask in executeBindings contains 0x20, so the first pass
         // reads and binds everything.
         invalidateAll();
@@ -123,6 +123,18 @@ public class ActAlterPwdBinding extends android.databinding.ViewDataBinding impl
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.account.password.presenter.ModifyPasswordPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Assigns rather than ORs. Pending field bits are dropped because 0x20 alone already makes
      * every branch of executeBindings run.
@@ -132,7 +144,7 @@ public class ActAlterPwdBinding extends android.databinding.ViewDataBinding impl
         synchronized(this) {
                 mDirtyFlags = 0x20L;
             }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -156,7 +168,7 @@ public class ActAlterPwdBinding extends android.databinding.ViewDataBinding impl
                 mDirtyFlags |= 0x10L;
             }
         notifyPropertyChanged(42);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -230,20 +242,20 @@ public class ActAlterPwdBinding extends android.databinding.ViewDataBinding impl
             this.ivTogglePass2.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // mboundView1 shows oldPas, mboundView2 shows newPas1 and mboundView4 shows newPas2.
+            // mboundView1 shows oldPas, etNewPassword shows newPas1 and etConfirmPassword shows newPas2.
             // Each uses the mask of its own field.
             com.lorrinex.staging.util.BindingAdapters.bindText(this.mboundView1, newPresenterOldPas);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            com.lorrinex.staging.util.BindingAdapters.bindText(this.mboundView2, newPresenterNewPas1);
+            com.lorrinex.staging.util.BindingAdapters.bindText(this.etNewPassword, newPresenterNewPas1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.lorrinex.staging.util.BindingAdapters.bindText(this.mboundView4, newPresenterNewPas2);
+            com.lorrinex.staging.util.BindingAdapters.bindText(this.etConfirmPassword, newPresenterNewPas2);
         }
     }
     // callback impls
     @Override
-    public final void a(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // The presenter is read once into a local, so the null check and the call see the same
         // object. A click with no presenter set does nothing.
         switch (callbackId) {

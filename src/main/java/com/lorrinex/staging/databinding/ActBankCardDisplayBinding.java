@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,23 +20,25 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * set up.
  */
 public class ActBankCardDisplayBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final SimpleDraweeView ivBankLogo;
-    public final SimpleDraweeView ivBankLogoVerifying;
-    public final SimpleDraweeView ivWaterMark;
+    public final SimpleDraweeView bankIcon;
+    public final SimpleDraweeView otherBankIcon;
+    public final SimpleDraweeView bankWaterMark;
     public final LinearLayout llChangeCard;
     public final LinearLayout llRoot;
-    public final RelativeLayout llVerifyingCard;
+    public final RelativeLayout otherCardLayout;
     public final TextView tvPhone;
     public final RelativeLayout rlBankCard;
     public final TextView tvBankName;
-    public final TextView tvBankNameLabel;
-    public final TextView tvCardNumber;
-    public final TextView tvErrorTips;
+    public final TextView otherBankName;
+    public final TextView otherCardNo;
+    public final TextView bindWarnText;
     public final TextView tvOtherCard;
-    public final TextView tvStatus;
-    public final TextView tvTips;
+    public final TextView otherBindMsg;
+    public final TextView warmMessageText;
+    public final ImageView verifyingIcon;
+    public final TextView otherCardStatus;
     private QueryBankCardsResponse.BankCard bankCard;
     private long dirtyFlags = -1;
     private final TextView tvCardNo;
@@ -44,8 +47,8 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
      * 初始化
      */
     static {
-        // Slots 4 to 15 are found by id. Slots 0 to 3 are the root and the three bound views, so
-        // the array size is 16.
+        // Slots 4 to 17 are found by id. Slots 0 to 3 are the root and the three bound views, so
+        // the array size is 18.
         sViewsWithIds.put(R.id.rl_bank_card, 4);
         sViewsWithIds.put(R.id.iv_bank_logo, 5);
         sViewsWithIds.put(R.id.iv_water_mark, 6);
@@ -58,6 +61,8 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_status, 13);
         sViewsWithIds.put(R.id.tv_other_card, 14);
         sViewsWithIds.put(R.id.tv_tips, 15);
+        sViewsWithIds.put(R.id.verifying_icon, 16);
+        sViewsWithIds.put(R.id.other_card_status, 17);
     }
 
     /**
@@ -69,14 +74,14 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
     public ActBankCardDisplayBinding(DataBindingComponent bindingComponent, View root) {
         // There are no observable fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
-        this.ivBankLogo = (SimpleDraweeView) bindings[5];
-        this.ivBankLogoVerifying = (SimpleDraweeView) bindings[10];
-        this.ivWaterMark = (SimpleDraweeView) bindings[6];
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        this.bankIcon = (SimpleDraweeView) bindings[5];
+        this.otherBankIcon = (SimpleDraweeView) bindings[10];
+        this.bankWaterMark = (SimpleDraweeView) bindings[6];
         this.llChangeCard = (LinearLayout) bindings[7];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.llVerifyingCard = (RelativeLayout) bindings[9];
+        this.otherCardLayout = (RelativeLayout) bindings[9];
         this.tvCardNo = (TextView) bindings[3];
         this.tvCardNo.setTag(null);
         this.tvPhone = (TextView) bindings[2];
@@ -84,13 +89,15 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
         this.rlBankCard = (RelativeLayout) bindings[4];
         this.tvBankName = (TextView) bindings[1];
         this.tvBankName.setTag(null);
-        this.tvBankNameLabel = (TextView) bindings[11];
-        this.tvCardNumber = (TextView) bindings[12];
-        this.tvErrorTips = (TextView) bindings[8];
+        this.otherBankName = (TextView) bindings[11];
+        this.otherCardNo = (TextView) bindings[12];
+        this.bindWarnText = (TextView) bindings[8];
         this.tvOtherCard = (TextView) bindings[14];
-        this.tvStatus = (TextView) bindings[13];
-        this.tvTips = (TextView) bindings[15];
-        a(root);
+        this.otherBindMsg = (TextView) bindings[13];
+        this.warmMessageText = (TextView) bindings[15];
+        this.verifyingIcon = (ImageView) bindings[16];
+        this.otherCardStatus = (TextView) bindings[17];
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -112,14 +119,14 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
     /**
      * @param bankCard 银行卡信息
      */
-    public void setBankCard(QueryBankCardsResponse.BankCard bankCard) {
+    public void setModel(QueryBankCardsResponse.BankCard bankCard) {
         this.bankCard = bankCard;
         synchronized(this) {
             // ORs in 0x2 so that a pending full rebind (0x4) is kept.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -163,8 +170,20 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.bindCardNo(this.tvCardNo, bankCardCardNo);
             BindingAdapters.bindPhone(this.tvPhone, bankCardLoginPhone);
-            android.databinding.a.e.a(this.tvBankName, bankCardBankName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBankName, bankCardBankName);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setModel((QueryBankCardsResponse.BankCard) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -177,7 +196,7 @@ public class ActBankCardDisplayBinding extends ViewDataBinding {
             // views.
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     /**

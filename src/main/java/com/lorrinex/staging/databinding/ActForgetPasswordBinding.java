@@ -20,7 +20,7 @@ import com.lorrinex.staging.widget.ClearEditText;
  * actionEnable observable, 0x2 is the presenter, and 0x4 is the one-time setup after
  * invalidateAll.
  */
-public class ActForgetPasswordBinding extends ViewDataBinding implements android.databinding.b.a.c.Listener  {
+public class ActForgetPasswordBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -78,10 +78,10 @@ public class ActForgetPasswordBinding extends ViewDataBinding implements android
         setRootTag(root);
         // The second argument is the source id passed back to _internalCallbackOnClick, and it
         // must match a case label there.
-        sendCodeListener = new android.databinding.b.a.c(this, 1);
-        togglePasswordListener = new android.databinding.b.a.c(this, 2);
-        toggleRePasswordListener = new android.databinding.b.a.c(this, 3);
-        retrieveListener = new android.databinding.b.a.c(this, 4);
+        sendCodeListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        togglePasswordListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        toggleRePasswordListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        retrieveListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
 
     }
@@ -255,6 +255,18 @@ public class ActForgetPasswordBinding extends ViewDataBinding implements android
             TextViewBindingAdapter.setTextWatcher(this.rePasswordEditText, (TextViewBindingAdapter.BeforeTextChanged)null, presenterRePasswordCallBack4, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)null);
         }
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((ForgetPassWordPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

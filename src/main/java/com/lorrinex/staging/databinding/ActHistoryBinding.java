@@ -17,7 +17,7 @@ import com.lorrinex.staging.ui.payment.presenter.HistoryActPresenter;
 /**
  * Binds act_history. The tab RadioGroup forwards checked-id changes to a HistoryActPresenter.
  */
-public class ActHistoryBinding extends ViewDataBinding implements android.databinding.b.a.a.Listener  {
+public class ActHistoryBinding extends ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -58,7 +58,7 @@ public class ActHistoryBinding extends ViewDataBinding implements android.databi
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnCheckedChanged, which ignores it
         // because this is the only such listener.
-        checkedChangeListener = new android.databinding.b.a.a(this, 1);
+        checkedChangeListener = new android.databinding.generated.callback.OnCheckedChangeListener(this, 1);
         invalidateAll();
 
     }
@@ -127,6 +127,18 @@ public class ActHistoryBinding extends ViewDataBinding implements android.databi
             RadioGroupBindingAdapter.setListeners(this.tabGroup, checkedChangeListener, (InverseBindingListener)null);
         }
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((HistoryActPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

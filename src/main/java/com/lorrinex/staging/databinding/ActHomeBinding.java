@@ -77,6 +77,10 @@ public class ActHomeBinding extends ViewDataBinding {
 
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
 

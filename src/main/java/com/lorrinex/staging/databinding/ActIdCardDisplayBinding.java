@@ -59,7 +59,7 @@ public class ActIdCardDisplayBinding extends ViewDataBinding {
      * No observable is registered for the model, so later changes inside it appear only after this
      * setter or invalidateAll runs again.
      */
-    public void setIdCardInfo(IDCardBasicInfoModel idCardInfo) {
+    public void setModel(IDCardBasicInfoModel idCardInfo) {
 
         this.idCardInfo = idCardInfo;
         synchronized (this) {
@@ -113,6 +113,18 @@ public class ActIdCardDisplayBinding extends ViewDataBinding {
             BindingAdapters.setIdNum(this.idNumTextView, idCardInfoIdNum);
         }
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setModel((IDCardBasicInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

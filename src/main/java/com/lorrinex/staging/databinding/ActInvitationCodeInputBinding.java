@@ -109,6 +109,18 @@ public class ActInvitationCodeInputBinding extends ViewDataBinding implements On
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((InvitationCodePresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

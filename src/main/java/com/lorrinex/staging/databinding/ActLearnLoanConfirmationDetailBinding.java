@@ -215,7 +215,7 @@ public class ActLearnLoanConfirmationDetailBinding extends ViewDataBinding imple
         super.requestRebind();
     }
 
-    public void setPicSelectorViewModel(ConfirmPicSelectorViewModel picSelectorViewModel) {
+    public void setLViewModel(ConfirmPicSelectorViewModel picSelectorViewModel) {
         // Registration moves the observer from the previous model to this one before the field is
         // replaced. A null model just drops the observer.
         updateRegistration(0, picSelectorViewModel);
@@ -227,7 +227,7 @@ public class ActLearnLoanConfirmationDetailBinding extends ViewDataBinding imple
         super.requestRebind();
     }
 
-    public void setLearnLoanConfirmPicViewModel(LearnLoanConfirmPicViewModel learnLoanConfirmPicViewModel) {
+    public void setViewModel(LearnLoanConfirmPicViewModel learnLoanConfirmPicViewModel) {
         updateRegistration(3, learnLoanConfirmPicViewModel);
         this.learnLoanConfirmPicViewModel = learnLoanConfirmPicViewModel;
         synchronized (this) {
@@ -253,7 +253,7 @@ public class ActLearnLoanConfirmationDetailBinding extends ViewDataBinding imple
         }
     }
 
-    public void setPendingPicSelectorViewModel(ConfirmPicSelectorViewModel pendingPicSelectorViewModel) {
+    public void setRViewModel(ConfirmPicSelectorViewModel pendingPicSelectorViewModel) {
         this.pendingPicSelectorViewModel = pendingPicSelectorViewModel;
     }
 
@@ -334,6 +334,24 @@ public class ActLearnLoanConfirmationDetailBinding extends ViewDataBinding imple
             // picPreviewTwo gets its visibility above and its bitmap here.
             BindingAdapters.setImageBitmap(this.picPreviewTwo, picSelectorDrawable);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 4:
+                setActivity((AbstractContainerActivity) variable);
+                break;
+            case 1:
+                setLViewModel((ConfirmPicSelectorViewModel) variable);
+                break;
+            case 60:
+                setViewModel((LearnLoanConfirmPicViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

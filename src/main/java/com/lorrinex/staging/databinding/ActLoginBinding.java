@@ -268,6 +268,18 @@ public class ActLoginBinding extends ViewDataBinding implements OnClickListener.
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((LoginPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

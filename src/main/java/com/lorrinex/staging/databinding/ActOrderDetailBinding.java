@@ -6,17 +6,17 @@ import com.lorrinex.staging.R;
 
 /**
  * Binds act_order_detail. It shows the included order item and a loading layout driven by
- * LoadingModel. A click on protoLayout passes the current loan list to the presenter.
+ * LoadingModel. A click on footer passes the current loan list to the presenter.
  */
-public class ActOrderDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActOrderDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // There are nine binding slots. Slots 0–4 are bound views or the include; slots 5–8 are
+        // There are eleven binding slots. Slots 0–4 are bound views or the include; slots 5–10 are
         // views that are only looked up by id.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(11);
         // The include sits inside slot 1 (content), and its binding is stored in slot 4.
         sIncludes.setIncludes(1,
                 new String[] {"home_order_item"},
@@ -27,6 +27,8 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
         sViewsWithIds.put(R.id.scrollView, 6);
         sViewsWithIds.put(R.id.extra_content, 7);
         sViewsWithIds.put(R.id.bottom_holder, 8);
+        sViewsWithIds.put(R.id.action_layout, 9);
+        sViewsWithIds.put(R.id.repay_history_layout, 10);
     }
 
     public final android.widget.FrameLayout bottomHolder;
@@ -37,11 +39,13 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
     private com.lorrinex.staging.ui.order.presenter.IOrderDetailPresenter mPresenter;
     private com.lorrinex.staging.widget.loading.model.LoadingModel mLoadingModel;
     public final HomeOrderItemBinding orderItem;
-    public final android.widget.LinearLayout protoLayout;
+    public final android.widget.LinearLayout footer;
     public final android.widget.LinearLayout extraContent;
     public final android.widget.LinearLayout root;
     public final com.handmark.pulltorefresh.library.PullToRefreshScrollView scrollView;
-    public final com.lorrinex.staging.widget.TopTitleBar topTitleBar;
+    public final com.lorrinex.staging.widget.TopTitleBar titleBar;
+    public final android.widget.LinearLayout actionLayout;
+    public final android.widget.LinearLayout repayHistoryLayout;
     /**
      * Every bit is set until the constructor's invalidateAll replaces the value with 0x10. The bit
      * meanings are listed at the end of the class.
@@ -51,7 +55,7 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
     public ActOrderDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two observable slots: 0 for LoadingModel and 1 for the included order item.
         super(bindingComponent, root, 2);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.bottomHolder = (android.widget.FrameLayout) bindings[8];
         this.content = (android.widget.LinearLayout) bindings[1];
         this.content.setTag(null);
@@ -64,13 +68,15 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
         // Registers the include as a child, so its changes and its pending state reach this
         // binding.
         setContainedBinding(this.orderItem);
-        this.protoLayout = (android.widget.LinearLayout) bindings[2];
-        this.protoLayout.setTag(null);
+        this.footer = (android.widget.LinearLayout) bindings[2];
+        this.footer.setTag(null);
         this.scrollView = (com.handmark.pulltorefresh.library.PullToRefreshScrollView) bindings[6];
-        this.topTitleBar = (com.lorrinex.staging.widget.TopTitleBar) bindings[5];
+        this.titleBar = (com.lorrinex.staging.widget.TopTitleBar) bindings[5];
+        this.actionLayout = (android.widget.LinearLayout) bindings[9];
+        this.repayHistoryLayout = (android.widget.LinearLayout) bindings[10];
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.c(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,6 +86,24 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActOrderDetailBinding(bindingComponent, view);
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 30:
+                setLoanInfo((com.lorrinex.staging.act.bean.LoanInfoList) variable);
+                break;
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.order.presenter.IOrderDetailPresenter) variable);
+                break;
+            case 29:
+                setLoadingModel((com.lorrinex.staging.widget.loading.model.LoadingModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -147,9 +171,9 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * The list is read only when protoLayout is clicked. Bit 0x8 therefore changes no view.
+     * The list is read only when footer is clicked. Bit 0x8 therefore changes no view.
      */
-    public void setLoanInfoList(com.lorrinex.staging.act.bean.LoanInfoList LoanInfoList) {
+    public void setLoanInfo(com.lorrinex.staging.act.bean.LoanInfoList LoanInfoList) {
         this.mLoanInfoList = LoanInfoList;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -211,7 +235,7 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
 
             // The listener object is fixed for the binding's lifetime, so it is attached only on a
             // full invalidate.
-            this.protoLayout.setOnClickListener(mCallback1);
+            this.footer.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -223,7 +247,7 @@ public class ActOrderDetailBinding extends android.databinding.ViewDataBinding i
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
 
         com.lorrinex.staging.act.bean.LoanInfoList loanInfoList = mLoanInfoList;
         com.lorrinex.staging.ui.order.presenter.IOrderDetailPresenter presenter = mPresenter;

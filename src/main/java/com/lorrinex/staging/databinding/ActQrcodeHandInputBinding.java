@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Binds the manual input screen. presenter.nextEnable sets the submit button's enabled state.
  * inputEdit forwards editor actions and text changes, and a submit click calls checkValue.
  */
-public class ActQrcodeHandInputBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActQrcodeHandInputBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class ActQrcodeHandInputBinding extends android.databinding.ViewDataBindi
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.c(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -48,6 +48,18 @@ public class ActQrcodeHandInputBinding extends android.databinding.ViewDataBindi
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActQrcodeHandInputBinding(bindingComponent, view);
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.orgcode.presenter.HandInputPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -158,7 +170,7 @@ public class ActQrcodeHandInputBinding extends android.databinding.ViewDataBindi
             // With no presenter, both listener values are null here, so no old presenter's
             // listener remains on the field.
             this.inputEdit.setOnEditorActionListener(presenterOnEditorAction);
-            android.databinding.a.e.a(this.inputEdit,(android.databinding.a.e.b)null, presenterOnTextChanged, (android.databinding.a.e.a)null, (android.databinding.f)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit,(android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, presenterOnTextChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
         }
     }
 
@@ -180,19 +192,19 @@ public class ActQrcodeHandInputBinding extends android.databinding.ViewDataBindi
     /**
      * Forwards text changes to onTextChanged; setPresenter follows the same null rule.
      */
-    public static class HandInputTextWatcher implements android.databinding.a.e.c{
+    public static class HandInputTextWatcher implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private com.lorrinex.staging.ui.orgcode.presenter.HandInputPresenter value;
         public HandInputTextWatcher setPresenter(com.lorrinex.staging.ui.orgcode.presenter.HandInputPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
         @Override
-        public void a(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
             this.value.onTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
     @Override
-    public final void a(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
 
         com.lorrinex.staging.ui.orgcode.presenter.HandInputPresenter presenter = mPresenter;
         // presenter != null

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Binds the registration form: four text watchers, five click targets, the terms checkbox and the
  * register button's enabled state.
  */
-public class ActRegisterBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.b.a, android.databinding.b.a.c.a {
+public class ActRegisterBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener1.Listener, android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -69,12 +69,12 @@ public class ActRegisterBinding extends android.databinding.ViewDataBinding impl
         this.protocolLink.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.c(this, 1);
-        mCallback5 = new android.databinding.b.a.c(this, 5);
-        mCallback6 = new android.databinding.b.a.c(this, 6);
-        mCallback2 = new android.databinding.b.a.c(this, 2);
-        mCallback3 = new android.databinding.b.a.b(this, 3);
-        mCallback4 = new android.databinding.b.a.c(this, 4);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new android.databinding.generated.callback.OnCheckedChangeListener1(this, 3);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -84,6 +84,18 @@ public class ActRegisterBinding extends android.databinding.ViewDataBinding impl
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActRegisterBinding(bindingComponent, view);
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -196,22 +208,22 @@ public class ActRegisterBinding extends android.databinding.ViewDataBinding impl
             this.registerButton.setOnClickListener(mCallback5);
             this.sendCodeButton.setOnClickListener(mCallback1);
             this.passwordToggle.setOnClickListener(mCallback2);
-            android.databinding.a.a.a(this.protoCheckBox, mCallback3, (android.databinding.f)null);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.protoCheckBox, mCallback3, (android.databinding.InverseBindingListener)null);
             this.loginLink.setOnClickListener(mCallback6);
             this.protocolLink.setOnClickListener(mCallback4);
         }
         // With no presenter, every watcher passed here is null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.e.a(this.codeEdit,(android.databinding.a.e.b)null, presenterOnCodeChanged, (android.databinding.a.e.a)null, (android.databinding.f)null);
-            android.databinding.a.e.a(this.accountEdit,(android.databinding.a.e.b)null, presenterOnAccountChanged, (android.databinding.a.e.a)null, (android.databinding.f)null);
-            android.databinding.a.e.a(this.passwordEdit,(android.databinding.a.e.b)null, presenterOnPasWChanged, (android.databinding.a.e.a)null, (android.databinding.f)null);
-            android.databinding.a.e.a(this.invitationCodeEdit,(android.databinding.a.e.b)null, presenterOnInvitationCodeChanged, (android.databinding.a.e.a)null, (android.databinding.f)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit,(android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, presenterOnCodeChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit,(android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, presenterOnAccountChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit,(android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, presenterOnPasWChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.invitationCodeEdit,(android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, presenterOnInvitationCodeChanged, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
         }
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
     com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter presenter;
     // presenter != null
     boolean presenterJavaLangObjectNull;
@@ -279,7 +291,7 @@ public class ActRegisterBinding extends android.databinding.ViewDataBinding impl
         }
     }
     @Override
-    public final void a(int sourceId, android.widget.CompoundButton obj, boolean cb) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton obj, boolean cb) {
         com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -296,56 +308,56 @@ public class ActRegisterBinding extends android.databinding.ViewDataBinding impl
      * Forwards password text changes. It returns null for a null presenter, so a watcher is never
      * passed on with an empty target.
      */
-    public static class RegisterPasswordWatcher implements android.databinding.a.e.c{
+    public static class RegisterPasswordWatcher implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value;
         public RegisterPasswordWatcher setPresenter(com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
         @Override
-        public void a(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
             this.value.onPasWChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
      * Same pattern as the password watcher, forwarding to onCodeChanged.
      */
-    public static class RegisterCodeWatcher implements android.databinding.a.e.c{
+    public static class RegisterCodeWatcher implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value;
         public RegisterCodeWatcher setPresenter(com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
         @Override
-        public void a(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
             this.value.onCodeChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
      * Same pattern, forwarding to onAccountChanged.
      */
-    public static class RegisterAccountWatcher implements android.databinding.a.e.c{
+    public static class RegisterAccountWatcher implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value;
         public RegisterAccountWatcher setPresenter(com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
         @Override
-        public void a(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
             this.value.onAccountChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
      * Same pattern, forwarding to onInvitationCodeChanged.
      */
-    public static class RegisterInvitationCodeWatcher implements android.databinding.a.e.c{
+    public static class RegisterInvitationCodeWatcher implements android.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value;
         public RegisterInvitationCodeWatcher setPresenter(com.lorrinex.staging.ui.account.register.presenter.RegisterPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
         @Override
-        public void a(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) { 
             this.value.onInvitationCodeChanged(arg0, arg1, arg2, arg3); 
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds the settings screen: two buttons whose clicks go to the SettingViewModel.
  */
-public class ActSettingsBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActSettingsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -35,8 +35,8 @@ public class ActSettingsBinding extends android.databinding.ViewDataBinding impl
         this.logoutButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new android.databinding.b.a.c(this, 1);
-        mCallback7 = new android.databinding.b.a.c(this, 2);
+        mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -46,6 +46,18 @@ public class ActSettingsBinding extends android.databinding.ViewDataBinding impl
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActSettingsBinding(bindingComponent, view);
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((com.lorrinex.staging.ui.settings.SettingViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -105,7 +117,7 @@ public class ActSettingsBinding extends android.databinding.ViewDataBinding impl
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         com.lorrinex.staging.ui.settings.SettingViewModel viewModel;
         // viewModel != null
         boolean presentViewModelJavaLangObjectNull;

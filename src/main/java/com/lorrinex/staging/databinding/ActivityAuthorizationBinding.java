@@ -40,6 +40,10 @@ public class ActivityAuthorizationBinding extends android.databinding.ViewDataBi
         return new ActivityAuthorizationBinding(bindingComponent, view);
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -41,6 +41,10 @@ public class ActivityChangeCardNoticeBinding extends android.databinding.ViewDat
         return new ActivityChangeCardNoticeBinding(bindingComponent, view);
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

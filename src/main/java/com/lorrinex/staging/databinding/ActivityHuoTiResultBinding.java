@@ -3,7 +3,7 @@ package com.lorrinex.staging.databinding;
 import android.databinding.ObservableInt;
 import android.view.View;
 
-public class ActivityHuoTiResultBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActivityHuoTiResultBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -35,7 +35,7 @@ public class ActivityHuoTiResultBinding extends android.databinding.ViewDataBind
         this.btnView.setTag(null);
         setRootTag(root);
         // listeners
-        btnClickListener = new android.databinding.b.a.c(this, 1);
+        btnClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This replaces the initial -1 with the 0x20 bit. Every mask in executeBindings includes
         // 0x20, so the first pass binds every view and attaches the click listener.
         invalidateAll();
@@ -145,7 +145,7 @@ public class ActivityHuoTiResultBinding extends android.databinding.ViewDataBind
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -4,7 +4,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.view.View;
 
-public class ActivityJdhCreditResultBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActivityJdhCreditResultBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -68,9 +68,9 @@ public class ActivityJdhCreditResultBinding extends android.databinding.ViewData
         this.sixthTextView.setTag(null);
         setRootTag(root);
         // listeners
-        reapplyClickListener = new android.databinding.b.a.c(this, 2);
-        popClickListener = new android.databinding.b.a.c(this, 3);
-        nextClickListener = new android.databinding.b.a.c(this, 1);
+        reapplyClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        popClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This replaces the initial -1 with the 0x4000 bit. Every mask in executeBindings includes
         // that bit, so the first pass binds every view and attaches all three click listeners.
         invalidateAll();
@@ -315,7 +315,7 @@ public class ActivityJdhCreditResultBinding extends android.databinding.ViewData
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case re-reads this.viewModel and ignores the click when it is null; any other
         // sourceId does nothing.
         switch(sourceId) {
@@ -573,7 +573,7 @@ public class ActivityJdhCreditResultBinding extends android.databinding.ViewData
             // plain string.
             com.lorrinex.staging.util.BindingAdapters.setText(this.countDownView, viewModelStatusTipText);
         }
-        // Listeners are attached only on full invalidation. a() reads this.viewModel on each call,
+        // Listeners are attached only on full invalidation. _internalCallbackOnClick reads this.viewModel on each call,
         // so a later view model is used without re-attaching.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.nextButton.setOnClickListener(this.nextClickListener);

@@ -67,6 +67,10 @@ public class ActivityLoanOrderDetailBinding extends android.databinding.ViewData
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -74,7 +78,7 @@ public class ActivityLoanOrderDetailBinding extends android.databinding.ViewData
                 // being set.
                 mDirtyFlags = 0x2L;
             }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -38,12 +38,16 @@ public class ActivityMessageBinding extends android.databinding.ViewDataBinding 
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
             }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -39,12 +39,16 @@ public class ActivityMessageContentBinding extends android.databinding.ViewDataB
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
             }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a BankCard and a MyMainCardPresenter. Dirty bits: 0x1 card number, 0x2 cardholder, 0x4
  * presenter, 0x8 bankCard, 0x10 full rebind.
  */
-public class ActivityMyMainCardBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActivityMyMainCardBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final com.facebook.drawee.view.SimpleDraweeView ivBankLogo;
@@ -58,7 +58,7 @@ public class ActivityMyMainCardBinding extends android.databinding.ViewDataBindi
         this.tvCardNum.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new android.databinding.b.a.c(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,13 +98,28 @@ public class ActivityMyMainCardBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setBankCard((com.lorrinex.staging.proto.entity.QueryBankCardsResponse.BankCard) variable);
+                break;
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.bankCard.changeCard.presenter.MyMainCardPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x10 alone makes every branch of executeBindings run.
                 mDirtyFlags = 0x10L;
             }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -128,7 +143,7 @@ public class ActivityMyMainCardBinding extends android.databinding.ViewDataBindi
                 mDirtyFlags |= 0x8L;
             }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -141,7 +156,7 @@ public class ActivityMyMainCardBinding extends android.databinding.ViewDataBindi
                 mDirtyFlags |= 0x4L;
             }
         notifyPropertyChanged(42);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -200,7 +215,7 @@ public class ActivityMyMainCardBinding extends android.databinding.ViewDataBindi
         // Bank name goes to mboundView1. Phone and card number go through their own adapters
         // rather than plain text.
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.e.a(this.mboundView1, bankCardBankName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bankCardBankName);
             com.lorrinex.staging.util.BindingAdapters.setPhone(this.tvLoginPhone, bankCardLoginPhone);
             com.lorrinex.staging.util.BindingAdapters.setCardNo(this.tvCardNo, bankCardCardNo);
         }
@@ -217,7 +232,7 @@ public class ActivityMyMainCardBinding extends android.databinding.ViewDataBindi
     }
     // callback impls
     @Override
-    public final void a(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

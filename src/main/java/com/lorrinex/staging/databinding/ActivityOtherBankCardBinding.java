@@ -36,13 +36,17 @@ public class ActivityOtherBankCardBinding extends android.databinding.ViewDataBi
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
                 mDirtyFlags = 0x2L;
             }
-        h();
+        requestRebind();
     }
 
     @Override

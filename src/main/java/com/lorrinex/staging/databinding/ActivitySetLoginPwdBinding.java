@@ -11,7 +11,7 @@ import com.lorrinex.staging.ui.account.password.presenter.SetLoginPwdPresenter;
  * presenter.newPas1, 0x4 presenter.btnEnable, 0x8 presenter, 0x10 the full first pass that also
  * attaches the click listeners.
  */
-public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -42,7 +42,7 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
         // 3 matches the three observed slots, 0 to 2, that onFieldChange dispatches on.
         super(bindingComponent, root, 3);
         // 7 slots, indices 0 to 6. Each index used below must stay within this count.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.accountText = (android.widget.TextView) bindings[6];
         this.submitButton = (android.widget.TextView) bindings[5];
         this.submitButton.setTag(null);
@@ -56,14 +56,14 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
         this.confirmPasswordEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.onSubmitClickListener = new android.databinding.b.a.c(this, 3);
-        // Ids 1, 2 and 3 match the cases in a(int, View). 3 calls modifyPas, and 1 and 2 both call
+        this.onSubmitClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        // Ids 1, 2 and 3 match the cases in _internalCallbackOnClick(int, View). 3 calls modifyPas, and 1 and 2 both call
         // togglePassMethod.
-        this.onToggleNewPasswordClickListener = new android.databinding.b.a.c(this, 1);
-        this.onToggleConfirmPasswordClickListener = new android.databinding.b.a.c(this, 2);
-        d();
+        this.onToggleNewPasswordClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.onToggleConfirmPasswordClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     public static ActivitySetLoginPwdBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -74,22 +74,34 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((SetLoginPwdPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
-     * Sets only 0x10, replacing the -1 from the field. 0x10 lies in every mask c() tests (0x19,
+     * Sets only 0x10, replacing the -1 from the field. 0x10 lies in every mask executeBindings() tests (0x19,
      * 0x1a, 0x1c, 0x10), so this pass still rebinds everything.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -102,7 +114,7 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(42);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -163,7 +175,7 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
      * bits for the next pass and is not lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,13 +196,13 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
 
                     // read presenter.newPas2
                     presenterNewPas2 = (presenter != null) ? presenter.newPas2 : null;
-                    a(0, presenterNewPas2);
+                    updateRegistration(0, presenterNewPas2);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read presenter.newPas1
                     presenterNewPas1 = (presenter != null) ? presenter.newPas1 : null;
-                    a(1, presenterNewPas1);
+                    updateRegistration(1, presenterNewPas1);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -198,7 +210,7 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
                 // read presenter.btnEnable
                 btnEnable = (presenter != null) ? presenter.btnEnable : null;
 
-                a(2, btnEnable);
+                updateRegistration(2, btnEnable);
 
 
                 // A null presenter or btnEnable leaves presenterBtnEnableGet false, so the submit
@@ -230,7 +242,7 @@ public class ActivitySetLoginPwdBinding extends android.databinding.ViewDataBind
         }
     }
     @Override
-    public final void a(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         switch(sourceId) {
             case 1: {
                 // presenter != null

@@ -2,7 +2,7 @@ package com.lorrinex.staging.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -19,7 +19,7 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * Wires the address step. The area picker and the complete button call the screen, which is read
  * at click time.
  */
-public class AddressStep2Binding extends ViewDataBinding implements c.a {
+public class AddressStep2Binding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds =
@@ -59,15 +59,27 @@ public class AddressStep2Binding extends ViewDataBinding implements c.a {
         this.streetLabel = (android.widget.TextView) bindings[4];
         setRootTag(root);
         // listeners
-        areaClickListener = new c(this, 1);
-        // These numbers pair with the switch in a(): 1 area picker, 2 complete.
-        completeClickListener = new c(this, 2);
+        areaClickListener = new OnClickListener(this, 1);
+        // These numbers pair with the switch in _internalCallbackOnClick: 1 area picker, 2 complete.
+        completeClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((AddressInfoScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -119,7 +131,7 @@ public class AddressStep2Binding extends ViewDataBinding implements c.a {
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the screen to a local before the null check. With no screen the click
         // is ignored.
         switch (sourceId) {

@@ -2,7 +2,7 @@ package com.lorrinex.staging.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,7 +24,7 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * field go to the presenter. Only a presenter change or a full rebind touches views. The activity
  * is looked up when a click happens.
  */
-public class BankCardBindBinding extends ViewDataBinding implements c.a {
+public class BankCardBindBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     /**
@@ -57,19 +57,19 @@ public class BankCardBindBinding extends ViewDataBinding implements c.a {
      * presenter inside it is swapped.
      */
     private PhoneTextWatcher phoneWatcher;
-    public final CheckBox authorizationCheck;
-    public final WhiteActiveStatusButton saveButton;
+    public final CheckBox cbAgreement;
+    public final WhiteActiveStatusButton btnSaveBankCard;
     public final ImageView scanButton;
-    public final ItemTextView areaView;
-    public final ItemTextView belongView;
-    public final InputTextView cardNumberView;
-    public final ItemTextView ownerView;
+    public final ItemTextView itemBankCardArea;
+    public final ItemTextView itemBankCardBelong;
+    public final InputTextView inputBankCardNumber;
+    public final ItemTextView itemCardOwnerName;
     public final TopTitleBar titleBar;
     public final LinearLayout authorizationLayout;
     private final LinearLayout rootLayout;
-    public final EditText phoneEdit;
-    public final TextView authorizationText;
-    public final TextView tipsText;
+    public final EditText inputPhoneNumber;
+    public final TextView tvAuthorization;
+    public final TextView tvBankCard;
     private final View.OnClickListener areaClickListener;
     private final View.OnClickListener scanClickListener;
     private final View.OnClickListener saveClickListener;
@@ -80,35 +80,35 @@ public class BankCardBindBinding extends ViewDataBinding implements c.a {
         // The count of 13 covers slots 0 to 12, and 12 is the highest slot used. A view added at
         // slot 13 needs a count of 14.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.authorizationCheck = (android.widget.CheckBox) bindings[10];
-        this.saveButton = (com.lorrinex.staging.widget.WhiteActiveStatusButton) bindings[5];
+        this.cbAgreement = (android.widget.CheckBox) bindings[10];
+        this.btnSaveBankCard = (com.lorrinex.staging.widget.WhiteActiveStatusButton) bindings[5];
         // Only tag-mapped views (slots 0–5) get their tag cleared here. Id-mapped views keep
         // theirs.
-        this.saveButton.setTag(null);
+        this.btnSaveBankCard.setTag(null);
         this.scanButton = (android.widget.ImageView) bindings[1];
         this.scanButton.setTag(null);
-        this.areaView = (com.lorrinex.staging.widget.ItemTextView) bindings[3];
-        this.areaView.setTag(null);
-        this.belongView = (com.lorrinex.staging.widget.ItemTextView) bindings[2];
-        this.belongView.setTag(null);
-        this.cardNumberView = (com.lorrinex.staging.widget.InputTextView) bindings[8];
-        this.ownerView = (com.lorrinex.staging.widget.ItemTextView) bindings[7];
+        this.itemBankCardArea = (com.lorrinex.staging.widget.ItemTextView) bindings[3];
+        this.itemBankCardArea.setTag(null);
+        this.itemBankCardBelong = (com.lorrinex.staging.widget.ItemTextView) bindings[2];
+        this.itemBankCardBelong.setTag(null);
+        this.inputBankCardNumber = (com.lorrinex.staging.widget.InputTextView) bindings[8];
+        this.itemCardOwnerName = (com.lorrinex.staging.widget.ItemTextView) bindings[7];
         this.titleBar = (com.lorrinex.staging.widget.TopTitleBar) bindings[6];
         this.authorizationLayout = (android.widget.LinearLayout) bindings[9];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phoneEdit = (android.widget.EditText) bindings[4];
-        this.phoneEdit.setTag(null);
-        this.authorizationText = (android.widget.TextView) bindings[11];
-        this.tipsText = (android.widget.TextView) bindings[12];
+        this.inputPhoneNumber = (android.widget.EditText) bindings[4];
+        this.inputPhoneNumber.setTag(null);
+        this.tvAuthorization = (android.widget.TextView) bindings[11];
+        this.tvBankCard = (android.widget.TextView) bindings[12];
         setRootTag(root);
         // listeners
-        areaClickListener = new c(this, 3);
-        // These numbers pair with the cases of the switch in a(): 1 scan, 2 belong, 3 area, 4
+        areaClickListener = new OnClickListener(this, 3);
+        // These numbers pair with the cases of the switch in _internalCallbackOnClick: 1 scan, 2 belong, 3 area, 4
         // save. Renumbering one side alone sends a click to the wrong action.
-        scanClickListener = new c(this, 1);
-        saveClickListener = new c(this, 4);
-        belongClickListener = new c(this, 2);
+        scanClickListener = new OnClickListener(this, 1);
+        saveClickListener = new OnClickListener(this, 4);
+        belongClickListener = new OnClickListener(this, 2);
         // Leaves only the full-rebind bit set, so the first pass attaches the click listeners and
         // the phone watcher.
         invalidateAll();
@@ -117,6 +117,21 @@ public class BankCardBindBinding extends ViewDataBinding implements c.a {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.bankCard.BankCardBindPresenter) variable);
+                break;
+            case 3:
+                setActivity((com.lorrinex.staging.ui.bankCard.BankCardBindAct) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -183,21 +198,21 @@ public class BankCardBindBinding extends ViewDataBinding implements c.a {
         }
         // Click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.saveButton.setOnClickListener(saveClickListener);
+            this.btnSaveBankCard.setOnClickListener(saveClickListener);
             this.scanButton.setOnClickListener(scanClickListener);
-            this.areaView.setOnClickListener(areaClickListener);
-            this.belongView.setOnClickListener(belongClickListener);
+            this.itemBankCardArea.setOnClickListener(areaClickListener);
+            this.itemBankCardBelong.setOnClickListener(belongClickListener);
         }
         // This uses the same mask as the watcher step above, so a new presenter reaches the phone
         // field in the same pass.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, phoneWatcherWithPresenter, null, null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputPhoneNumber, null, phoneWatcherWithPresenter, null, null);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the activity to a local before the null check, so a concurrent
         // setActivity(null) cannot land in between. With no activity the click is ignored.
         switch (sourceId) {

@@ -40,6 +40,18 @@ public class CertificationButton1Binding extends ViewDataBinding {
         invalidateAll();
     }
     
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 17:
+                setInfo((ButtonInfo) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

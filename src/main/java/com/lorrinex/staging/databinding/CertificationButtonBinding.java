@@ -39,6 +39,10 @@ public class CertificationButtonBinding extends ViewDataBinding {
         invalidateAll();
     }
     
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -55,6 +55,18 @@ public class CertificationInfoBinding extends ViewDataBinding {
         invalidateAll();
     }
     
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setInfo((CertificationInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -28,14 +28,14 @@ public class CertificationInfoListBinding extends ViewDataBinding {
     }
 
     private final LinearLayout root;
-    public final PullToRefreshRecyclerView certificationList;
+    public final PullToRefreshRecyclerView refreshRecyclerView;
     public final TopTitleBar titleBar;
     private long dirtyFlags = -1L;
 
     public CertificationInfoListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.certificationList = (PullToRefreshRecyclerView) bindings[2];
+        this.refreshRecyclerView = (PullToRefreshRecyclerView) bindings[2];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.titleBar = (TopTitleBar) bindings[1];
@@ -52,6 +52,10 @@ public class CertificationInfoListBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

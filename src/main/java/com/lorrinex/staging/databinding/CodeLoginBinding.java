@@ -89,6 +89,10 @@ public class CodeLoginBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -47,6 +47,18 @@ public class CommodityBinding extends ViewDataBinding {
         invalidateAll();
     }
     
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setCommodity((CommodityModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -21,7 +21,7 @@ import com.lorrinex.staging.widget.DImageView;
  * invalidateAll. Texts and icon follow 0x6, expand visibility follows 0x7, and the click listener
  * is attached only on 0x4.
  */
-public class CommodityHeaderBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
+public class CommodityHeaderBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -41,7 +41,7 @@ public class CommodityHeaderBinding extends ViewDataBinding implements android.d
     private CommodityHeaderModel header;
     
     /**
-     * Built once in the constructor with source id 1. Clicks on it are handed back to a(...) on
+     * Built once in the constructor with source id 1. Clicks on it are handed back to _internalCallbackOnClick on
      * this binding.
      */
     private final android.view.View.OnClickListener clickListener;
@@ -67,10 +67,22 @@ public class CommodityHeaderBinding extends ViewDataBinding implements android.d
         this.introduce.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.c(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setHeader((CommodityHeaderModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -118,7 +130,7 @@ public class CommodityHeaderBinding extends ViewDataBinding implements android.d
     }
     
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.lorrinex.staging.ui.bu.model.CommodityHeaderModel header = this.header;
         
         boolean headerJavaLangObjectNull = false;

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +23,7 @@ import com.lorrinex.staging.widget.TopTitleBar;
  * Binds activity_common_loaner_edit to a CommonLoanerViewModel. Dirty bits are 1 idCard, 2 phone,
  * 4 editMode, 8 view model, 0x10 relationShip, 0x20 name, 0x40 activity and 0x80 full invalidate.
  */
-public class CommonLoanerEditBinding extends ViewDataBinding implements c.a {
+public class CommonLoanerEditBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -70,7 +70,7 @@ public class CommonLoanerEditBinding extends ViewDataBinding implements c.a {
         setRootTag(root);
         // The 1 is the sourceId given to a. Only one such listener exists here, so a never checks
         // it.
-        this.relationShipClickListener = new android.databinding.b.a.c(this, 1);
+        this.relationShipClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class CommonLoanerEditBinding extends ViewDataBinding implements c.a {
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final CommonLoanerViewModel viewModel = this.viewModel;
         final AbstractContainerActivity activity = this.activity;
         if (viewModel != null) {
@@ -323,6 +323,21 @@ public class CommonLoanerEditBinding extends ViewDataBinding implements c.a {
         if ((dirtyFlags & 0x98L) != 0x0L) {
             BindingAdapters.bindText(this.relationShipText, relationShip);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 4:
+                setActivity((AbstractContainerActivity) variable);
+                break;
+            case 34:
+                setViewModel((CommonLoanerViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

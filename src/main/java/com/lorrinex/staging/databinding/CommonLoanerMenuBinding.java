@@ -16,7 +16,7 @@ import com.lorrinex.staging.ui.loanApply.CommonLoanerViewModel;
  * view model itself. Dirty bits: 1 is editMode, 2 is the view model, 4 is the activity, 8 is a
  * full rebind.
  */
-public class CommonLoanerMenuBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
+public class CommonLoanerMenuBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener editClickListener;
@@ -44,11 +44,26 @@ public class CommonLoanerMenuBinding extends ViewDataBinding implements android.
         this.editButton.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the same numbers a switches on for the edit and save buttons.
-        this.saveClickListener = new android.databinding.b.a.c(this, 2);
-        this.editClickListener = new android.databinding.b.a.c(this, 1);
+        this.saveClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.editClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Replaces the -1 set above with only the full-rebind bit.
         invalidateAll();
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 4:
+                setActivity((AbstractContainerActivity) variable);
+                break;
+            case 34:
+                setViewModel((CommonLoanerViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -106,7 +121,7 @@ public class CommonLoanerMenuBinding extends ViewDataBinding implements android.
 
     // Click callback: 1 is the edit button, 2 is the save button.
     @Override
-    public final void a(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         switch (flag) {
             case 1: {
 

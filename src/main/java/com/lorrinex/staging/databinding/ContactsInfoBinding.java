@@ -3,7 +3,7 @@ package com.lorrinex.staging.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.lorrinex.staging.ui.basicInfo.ContactsInfoViewModel;
  * Binds activity_contacts_info: two included picker layouts and a save button. Dirty bits are 1
  * first picker, 2 second picker, 4 btnEnable, 8 view model and 0x10 full invalidate.
  */
-public class ContactsInfoBinding extends ViewDataBinding implements c.a {
+public class ContactsInfoBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,7 +54,7 @@ public class ContactsInfoBinding extends ViewDataBinding implements c.a {
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.setRootTag(root);
-        this.saveClickListener = new android.databinding.b.a.c(this, 1);
+        this.saveClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public class ContactsInfoBinding extends ViewDataBinding implements c.a {
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final ContactsInfoViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.save();
@@ -179,6 +179,18 @@ public class ContactsInfoBinding extends ViewDataBinding implements c.a {
         // The pickers run on every pass, whatever this binding's own bits are.
         executeBindingsOn(this.secondPicker);
         executeBindingsOn(this.firstPicker);
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((ContactsInfoViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

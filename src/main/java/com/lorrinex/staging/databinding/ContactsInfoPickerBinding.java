@@ -21,7 +21,7 @@ import com.lorrinex.staging.widget.ClearEditText;
  * Binds the contacts picker layout. Local fields: 0 editIcon (bit 0x1), 1 contactsPhone (0x2), 2
  * editModel (0x4), 3 contactsName (0x8). Bit 0x10 is a new view model and 0x20 is a full rebind.
  */
-public class ContactsInfoPickerBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
+public class ContactsInfoPickerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class ContactsInfoPickerBinding extends ViewDataBinding implements androi
         sViewsWithIds.put(R.id.ui_tv_item_value, 9);
     }
 
-    public final TextView contactsTitle;
+    public final TextView titleText;
     public final ImageButton editSwitchButton;
     public final LinearLayout editModeLayoutA;
     public final LinearLayout editModeLayoutB;
@@ -56,7 +56,7 @@ public class ContactsInfoPickerBinding extends ViewDataBinding implements androi
         // 10 views in total: indices 0 to 6 are tagged in the layout, and 7 to 9 come from the id
         // map.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.contactsTitle = ((TextView) bindings[7]);
+        this.titleText = ((TextView) bindings[7]);
         this.editSwitchButton = ((ImageButton) bindings[1]);
         this.editSwitchButton.setTag(null);
         this.pickContactsLayout = ((LinearLayout) bindings[2]);
@@ -76,10 +76,22 @@ public class ContactsInfoPickerBinding extends ViewDataBinding implements androi
         setRootTag(root);
         // Ids 1 and 2 are the same numbers a switches on for the edit switch and the contacts
         // picker.
-        this.editSwitchListener = new android.databinding.b.a.c(this, 1);
-        this.pickContactsListener = new android.databinding.b.a.c(this, 2);
+        this.editSwitchListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.pickContactsListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((ContactsPickerViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -166,7 +178,7 @@ public class ContactsInfoPickerBinding extends ViewDataBinding implements androi
 
     // Click callback: 1 is the edit switch, 2 is the contacts picker.
     @Override
-    public final void a(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         switch (flag) {
             case 1: {
 

@@ -50,6 +50,10 @@ public class ContractLinkBinding extends ViewDataBinding {
         invalidateAll();
     }
     
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

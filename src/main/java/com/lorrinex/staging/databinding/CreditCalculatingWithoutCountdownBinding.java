@@ -88,7 +88,7 @@ public class CreditCalculatingWithoutCountdownBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CreditCalculatingWithoutCountdownBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static CreditCalculatingWithoutCountdownBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root inflated from this exact layout is accepted. Any other tag, including no
         // tag, throws.
         if (!"layout/item_home_credit_calculting_without_countdown_0".equals(view.getTag())) {
@@ -145,19 +145,31 @@ public class CreditCalculatingWithoutCountdownBinding extends ViewDataBinding {
             buttonPadding = model.getBtnP();
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.f.b(stateText, jdhStateP);
-            android.databinding.a.f.a(mboundView1, v_p);
-            android.databinding.a.f.b(mboundView1, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(stateText, jdhStateP);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView1, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView1, v_p);
             mboundView4.setTextSize(textSize4);
             mboundView5.setTextSize(textSize4);
             mboundView6.setTextSize(textSize4);
             mboundView7.setMinWidth(buttonWidth);
-            android.databinding.a.f.b(mboundView7, buttonPadding);
-            android.databinding.a.f.a(mboundView7, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView7, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView7, buttonPadding);
             mboundView7.setTextSize(btn_ts);
-            android.databinding.a.f.b(stateLayout, h3);
-            android.databinding.a.f.a(stateLayout, h4);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(stateLayout, h3);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(stateLayout, h4);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 14:
+                setModel((HomeCardCompatInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

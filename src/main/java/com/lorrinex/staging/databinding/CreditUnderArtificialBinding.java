@@ -81,7 +81,7 @@ public class CreditUnderArtificialBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CreditUnderArtificialBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static CreditUnderArtificialBinding bind(View view, DataBindingComponent bindingComponent) {
         // This rejects a root whose tag does not name this layout, so a binding is never built
         // over a different view tree.
         if (!"layout/item_home_credit_under_artificial_0".equals(view.getTag())) {
@@ -142,25 +142,37 @@ public class CreditUnderArtificialBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             title.setTextSize(textSize1);
 
-            android.databinding.a.f.b(stateText, jdhStateP);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(stateText, jdhStateP);
 
-            android.databinding.a.f.b(mboundView1, v_p);
-            android.databinding.a.f.a(mboundView1, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView1, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView1, v_p);
 
             mboundView6.setTextSize(textSize4);
             mboundView7.setTextSize(textSize4);
             mboundView8.setTextSize(textSize4);
 
             mboundView9.setMinWidth(buttonWidth);
-            android.databinding.a.f.b(mboundView9, buttonPadding);
-            android.databinding.a.f.a(mboundView9, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView9, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView9, buttonPadding);
             mboundView9.setTextSize(btn_ts);
 
-            android.databinding.a.f.b(stateLayout, jdhStateP);
-            android.databinding.a.f.a(stateLayout, h4);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(stateLayout, jdhStateP);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(stateLayout, h4);
 
             subtitle.setTextSize(textSize2);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 14:
+                setModel((HomeCardCompatInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

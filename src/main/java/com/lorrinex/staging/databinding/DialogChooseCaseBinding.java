@@ -30,13 +30,13 @@ public class DialogChooseCaseBinding extends android.databinding.ViewDataBinding
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // 3 slots: 0 is the root, and 1 and 2 are the id-mapped views.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.closeButton = (android.widget.ImageView) bindings[1];
         this.listView = (android.widget.ListView) bindings[2];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static DialogChooseCaseBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -47,21 +47,25 @@ public class DialogChooseCaseBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
-     * 0x1 is the only bit. c() just clears it, because nothing is bound.
+     * 0x1 is the only bit. executeBindings() just clears it, because nothing is bound.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +74,7 @@ public class DialogChooseCaseBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

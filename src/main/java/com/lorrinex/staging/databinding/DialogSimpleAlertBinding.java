@@ -34,15 +34,15 @@ public class DialogSimpleAlertBinding extends android.databinding.ViewDataBindin
         super(bindingComponent, root, 0);
         // 5 slots. Field order differs from slot order: title 1, content 2, cancel 3, ok 4, root
         // 0.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancelButton = (android.widget.TextView) bindings[3];
         this.contentText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.okButton = (android.widget.TextView) bindings[4];
         this.titleText = (android.widget.TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static DialogSimpleAlertBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -53,21 +53,25 @@ public class DialogSimpleAlertBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
-     * Sets the single 0x1 bit. c() only clears flags, because no view is bound to data.
+     * Sets the single 0x1 bit. executeBindings() only clears flags, because no view is bound to data.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +80,7 @@ public class DialogSimpleAlertBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -31,14 +31,14 @@ public class DialogSimpleConfirmAlertBinding extends android.databinding.ViewDat
     public DialogSimpleConfirmAlertBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: root 0, title 1, content 2, ok 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.contentText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.okButton = (android.widget.TextView) bindings[3];
         this.titleText = (android.widget.TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static DialogSimpleConfirmAlertBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -49,21 +49,25 @@ public class DialogSimpleConfirmAlertBinding extends android.databinding.ViewDat
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
-     * Sets the only bit, 0x1. c() consumes it without touching any view.
+     * Sets the only bit, 0x1. executeBindings() consumes it without touching any view.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +76,7 @@ public class DialogSimpleConfirmAlertBinding extends android.databinding.ViewDat
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -2,7 +2,7 @@ package com.lorrinex.staging.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.lorrinex.staging.widget.ClearEditText;
  * Binds activity_education to EducationActViewModel. Dirty bits are 1 educationName, 2 view model,
  * 4 schoolName, 8 the view model's field 58 and 0x10 full invalidate.
  */
-public class EducationBinding extends ViewDataBinding implements c.a {
+public class EducationBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,8 +54,8 @@ public class EducationBinding extends ViewDataBinding implements c.a {
         this.submitButton = (TextView) bindings[4];
         this.submitButton.setTag(null);
         this.setRootTag(root);
-        this.educationClickListener = new android.databinding.b.a.c(this, 1);
-        this.saveClickListener = new android.databinding.b.a.c(this, 2);
+        this.educationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.saveClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -117,7 +117,7 @@ public class EducationBinding extends ViewDataBinding implements c.a {
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // sourceId matches the number each listener was built with: 1 calls education and 2 calls
         // save. Any other id, or a missing view model, does nothing.
         switch (sourceId) {
@@ -215,6 +215,18 @@ public class EducationBinding extends ViewDataBinding implements c.a {
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             this.submitButton.setEnabled(valid);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((EducationActViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

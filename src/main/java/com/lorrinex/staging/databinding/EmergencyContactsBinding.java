@@ -2,7 +2,7 @@ package com.lorrinex.staging.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -19,7 +19,7 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * Wires the emergency contact screen's three click targets to the screen object. The screen is
  * read at click time, so setting it changes no view.
  */
-public class EmergencyContactsBinding extends ViewDataBinding implements c.a {
+public class EmergencyContactsBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds =
@@ -36,11 +36,11 @@ public class EmergencyContactsBinding extends ViewDataBinding implements c.a {
     private FamilyContactsInfoScreen screen;
     // bit 0: screen changed, bit 1: full rebind
     private long mDirtyFlags = -1;
-    public final ImageButton editSwitch;
-    public final ItemTextView pickContactsButton;
+    public final ImageButton contactsIcon;
+    public final ItemTextView pickContactsLayout;
     public final InputTextView nameInput;
     public final InputTextView phoneInput;
-    public final WhiteActiveStatusButton completeButton;
+    public final WhiteActiveStatusButton completeBtn;
     public final TopTitleBar titleBar;
     private final ScrollView rootScroll;
     private final View.OnClickListener pickContactsClickListener;
@@ -50,30 +50,42 @@ public class EmergencyContactsBinding extends ViewDataBinding implements c.a {
     public EmergencyContactsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.editSwitch = (android.widget.ImageButton) bindings[1];
-        this.editSwitch.setTag(null);
-        this.pickContactsButton = (com.lorrinex.staging.widget.ItemTextView) bindings[2];
-        this.pickContactsButton.setTag(null);
+        this.contactsIcon = (android.widget.ImageButton) bindings[1];
+        this.contactsIcon.setTag(null);
+        this.pickContactsLayout = (com.lorrinex.staging.widget.ItemTextView) bindings[2];
+        this.pickContactsLayout.setTag(null);
         this.nameInput = (com.lorrinex.staging.widget.InputTextView) bindings[5];
         this.phoneInput = (com.lorrinex.staging.widget.InputTextView) bindings[6];
-        this.completeButton = (com.lorrinex.staging.widget.WhiteActiveStatusButton) bindings[3];
-        this.completeButton.setTag(null);
+        this.completeBtn = (com.lorrinex.staging.widget.WhiteActiveStatusButton) bindings[3];
+        this.completeBtn.setTag(null);
         this.titleBar = (com.lorrinex.staging.widget.TopTitleBar) bindings[4];
         this.rootScroll = (android.widget.ScrollView) bindings[0];
         this.rootScroll.setTag(null);
         setRootTag(root);
         // listeners
-        pickContactsClickListener = new c(this, 2);
-        // These numbers pair with the switch in a(): 1 edit switch, 2 pick contacts, 3 complete.
+        pickContactsClickListener = new OnClickListener(this, 2);
+        // These numbers pair with the switch in _internalCallbackOnClick: 1 edit switch, 2 pick contacts, 3 complete.
         // Renumbering one side alone misroutes the click.
-        completeClickListener = new c(this, 3);
-        editSwitchClickListener = new c(this, 1);
+        completeClickListener = new OnClickListener(this, 3);
+        editSwitchClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((com.lorrinex.staging.ui.basicInfo.FamilyContactsInfoScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -119,15 +131,15 @@ public class EmergencyContactsBinding extends ViewDataBinding implements c.a {
         com.lorrinex.staging.ui.basicInfo.FamilyContactsInfoScreen screen = this.screen;
         // Click listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.editSwitch.setOnClickListener(editSwitchClickListener);
-            this.pickContactsButton.setOnClickListener(pickContactsClickListener);
-            this.completeButton.setOnClickListener(completeClickListener);
+            this.contactsIcon.setOnClickListener(editSwitchClickListener);
+            this.pickContactsLayout.setOnClickListener(pickContactsClickListener);
+            this.completeBtn.setOnClickListener(completeClickListener);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the screen to a local before the null check. With no screen the click
         // does nothing.
         switch (sourceId) {

@@ -29,14 +29,14 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
 
     public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) bindings[2];
         this.loadingLayout = (com.lorrinex.staging.widget.loading.FloatStyleLoadingLayout) bindings[1];
         this.loadingLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static FragmentHomeBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -47,18 +47,30 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 29:
+                setLoadingModel((com.lorrinex.staging.widget.loading.model.LoadingModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -74,13 +86,13 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
      * set 0x1.
      */
     public void setLoadingModel(com.lorrinex.staging.widget.loading.model.LoadingModel loadingModel) {
-        a(0, loadingModel);
+        updateRegistration(0, loadingModel);
         this.loadingModel = loadingModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +117,7 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

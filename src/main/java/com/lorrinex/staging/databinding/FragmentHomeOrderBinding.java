@@ -8,7 +8,7 @@ import com.lorrinex.staging.R;
 /**
  * Dirty bits: 0x1 loadingModel, 0x2 presenter, 0x4 first pass (listeners).
  */
-public class FragmentHomeOrderBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class FragmentHomeOrderBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -28,7 +28,7 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
     /**
      * Wraps the order-layout ViewStub at slot 6.
      */
-    public final android.databinding.n orderLayoutStub;
+    public final android.databinding.ViewStubProxy orderLayoutStub;
     private final android.view.View.OnClickListener onRightTextClickListener;
     private final android.view.View.OnClickListener onQrScanClickListener;
 
@@ -41,7 +41,7 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
     public FragmentHomeOrderBinding(DataBindingComponent bindingComponent, View root) {
         // One observed slot, 0, for the loading model.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.qrScanButton = (android.widget.ImageView) bindings[2];
         this.qrScanButton.setTag(null);
         // The back button and the title (slots 4 and 5) keep their tags and get no binding.
@@ -53,14 +53,14 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
         this.titleText = (android.widget.TextView) bindings[5];
         this.rightText = (android.widget.TextView) bindings[1];
         this.rightText.setTag(null);
-        this.orderLayoutStub = new android.databinding.n((android.view.ViewStub) bindings[6]);
-        this.orderLayoutStub.a(this);
-        a(root);
+        this.orderLayoutStub = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]);
+        this.orderLayoutStub.setContainingBinding(this);
+        setRootTag(root);
         // listeners
-        this.onRightTextClickListener = new android.databinding.b.a.c(this, 1);
-        // Id 1 maps to onRightTextClick and id 2 to onQRScanClicked in a(int, View).
-        this.onQrScanClickListener = new android.databinding.b.a.c(this, 2);
-        d();
+        this.onRightTextClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        // Id 1 maps to onRightTextClick and id 2 to onQRScanClicked in _internalCallbackOnClick(int, View).
+        this.onQrScanClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     public static FragmentHomeOrderBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -71,36 +71,51 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 29:
+                setLoadingModel((com.lorrinex.staging.widget.loading.model.LoadingModel) variable);
+                break;
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.home.order.presenter.HomeOrderPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
-     * 0x4 is in both masks c() tests (0x4 and 0x5), so this pass attaches the listeners and sets
+     * 0x4 is in both masks executeBindings() tests (0x4 and 0x5), so this pass attaches the listeners and sets
      * the loading state.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     public void setLoadingModel(com.lorrinex.staging.widget.loading.model.LoadingModel loadingModel) {
-        a(0, loadingModel);
+        updateRegistration(0, loadingModel);
         this.loadingModel = loadingModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        super.h();
+        super.requestRebind();
     }
 
     /**
-     * 0x2 appears in no mask c() tests, so a new presenter updates no view. The click handlers
+     * 0x2 appears in no mask executeBindings() tests, so a new presenter updates no view. The click handlers
      * read this.presenter when clicked.
      */
     public void setPresenter(com.lorrinex.staging.ui.home.order.presenter.HomeOrderPresenter presenter) {
@@ -109,7 +124,7 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(42);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +149,7 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -168,15 +183,15 @@ public class FragmentHomeOrderBinding extends android.databinding.ViewDataBindin
             this.loadingLayout.setLoading(loadingModelLoading);
         }
         // Runs on every pass, whatever the flags, once the stub result is non-null.
-        if (this.orderLayoutStub.c() != null) {
-            a(this.orderLayoutStub.c());
+        if (this.orderLayoutStub.getBinding() != null) {
+            executeBindingsOn(this.orderLayoutStub.getBinding());
         }
     }
     /**
      * Clicks with no presenter set do nothing.
      */
     @Override
-    public final void a(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         switch(sourceId) {
             case 1: {
                 // presenter != null

@@ -27,12 +27,12 @@ public class FragmentInfoCertificationBinding extends android.databinding.ViewDa
     public FragmentInfoCertificationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots: root 0 and the list at 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static FragmentInfoCertificationBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -43,21 +43,25 @@ public class FragmentInfoCertificationBinding extends android.databinding.ViewDa
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
-     * 0x1 is the only bit. c() clears it and binds nothing.
+     * 0x1 is the only bit. executeBindings() clears it and binds nothing.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +70,7 @@ public class FragmentInfoCertificationBinding extends android.databinding.ViewDa
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -8,7 +8,7 @@ import com.lorrinex.staging.R;
 /**
  * Dirty bits: 0x1 kfContent, 0x2 viewModel.messageIcon, 0x4 viewModel, 0x8 first pass (listener).
  */
-public class FragmentKfBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class FragmentKfBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -16,13 +16,13 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         // The layout_kf_content include sits inside the root (slot 0) at slot 3. Its binding
         // object is read from that slot.
-        sIncludes.a(0, new String[]{"layout_kf_content"},new int[]{3},new int[]{R.layout.layout_kf_content});
+        sIncludes.setIncludes(0, new String[]{"layout_kf_content"},new int[]{3},new int[]{R.layout.layout_kf_content});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_crayon_title, 4);
         sViewsWithIds.put(R.id.tab_text, 5);
         sViewsWithIds.put(R.id.kf_recycle, 6);
     }
-    public final com.handmark.pulltorefresh.library.PullToRefreshRecyclerView recyclerView;
+    public final com.handmark.pulltorefresh.library.PullToRefreshRecyclerView kfRecycleView;
     public final com.lorrinex.staging.databinding.KfContentBinding kfContent;
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.LinearLayout messageLayout;
@@ -39,10 +39,10 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
     public FragmentKfBinding(DataBindingComponent bindingComponent, View root) {
         // Observed slots: 0 is kfContent and 1 is messageIcon.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.recyclerView = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) bindings[6];
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.kfRecycleView = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) bindings[6];
         this.kfContent = (com.lorrinex.staging.databinding.KfContentBinding) bindings[3];
-        b(this.kfContent);
+        setContainedBinding(this.kfContent);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageLayout = (android.widget.LinearLayout) bindings[1];
@@ -51,10 +51,10 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
         this.messageIconView.setTag(null);
         this.tabText = (android.widget.TextView) bindings[5];
         this.titleText = (android.widget.TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.onMessageClickListener = new android.databinding.b.a.c(this, 1);
-        d();
+        this.onMessageClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     public static FragmentKfBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -69,28 +69,40 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
      * lock.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (kfContent.e()) {
+        if (kfContent.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((com.lorrinex.staging.ui.home.kefu.KFViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
      * Resets the included binding as well, so both start from a full pass.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        kfContent.d();
-        h();
+        kfContent.invalidateAll();
+        requestRebind();
     }
 
     public void setViewModel(com.lorrinex.staging.ui.home.kefu.KFViewModel viewModel) {
@@ -99,7 +111,7 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -138,7 +150,7 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,7 +166,7 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
 
                 // read viewModel.messageIcon
                 messageIcon = (viewModel != null) ? viewModel.messageIcon : null;
-                a(1, messageIcon);
+                updateRegistration(1, messageIcon);
 
 
                 // With a null viewModel or messageIcon, 0 is passed as the image resource.
@@ -172,14 +184,14 @@ public class FragmentKfBinding extends android.databinding.ViewDataBinding imple
             com.lorrinex.staging.util.BindingAdapters.bindImageResource(this.messageIconView, messageIconGet);
         }
         // Runs on every pass for the included binding, whatever the flags.
-        a(this.kfContent);
+        executeBindingsOn(this.kfContent);
     }
     /**
      * Only one listener exists (id 1), so sourceId is not checked. A null viewModel makes the
      * click do nothing.
      */
     @Override
-    public final void a(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -4,10 +4,10 @@ import com.lorrinex.staging.R;
 
 /**
  * Binding for the "layout/fragment_self_0" layout. It tracks no observable fields. All five clicks
- * go through a(int, View), which reads mPresenter at click time, so a presenter change needs no
+ * go through _internalCallbackOnClick(int, View), which reads mPresenter at click time, so a presenter change needs no
  * rebind.
  */
-public class FragmentSelfBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class FragmentSelfBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -47,13 +47,17 @@ public class FragmentSelfBinding extends android.databinding.ViewDataBinding imp
     public final android.widget.TextView crayonTitle;
     // variables
     private com.lorrinex.staging.ui.home.self.presenter.HomeSelfPresenter mPresenter;
-    // listeners, dispatched by their callback id in a(int, View)
+    // listeners, dispatched by their callback id in _internalCallbackOnClick(int, View)
     private final android.view.View.OnClickListener creditLineClickListener;
     private final android.view.View.OnClickListener selfInfoClickListener;
     private final android.view.View.OnClickListener settingsClickListener;
     private final android.view.View.OnClickListener moreClickListener;
     private final android.view.View.OnClickListener audioInfoClickListener;
     private final android.widget.LinearLayout rootLayout;
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // runtime
     @Override
     public void invalidateAll() {
@@ -105,11 +109,11 @@ public class FragmentSelfBinding extends android.databinding.ViewDataBinding imp
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        creditLineClickListener = new android.databinding.b.a.c(this, 2);
-        selfInfoClickListener = new android.databinding.b.a.c(this, 1);
-        settingsClickListener = new android.databinding.b.a.c(this, 4);
-        moreClickListener = new android.databinding.b.a.c(this, 5);
-        audioInfoClickListener = new android.databinding.b.a.c(this, 3);
+        creditLineClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        selfInfoClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        settingsClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        moreClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        audioInfoClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Called last so every view and listener field is assigned before the first rebind is
         // requested. It also replaces the all-ones initial flags with 0x2.
         invalidateAll();
@@ -152,7 +156,7 @@ public class FragmentSelfBinding extends android.databinding.ViewDataBinding imp
         return new FragmentSelfBinding(bindingComponent, view);
     }
     @Override
-    public final void a(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // Ids match those assigned in the constructor. An unknown id does nothing.
         switch(callbackId) {
             case 2: {

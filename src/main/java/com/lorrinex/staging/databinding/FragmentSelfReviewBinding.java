@@ -58,6 +58,21 @@ public class FragmentSelfReviewBinding extends android.databinding.ViewDataBindi
     private com.lorrinex.staging.ui.home.self.UserInfoViewModel mViewModel;
     // listeners
     private SelfReviewClickListener mPresenterClickListener;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 57:
+                setModel((com.lorrinex.staging.ui.home.self.UserInfoViewModel) variable);
+                break;
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.home.self.presenter.HomeSelfReviewPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     // runtime
     @Override
     public void invalidateAll() {
@@ -212,7 +227,7 @@ public class FragmentSelfReviewBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
-    public void setViewModel(com.lorrinex.staging.ui.home.self.UserInfoViewModel ViewModel) {
+    public void setModel(com.lorrinex.staging.ui.home.self.UserInfoViewModel ViewModel) {
         // Registered as slot 0, so its later property changes reach onChangeViewModel.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;

@@ -4,9 +4,9 @@ import com.lorrinex.staging.R;
 
 /**
  * Binding for the "layout/fragment_staging_0" layout. Clicks on the scan icon and apply button go
- * through a(int, View), which reads mPresenter when clicked.
+ * through _internalCallbackOnClick(int, View), which reads mPresenter when clicked.
  */
-public class FragmentStagingBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.c.a {
+public class FragmentStagingBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -29,9 +29,21 @@ public class FragmentStagingBinding extends android.databinding.ViewDataBinding 
     // variables
     public final android.databinding.ViewStubProxy lbcxStubBinding;
     private com.lorrinex.staging.ui.home.staging.presenter.StagingFragmentPresenter mPresenter;
-    // listeners, dispatched by their callback id in a(int, View)
+    // listeners, dispatched by their callback id in _internalCallbackOnClick(int, View)
     private final android.view.View.OnClickListener qrScanClickListener;
     private final android.view.View.OnClickListener stagingApplyClickListener;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.home.staging.presenter.StagingFragmentPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     // runtime
     @Override
     public void invalidateAll() {
@@ -69,8 +81,8 @@ public class FragmentStagingBinding extends android.databinding.ViewDataBinding 
         this.scanIcon.setTag(null);
         setRootTag(root);
         // listeners
-        qrScanClickListener = new android.databinding.b.a.c(this, 1);
-        stagingApplyClickListener = new android.databinding.b.a.c(this, 2);
+        qrScanClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        stagingApplyClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
     @Override
@@ -121,7 +133,7 @@ public class FragmentStagingBinding extends android.databinding.ViewDataBinding 
         return new FragmentStagingBinding(bindingComponent, view);
     }
     @Override
-    public final void a(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // A null presenter makes either click a no-op. Unknown ids do nothing.
         switch(callbackId) {
             case 2: {

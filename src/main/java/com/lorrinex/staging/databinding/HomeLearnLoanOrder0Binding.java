@@ -75,6 +75,10 @@ public class HomeLearnLoanOrder0Binding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -173,10 +177,10 @@ public class HomeLearnLoanOrder0Binding extends ViewDataBinding {
                 com.lorrinex.staging.util.BindingAdapters.setText(this.periodCurText, periodCurTextAndroidStringFormatHomeLearnOrderLoanPeriodsCurLoanInfoPersonalNper);
                 com.lorrinex.staging.util.BindingAdapters.setText(this.loanMoneyText, loanMoneyTextAndroidStringFormatHomeLearnOrderLoanMoneyLoanInfoLoanMoney);
                 com.lorrinex.staging.util.BindingAdapters.setText(this.loanPeriodsText, loanPeriodsTextAndroidStringFormatHomeLearnOrderLoanPeriodsLoanInfoTotalNper);
-                android.databinding.a.e.a(this.createDateText, createDateTextAndroidStringFormatHomeOrderOrderCreateTimeLoanInfoCreateDate);
-                android.databinding.a.e.a(this.orderNoText, orderNoTextAndroidStringFormatHomeOrderOrderNOLoanInfoLoanCode);
-                android.databinding.a.e.a(this.retMsgText, androidTextLoanInfoRetMsg);
-                android.databinding.a.e.a(this.nameText, androidTextLoanInfoCName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.createDateText, createDateTextAndroidStringFormatHomeOrderOrderCreateTimeLoanInfoCreateDate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.orderNoText, orderNoTextAndroidStringFormatHomeOrderOrderNOLoanInfoLoanCode);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.retMsgText, androidTextLoanInfoRetMsg);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, androidTextLoanInfoCName);
         }
     }
 }

@@ -20,10 +20,10 @@ import com.lorrinex.staging.widget.DImageView;
  * 0x1 to 0x400 are the eleven observable fields (ids 0 to 10), 0x8 is the whole model, 0x800 to
  * 0x8000 are single model properties, and 0x10000 is a full rebind.
  */
-public class HomeOrderItemBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
-    private static final ViewDataBinding.b sIncludes = null;
+public class HomeOrderItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final ImageView ivDoubt;
+    public final ImageView overdueRule;
     public final DImageView ivIcon;
     public final TextView tvCreateTime;
     public final TextView tvOrderId;
@@ -37,7 +37,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
     private long dirtyFlags = -1;
     private final LinearLayout llRoot;
     private final TextView tvContractM;
-    private final LinearLayout llBottomTab;
+    public final LinearLayout operationLayout;
     private final ImageView ivBottomLeft;
     private final TextView tvBottomLeft;
     private final TextView tvBottomRightDownload;
@@ -52,7 +52,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
      * 初始化
      */
     static {
-        // Slots 16 and 17 are the only views listed here. ivRightArrow and ivDoubt are not bound
+        // Slots 16 and 17 are the only views listed here. ivRightArrow and overdueRule are not bound
         // to any model value.
         sViewsWithIds.put(R.id.right_arrow, 16);
         sViewsWithIds.put(R.id.doubt, 17);
@@ -68,16 +68,16 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
         // 11 is the local field count and must cover ids 0 to 10 handled in onFieldChange.
         super(bindingComponent, root, 11);
         // The highest index read below is 17, so the count 18 must stay one above it.
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
-        this.ivDoubt = (ImageView) bindings[17];
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        this.overdueRule = (ImageView) bindings[17];
         this.ivIcon = (DImageView) bindings[1];
         this.ivIcon.setTag(null);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvContractM = (TextView) bindings[10];
         this.tvContractM.setTag(null);
-        this.llBottomTab = (LinearLayout) bindings[11];
-        this.llBottomTab.setTag(null);
+        this.operationLayout = (LinearLayout) bindings[11];
+        this.operationLayout.setTag(null);
         this.ivBottomLeft = (ImageView) bindings[12];
         this.ivBottomLeft.setTag(null);
         this.tvBottomLeft = (TextView) bindings[13];
@@ -103,10 +103,10 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
         this.tvRetMsg.setTag(null);
         this.tvTitle = (TextView) bindings[2];
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         // This listener is attached to tvBottomRightDownload only during a full rebind (bit
         // 0x10000).
-        this.clickListener = new android.databinding.b.a.c(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Sets 0x10000 so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -449,7 +449,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 if (viewModel != null) {
                     viewModelShowBottomLeftImage = viewModel.showBottomLeftImage;
                 }
-                a(0, viewModelShowBottomLeftImage);
+                updateRegistration(0, viewModelShowBottomLeftImage);
                 boolean showBottomLeftImage;
                 if (viewModelShowBottomLeftImage != null) {
                     showBottomLeftImage = viewModelShowBottomLeftImage.get();
@@ -525,7 +525,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelPersonalNper = null;
                 }
-                a(1, viewModelPersonalNper);
+                updateRegistration(1, viewModelPersonalNper);
             } else {
                 viewModelPersonalNper = null;
             }
@@ -540,7 +540,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelBottomRightDownload = null;
                 }
-                a(2, viewModelBottomRightDownload);
+                updateRegistration(2, viewModelBottomRightDownload);
             } else {
                 viewModelBottomRightDownload = null;
             }
@@ -551,7 +551,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelShowRightText = null;
                 }
-                a(4, viewModelShowRightText);
+                updateRegistration(4, viewModelShowRightText);
                 boolean showRightText;
                 if (viewModelShowRightText != null) {
                     showRightText = viewModelShowRightText.get();
@@ -575,7 +575,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelBottomRightText = null;
                 }
-                a(5, viewModelBottomRightText);
+                updateRegistration(5, viewModelBottomRightText);
             }
             // With a null model the color is 0, which as an ARGB int is fully transparent.
             if ((dirtyFlags & 0x12008L) != 0 && viewModel != null) {
@@ -590,7 +590,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelShowBottomTab = null;
                 }
-                a(6, viewModelShowBottomTab);
+                updateRegistration(6, viewModelShowBottomTab);
                 boolean showBottomTab;
                 if (viewModelShowBottomTab != null) {
                     showBottomTab = viewModelShowBottomTab.get();
@@ -614,7 +614,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelRevealYIr = null;
                 }
-                a(7, viewModelRevealYIr);
+                updateRegistration(7, viewModelRevealYIr);
             }
             if ((dirtyFlags & 0x10108L) != 0) {
                 if (viewModel != null) {
@@ -622,7 +622,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelContractMIr = null;
                 }
-                a(8, viewModelContractMIr);
+                updateRegistration(8, viewModelContractMIr);
             }
             if ((dirtyFlags & 0x18008L) != 0 && viewModel != null) {
                 bottomRightTextColor = viewModel.getBottomRightTextColor();
@@ -635,7 +635,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelBottomLeftText = null;
                 }
-                a(9, viewModelBottomLeftText);
+                updateRegistration(9, viewModelBottomLeftText);
             }
             if ((dirtyFlags & 0x10408L) != 0) {
                 if (viewModel != null) {
@@ -643,7 +643,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
                 } else {
                     viewModelPlanName = null;
                 }
-                a(10, viewModelPlanName);
+                updateRegistration(10, viewModelPlanName);
             }
         } else {
             orderIdText = null;
@@ -696,15 +696,15 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
 
         if ((dirtyFlags & 0x10008L) != 0) {
             BindingAdapters.bindImage(this.ivIcon, viewModelIcon);
-            android.databinding.a.e.a(this.tvArrivalTime, timeText);
-            android.databinding.a.e.a(this.tvCreateTime, createTimeText);
-            android.databinding.a.e.a(this.tvOrderId, orderIdText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvArrivalTime, timeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateTime, createTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, orderIdText);
         }
         if ((dirtyFlags & 0x10108L) != 0) {
             BindingAdapters.bindText(this.tvContractM, viewModelContractMIr);
         }
         if ((dirtyFlags & 0x10048L) != 0) {
-            this.llBottomTab.setVisibility(llBottomTabVisibility);
+            this.operationLayout.setVisibility(llBottomTabVisibility);
         }
         if ((dirtyFlags & 0x10009L) != 0) {
             this.ivBottomLeft.setVisibility(ivBottomLeftVisibility);
@@ -744,13 +744,13 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
             BindingAdapters.bindText(this.tvNper, viewModelPersonalNper);
         }
         if ((dirtyFlags & 0x11008L) != 0) {
-            android.databinding.a.e.a(this.tvRetMsg, viewModelRetMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRetMsg, viewModelRetMsg);
         }
         if ((dirtyFlags & 0x12008L) != 0) {
             this.tvRetMsg.setTextColor(statusColor);
         }
         if ((dirtyFlags & 0x10808L) != 0) {
-            android.databinding.a.e.a(this.tvTitle, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
         }
     }
 
@@ -758,13 +758,25 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
      * Bit 0x8 alone re-reads every model value, since it appears in every mask.
      */
     public void setModel(HomeOrderItemModel model) {
-        a(3, model);
+        updateRegistration(3, model);
         this.model = model;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setModel((HomeOrderItemModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -774,7 +786,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
             // and attaches the click listener.
             dirtyFlags = 0x10000L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -792,7 +804,7 @@ public class HomeOrderItemBinding extends ViewDataBinding implements android.dat
      * 点击右下角下载
      */
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId and view are ignored. With no model bound, the click does nothing.
         HomeOrderItemModel viewModel = this.model;
         final boolean viewModelNotNull = viewModel != null;

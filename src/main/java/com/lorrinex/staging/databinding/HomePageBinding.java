@@ -2,7 +2,7 @@ package com.lorrinex.staging.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import com.lorrinex.staging.ui.home.staging.presenter.StagingFragmentPresenter;
  * Wires the two home page buttons to the presenter. The presenter is looked up when a click
  * happens, so setting it changes no view.
  */
-public class HomePageBinding extends ViewDataBinding implements c.a {
+public class HomePageBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds =
@@ -53,15 +53,27 @@ public class HomePageBinding extends ViewDataBinding implements c.a {
         this.stagingText = (android.widget.TextView) bindings[3];
         setRootTag(root);
         // listeners
-        moneyClickListener = new c(this, 2);
-        // These numbers pair with the switch in a(): 1 staging, 2 money.
-        stagingClickListener = new c(this, 1);
+        moneyClickListener = new OnClickListener(this, 2);
+        // These numbers pair with the switch in _internalCallbackOnClick: 1 staging, 2 money.
+        stagingClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((com.lorrinex.staging.ui.home.staging.presenter.StagingFragmentPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -114,7 +126,7 @@ public class HomePageBinding extends ViewDataBinding implements c.a {
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the presenter to a local before the null check. With no presenter the
         // click is ignored.
         switch (sourceId) {

@@ -53,6 +53,10 @@ public class HomePersonalLoan0Binding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

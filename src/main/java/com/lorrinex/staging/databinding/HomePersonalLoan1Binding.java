@@ -77,6 +77,18 @@ public class HomePersonalLoan1Binding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 14:
+                setCardModel((HomeCardCompatInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -176,21 +188,21 @@ public class HomePersonalLoan1Binding extends ViewDataBinding {
         if (((dirtyFlags & 0x3L) != 0)) {
 
                 this.titleText.setTextSize(cardModelTs1);
-                android.databinding.a.f.b(this.amountText, cardModelH2);
-                android.databinding.a.f.b(this.limitText, cardModelH1);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.amountText, cardModelH2);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.limitText, cardModelH1);
                 this.limitText.setTextSize(cardModelTs3);
-                android.databinding.a.f.a(this.root, cardModelVp);
-                android.databinding.a.f.b(this.root, cardModelVp);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.root, cardModelVp);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.root, cardModelVp);
                 // The three info texts always share ts4.
                 this.infoLabel.setTextSize(cardModelTs4);
                 this.infoValue.setTextSize(cardModelTs4);
                 this.infoNote.setTextSize(cardModelTs4);
                 this.actionButton.setMinWidth(cardModelBtnW);
-                android.databinding.a.f.b(this.actionButton, cardModelBtnP);
-                android.databinding.a.f.a(this.actionButton, cardModelBtnP);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.actionButton, cardModelBtnP);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionButton, cardModelBtnP);
                 this.actionButton.setTextSize(cardModelBtnTs);
-                android.databinding.a.f.b(this.footerLayout, cardModelH3);
-                android.databinding.a.f.a(this.footerLayout, cardModelH4);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.footerLayout, cardModelH3);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.footerLayout, cardModelH4);
                 this.hintText.setTextSize(cardModelTs2);
         }
     }

@@ -93,6 +93,21 @@ public class HomePersonalLoanOrder1Binding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 37:
+                setLoanInfo((LoanInfoList) variable);
+                break;
+            case 14:
+                setCardModel((HomeCardCompatInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -239,18 +254,18 @@ public class HomePersonalLoanOrder1Binding extends ViewDataBinding {
         if (((dirtyFlags & 0x5L) != 0)) {
 
                 this.titleText.setTextSize(cardModelTs1);
-                android.databinding.a.f.b(this.moneyText, cardModelH2);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.moneyText, cardModelH2);
                 this.moneyText.setTextSize(cardModelLargeTextSize);
-                android.databinding.a.f.b(this.labelSmall, cardModelH1);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.labelSmall, cardModelH1);
                 this.labelSmall.setTextSize(cardModelTs3);
-                android.databinding.a.f.a(this.cardContainer, cardModelVp);
-                android.databinding.a.f.b(this.cardContainer, cardModelVp);
-                android.databinding.a.f.b(this.actionButton, cardModelBtnP);
-                android.databinding.a.f.a(this.actionButton, cardModelBtnP);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.cardContainer, cardModelVp);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.cardContainer, cardModelVp);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.actionButton, cardModelBtnP);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionButton, cardModelBtnP);
                 this.actionButton.setMinWidth(cardModelBtnW);
                 this.actionButton.setTextSize(cardModelBtnTs);
-                android.databinding.a.f.b(this.headerRow, cardModelH3);
-                android.databinding.a.f.a(this.headerRow, cardModelH4);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.headerRow, cardModelH3);
+                android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.headerRow, cardModelH4);
                 this.loanCodeText.setTextSize(cardModelTs2);
                 this.subtitleText.setTextSize(cardModelTs2);
         }
@@ -258,13 +273,13 @@ public class HomePersonalLoanOrder1Binding extends ViewDataBinding {
         // 0 when loanInfo is null.
         if (((dirtyFlags & 0x6L) != 0)) {
 
-                android.databinding.a.e.a(this.moneyText, loanInfoLoanMoney);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, loanInfoLoanMoney);
                 com.lorrinex.staging.util.BindingAdapters.setColor(this.statusDivider, loanInfoStatusColor);
-                android.databinding.a.e.a(this.remarkText, remarkTextAndroidTextLoanInfoRetMsg);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, remarkTextAndroidTextLoanInfoRetMsg);
                 com.lorrinex.staging.util.BindingAdapters.setTextColor(this.remarkText, loanInfoStatusColor);
                 com.lorrinex.staging.util.BindingAdapters.setText(this.periodText, periodTextAndroidStringOrderPeriodLoanInfoTotalNper);
-                android.databinding.a.e.a(this.dateText, loanInfoCreateDate);
-                android.databinding.a.e.a(this.loanCodeText, loanInfoLoanCode);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, loanInfoCreateDate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.loanCodeText, loanInfoLoanCode);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lorrinex.staging.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.c;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * back text both start the back scan, and the complete button finishes. The screen is read at
  * click time.
  */
-public class IdCardStep1Binding extends ViewDataBinding implements c.a {
+public class IdCardStep1Binding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds =
@@ -41,12 +41,12 @@ public class IdCardStep1Binding extends ViewDataBinding implements c.a {
     // bit 0: screen changed, bit 1: full rebind
     private long mDirtyFlags = -1;
     public final InputTextView nameInput;
-    public final InputTextView numberInput;
-    public final ImageView backScanImage;
-    public final ImageView frontScanImage;
-    public final LinearLayout scanResultLayout;
+    public final InputTextView idNumInput;
+    public final ImageView backIdCardImage;
+    public final ImageView frontIdCardImage;
+    public final LinearLayout nameAndNumLayout;
     public final LinearLayout clickScanLayout;
-    public final WhiteActiveStatusButton completeButton;
+    public final WhiteActiveStatusButton completeBtn;
     public final TopTitleBar titleBar;
     public final TextView backScanText;
     public final TextView frontScanText;
@@ -61,15 +61,15 @@ public class IdCardStep1Binding extends ViewDataBinding implements c.a {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.nameInput = (com.lorrinex.staging.widget.InputTextView) bindings[9];
-        this.numberInput = (com.lorrinex.staging.widget.InputTextView) bindings[10];
-        this.backScanImage = (android.widget.ImageView) bindings[3];
-        this.backScanImage.setTag(null);
-        this.frontScanImage = (android.widget.ImageView) bindings[1];
-        this.frontScanImage.setTag(null);
-        this.scanResultLayout = (android.widget.LinearLayout) bindings[8];
+        this.idNumInput = (com.lorrinex.staging.widget.InputTextView) bindings[10];
+        this.backIdCardImage = (android.widget.ImageView) bindings[3];
+        this.backIdCardImage.setTag(null);
+        this.frontIdCardImage = (android.widget.ImageView) bindings[1];
+        this.frontIdCardImage.setTag(null);
+        this.nameAndNumLayout = (android.widget.LinearLayout) bindings[8];
         this.clickScanLayout = (android.widget.LinearLayout) bindings[7];
-        this.completeButton = (com.lorrinex.staging.widget.WhiteActiveStatusButton) bindings[5];
-        this.completeButton.setTag(null);
+        this.completeBtn = (com.lorrinex.staging.widget.WhiteActiveStatusButton) bindings[5];
+        this.completeBtn.setTag(null);
         this.titleBar = (com.lorrinex.staging.widget.TopTitleBar) bindings[6];
         this.backScanText = (android.widget.TextView) bindings[4];
         this.backScanText.setTag(null);
@@ -79,19 +79,31 @@ public class IdCardStep1Binding extends ViewDataBinding implements c.a {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        frontImageClickListener = new c(this, 1);
-        // These numbers pair with the switch in a(): 1 front image, 2 front text, 3 back image, 4
+        frontImageClickListener = new OnClickListener(this, 1);
+        // These numbers pair with the switch in _internalCallbackOnClick: 1 front image, 2 front text, 3 back image, 4
         // back text, 5 complete.
-        frontTextClickListener = new c(this, 2);
-        completeClickListener = new c(this, 5);
-        backImageClickListener = new c(this, 3);
-        backTextClickListener = new c(this, 4);
+        frontTextClickListener = new OnClickListener(this, 2);
+        completeClickListener = new OnClickListener(this, 5);
+        backImageClickListener = new OnClickListener(this, 3);
+        backTextClickListener = new OnClickListener(this, 4);
         invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((com.lorrinex.staging.ui.basicInfo.IDCardInfoScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -136,9 +148,9 @@ public class IdCardStep1Binding extends ViewDataBinding implements c.a {
         com.lorrinex.staging.ui.basicInfo.IDCardInfoScreen screen = this.screen;
         // All five listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backScanImage.setOnClickListener(backImageClickListener);
-            this.frontScanImage.setOnClickListener(frontImageClickListener);
-            this.completeButton.setOnClickListener(completeClickListener);
+            this.backIdCardImage.setOnClickListener(backImageClickListener);
+            this.frontIdCardImage.setOnClickListener(frontImageClickListener);
+            this.completeBtn.setOnClickListener(completeClickListener);
             this.backScanText.setOnClickListener(backTextClickListener);
             this.frontScanText.setOnClickListener(frontTextClickListener);
         }
@@ -146,7 +158,7 @@ public class IdCardStep1Binding extends ViewDataBinding implements c.a {
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the screen to a local before the null check. With no screen the click
         // is ignored.
         switch (sourceId) {

@@ -28,6 +28,10 @@ public class InfoCertificationContentBinding extends ViewDataBinding {
 
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

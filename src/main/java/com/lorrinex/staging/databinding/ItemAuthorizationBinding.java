@@ -15,7 +15,7 @@ import com.lorrinex.staging.ui.bankCard.changeCard.adapter.AuthorizationAdapter;
  * only clears the flags.
  */
 public class ItemAuthorizationBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout llItem;
     public final TextView tvNameAuthorization;
@@ -41,12 +41,12 @@ public class ItemAuthorizationBinding extends ViewDataBinding {
     public ItemAuthorizationBinding(DataBindingComponent bindingComponent, View root) {
         // With 0 local fields, onFieldChange never has a field to handle and always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.llItem = (LinearLayout) bindings[1];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvNameAuthorization = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -89,6 +89,10 @@ public class ItemAuthorizationBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * 标记全部需要重新绑定
      */
@@ -98,7 +102,7 @@ public class ItemAuthorizationBinding extends ViewDataBinding {
             // Any nonzero value keeps hasPendingBindings true until executeBindings runs.
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.lorrinex.staging.widget.DImageView;
  * executeBindings reacts to either.
  */
 public class ItemBannerBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views are looked up by id. The only slot is the root image at index 0.
      */
@@ -31,10 +31,10 @@ public class ItemBannerBinding extends ViewDataBinding {
      */
     public ItemBannerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.bannerImage = (DImageView) bindings[0];
         this.bannerImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class ItemBannerBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -99,6 +99,18 @@ public class ItemBannerBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setBanner((BannerInfo) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * 标记全部需要重新绑定
      */
@@ -108,7 +120,7 @@ public class ItemBannerBinding extends ViewDataBinding {
             // Assigned, not ORed. 0x2 falls in the 0x3 mask, so the first pass binds the image.
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     /**

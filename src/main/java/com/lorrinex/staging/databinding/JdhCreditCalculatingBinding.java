@@ -112,7 +112,7 @@ public class JdhCreditCalculatingBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static JdhCreditCalculatingBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static JdhCreditCalculatingBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_home_jdh_credit_calculating_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -372,21 +372,21 @@ public class JdhCreditCalculatingBinding extends ViewDataBinding {
         if ((dirtyFlags & 384) != 0) {
             title.setTextSize(textSize1);
 
-            android.databinding.a.f.b(tagsLayout, jdhStateP);
-            android.databinding.a.f.a(mboundView1, v_p);
-            android.databinding.a.f.b(mboundView1, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(tagsLayout, jdhStateP);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView1, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView1, v_p);
 
             mboundView12.setTextSize(textSize4);
             mboundView13.setTextSize(textSize4);
             mboundView14.setTextSize(textSize4);
 
             mboundView15.setMinWidth(buttonWidth);
-            android.databinding.a.f.b(mboundView15, buttonPadding);
-            android.databinding.a.f.a(mboundView15, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView15, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView15, buttonPadding);
             mboundView15.setTextSize(btn_ts);
 
-            android.databinding.a.f.b(stateLayout, jdhStateP);
-            android.databinding.a.f.a(stateLayout, h4);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(stateLayout, jdhStateP);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(stateLayout, h4);
 
             stateText.setTextSize(textSize2);
 
@@ -411,6 +411,21 @@ public class JdhCreditCalculatingBinding extends ViewDataBinding {
         if ((dirtyFlags & 352) != 0) {
             com.lorrinex.staging.util.BindingAdapters.setImage(mboundView9, secondTens);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((HomeJDHCreditCalculatingViewModel) variable);
+                break;
+            case 14:
+                setCardModel((HomeCardCompatInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lorrinex.staging.ui.home.kefu.KFViewModel;
  * Binds the customer service layout. Bit 0x1 is a new view model and 0x2 is a full rebind. There
  * are no observable fields.
  */
-public class KfContentBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
+public class KfContentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -51,10 +51,22 @@ public class KfContentBinding extends ViewDataBinding implements android.databin
         this.mailButton.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the same numbers a switches on for the kf and mail buttons.
-        this.kfClickListener = new android.databinding.b.a.c(this, 1);
-        this.mailClickListener = new android.databinding.b.a.c(this, 2);
+        this.kfClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mailClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((KFViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -80,7 +92,7 @@ public class KfContentBinding extends ViewDataBinding implements android.databin
 
     // Click callback: 1 is the customer service button, 2 is the mail button.
     @Override
-    public final void a(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         switch (flag) {
             case 1: {
 

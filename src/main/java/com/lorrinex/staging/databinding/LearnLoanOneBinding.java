@@ -70,7 +70,7 @@ public class LearnLoanOneBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static LearnLoanOneBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static LearnLoanOneBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any root whose tag is not this layout's name throws before a binding is built.
         if (!"layout/item_home_learn_loan_1_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -140,28 +140,40 @@ public class LearnLoanOneBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0) {
             title.setTextSize(textSize1);
 
-            android.databinding.a.f.b(loanMoney, h2);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(loanMoney, h2);
 
-            android.databinding.a.f.b(amountLabel, h1);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(amountLabel, h1);
             amountLabel.setTextSize(textSize3);
 
-            android.databinding.a.f.a(mboundView0, v_p);
-            android.databinding.a.f.b(mboundView0, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView0, v_p);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView0, v_p);
 
             mboundView6.setTextSize(textSize4);
             mboundView7.setTextSize(textSize4);
             mboundView8.setTextSize(textSize4);
 
             mboundView9.setMinWidth(buttonWidth);
-            android.databinding.a.f.b(mboundView9, buttonPadding);
-            android.databinding.a.f.a(mboundView9, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView9, buttonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mboundView9, buttonPadding);
             mboundView9.setTextSize(btn_ts);
 
-            android.databinding.a.f.b(stateLayout, h3);
-            android.databinding.a.f.a(stateLayout, h4);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(stateLayout, h3);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(stateLayout, h4);
 
             subtitle.setTextSize(textSize2);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 14:
+                setModel((HomeCardCompatInfoModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

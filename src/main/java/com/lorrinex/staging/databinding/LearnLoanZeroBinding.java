@@ -43,7 +43,7 @@ public class LearnLoanZeroBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static LearnLoanZeroBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static LearnLoanZeroBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_home_learn_loan_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,6 +63,10 @@ public class LearnLoanZeroBinding extends ViewDataBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class LoanPeriodGroupBinding extends ViewDataBinding {
     public final RadioButton period3Button;
     public final RadioButton period6Button;
     public final RadioButton period9Button;
-    public final RadioGroup periodGroup;
+    public final RadioGroup periodRadioGroup;
     private PettyLoanPeriodModel model;
     private PeriodCheckedListener listener;
     private long mDirtyFlags = -1L;
@@ -41,8 +41,8 @@ public class LoanPeriodGroupBinding extends ViewDataBinding {
         this.period3Button = (RadioButton) bindings[1];
         this.period6Button = (RadioButton) bindings[2];
         this.period9Button = (RadioButton) bindings[3];
-        this.periodGroup = (RadioGroup) bindings[0];
-        this.periodGroup.setTag(null);
+        this.periodRadioGroup = (RadioGroup) bindings[0];
+        this.periodRadioGroup.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -68,7 +68,7 @@ public class LoanPeriodGroupBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setModel(PettyLoanPeriodModel Model) {
+    public void setPeriodModel(PettyLoanPeriodModel Model) {
         // Registered before the field is assigned, so slot 0 follows the new model. A later change
         // on that model reaches onChangeModel and sets 0x1.
         updateRegistration(0, Model);
@@ -115,8 +115,20 @@ public class LoanPeriodGroupBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.periodGroup, modelOnValueChangedListener, (android.databinding.f) null);
+            android.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.periodRadioGroup, modelOnValueChangedListener, (android.databinding.InverseBindingListener) null);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setPeriodModel((PettyLoanPeriodModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

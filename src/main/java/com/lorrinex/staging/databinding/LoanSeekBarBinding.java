@@ -83,7 +83,7 @@ public class LoanSeekBarBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setViewModel(LoanSeekBar viewModel) {
+    public void setSeekBar(LoanSeekBar viewModel) {
         // Bit 4 makes both strings re-fetch from the new view model and re-register.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -137,6 +137,18 @@ public class LoanSeekBarBinding extends ViewDataBinding {
         if ((dirtyFlags & 13) != 0) {
             BindingAdapters.setTextValue(this.maxLoanCountText, viewModelMaxLoanCount);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 47:
+                setSeekBar((LoanSeekBar) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

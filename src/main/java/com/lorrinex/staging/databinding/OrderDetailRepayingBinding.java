@@ -17,7 +17,7 @@ import com.lorrinex.staging.ui.order.presenter.RepaymentViewModel;
  * model and 0x2 a full invalidation. Bits 0x4 to 0x800 are set only inside executeBindings, from
  * the values just read.
  */
-public class OrderDetailRepayingBinding extends ViewDataBinding implements android.databinding.b.a.b.a, android.databinding.b.a.c.a {
+public class OrderDetailRepayingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener1.Listener, android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -81,10 +81,10 @@ public class OrderDetailRepayingBinding extends ViewDataBinding implements andro
         this.curPeriodTotalText.setTag(null);
         setRootTag(root);
         // listeners
-        this.payAllCheckedListener = new android.databinding.b.a.b(this, 4);
-        this.curPeriodCheckedListener = new android.databinding.b.a.b(this, 2);
-        this.payAllClickListener = new android.databinding.b.a.c(this, 3);
-        this.curPeriodClickListener = new android.databinding.b.a.c(this, 1);
+        this.payAllCheckedListener = new android.databinding.generated.callback.OnCheckedChangeListener1(this, 4);
+        this.curPeriodCheckedListener = new android.databinding.generated.callback.OnCheckedChangeListener1(this, 2);
+        this.payAllClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.curPeriodClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class OrderDetailRepayingBinding extends ViewDataBinding implements andro
     }
 
     @Override
-    public final void a(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         com.lorrinex.staging.ui.order.presenter.RepaymentViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = (viewModel == null ? false : true);
         switch(sourceId) {
@@ -131,7 +131,7 @@ public class OrderDetailRepayingBinding extends ViewDataBinding implements andro
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         com.lorrinex.staging.ui.order.presenter.RepaymentViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = (viewModel == null ? false : true);
         switch(sourceId) {
@@ -265,38 +265,50 @@ public class OrderDetailRepayingBinding extends ViewDataBinding implements andro
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.totalPeriodText, viewModelTotalPeriod);
-            android.databinding.a.a.a(this.payAllRadioButton, viewModelDefaultPayoffOptionChecked);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalPeriodText, viewModelTotalPeriod);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.payAllRadioButton, viewModelDefaultPayoffOptionChecked);
             // The pay-all enabled flag also drives payAllMoneyText and payAllText below. The
             // current-period flag drives curPeriodPayText and curPeriodMoneyText. Each row's texts
             // therefore follow its button.
             this.payAllRadioButton.setEnabled(viewModelPayAllEnable);
-            android.databinding.a.a.a(this.curPeriodRadioButton, viewModelDefaultCurPeriodOptionChecked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.curPeriodRadioButton, viewModelDefaultCurPeriodOptionChecked);
             this.curPeriodRadioButton.setEnabled(viewModelPayCurPeriodEnable);
             this.repayOptionsLayout.setVisibility(viewModelDisplayRepayOptionViewVisibleViewGone);
-            android.databinding.a.e.a(this.tipMsgText, viewModelMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipMsgText, viewModelMessage);
             this.tipMsgText.setVisibility(viewModelDisplayTipMsgViewVisibleViewGone);
             this.curPeriodPayLayout.setVisibility(viewModelDisplayCurPeriodPayOptionViewVisibleViewGone);
             this.overDueText.setVisibility(viewModelOverDueViewVisibleViewGone);
-            android.databinding.a.e.a(this.curPeriodTipText, viewModelCurPeriodOptionTipMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.curPeriodTipText, viewModelCurPeriodOptionTipMsg);
             this.payAllLayout.setVisibility(viewModelDisplayPayAllOptionViewVisibleViewGone);
             this.payAllMoneyText.setEnabled(viewModelPayAllEnable);
-            android.databinding.a.e.a(this.payAllMoneyText, viewModelPayAllMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payAllMoneyText, viewModelPayAllMoney);
             this.payAllText.setEnabled(viewModelPayAllEnable);
             this.curPeriodPayText.setEnabled(viewModelPayCurPeriodEnable);
             this.curPeriodMoneyText.setEnabled(viewModelPayCurPeriodEnable);
-            android.databinding.a.e.a(this.curPeriodMoneyText, viewModelCurPeriodMoney);
-            android.databinding.a.e.a(this.curPeriodTotalText, viewModelCurPeriodTotalPeriod);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.curPeriodMoneyText, viewModelCurPeriodMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.curPeriodTotalText, viewModelCurPeriodTotalPeriod);
         }
         // Listeners are attached only on a full-invalidation pass (bit 0x2), because they are
         // final fields and never change. A view-model change alone leaves them in place.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.a.a.a(this.payAllRadioButton, this.payAllCheckedListener, (android.databinding.f) null);
-            android.databinding.a.a.a(this.curPeriodRadioButton, this.curPeriodCheckedListener, (android.databinding.f) null);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.payAllRadioButton, this.payAllCheckedListener, (android.databinding.InverseBindingListener) null);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.curPeriodRadioButton, this.curPeriodCheckedListener, (android.databinding.InverseBindingListener) null);
             this.curPeriodPayLayout.setOnClickListener(this.curPeriodClickListener);
             this.payAllLayout.setOnClickListener(this.payAllClickListener);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((com.lorrinex.staging.ui.order.presenter.RepaymentViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class OrderListItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     public OrderListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.productImage = (DImageView) bindings[4];
         this.itemLayout = (LinearLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -64,7 +64,7 @@ public class OrderListItemBinding extends ViewDataBinding {
         this.retAmtDate = (TextView) bindings[10];
         this.retStatus = (TextView) bindings[8];
         this.totalRetAmt = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,6 +82,10 @@ public class OrderListItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -89,7 +93,7 @@ public class OrderListItemBinding extends ViewDataBinding {
                 // clears it.
                 dirtyFlags = 0x1;
         }
-        h();
+        requestRebind();
     }
 
     @Override

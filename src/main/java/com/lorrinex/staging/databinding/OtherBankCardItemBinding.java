@@ -42,7 +42,7 @@ public class OtherBankCardItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     public OtherBankCardItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.bankLogo = (SimpleDraweeView) bindings[2];
         this.verifyingLayout = (RelativeLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -50,12 +50,12 @@ public class OtherBankCardItemBinding extends ViewDataBinding {
         this.bankName = (TextView) bindings[3];
         this.cardNo = (TextView) bindings[4];
         this.status = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Stores the adapter only. No dirty bit is set and h() is not called, so setting it does not
+     * Stores the adapter only. No dirty bit is set and requestRebind() is not called, so setting it does not
      * by itself lead to a new binding pass.
      */
     public void setAdapter(BankListAdapter adapter) {
@@ -76,13 +76,17 @@ public class OtherBankCardItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value keeps hasPendingBindings true until executeBindings runs.
                 dirtyFlags = 0x2;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class OverDueDetailItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     public OverDueDetailItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.content = (RelativeLayout) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -53,7 +53,7 @@ public class OverDueDetailItemBinding extends ViewDataBinding {
         this.retAmtDate = (TextView) bindings[1];
         this.retAmtDate.setTag(null);
         this.timeLine = (LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class OverDueDetailItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -112,10 +112,22 @@ public class OverDueDetailItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.overdueFee, stringPayPlanOverDueFeeOverdueAmt);
-            android.databinding.a.e.a(this.shouldPayMoney, stringPayPlanShouldPayMoneyRetAmt);
-            android.databinding.a.e.a(this.retAmtDate, retAmtDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.overdueFee, stringPayPlanOverDueFeeOverdueAmt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shouldPayMoney, stringPayPlanShouldPayMoneyRetAmt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.retAmtDate, retAmtDate);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setOverDueInfo((OrderRepaymentInfoModel.OverDueInfo) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -125,7 +137,7 @@ public class OverDueDetailItemBinding extends ViewDataBinding {
                 // executeBindings tests both bits with the same mask.
                 dirtyFlags = 0x2;
         }
-        h();
+        requestRebind();
     }
 
     @Override

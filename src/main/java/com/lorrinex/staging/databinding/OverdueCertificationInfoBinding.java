@@ -125,6 +125,18 @@ public class OverdueCertificationInfoBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 29:
+                setModel((LoadingModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -44,7 +44,7 @@ public class PayHistoryItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     public PayHistoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.content = (FrameLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -56,7 +56,7 @@ public class PayHistoryItemBinding extends ViewDataBinding {
         this.retAmtDate = (TextView) bindings[1];
         this.retAmtDate.setTag(null);
         this.timeLine = (LinearLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class PayHistoryItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -97,9 +97,21 @@ public class PayHistoryItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.retStatusMsg, retStatusMsg);
-            android.databinding.a.e.a(this.retAmtDate, retAmtDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.retStatusMsg, retStatusMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.retAmtDate, retAmtDate);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setRecord((ActivePayRecordModel.Record) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -108,7 +120,7 @@ public class PayHistoryItemBinding extends ViewDataBinding {
                 // 0x2 falls inside the 0x3 mask, so both views are rewritten on the next pass.
                 dirtyFlags = 0x2;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -222,6 +222,24 @@ public class PaymentBinding extends ViewDataBinding implements OnClickListener.L
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 3:
+                setActivity((PaymentActivity) variable);
+                break;
+            case 42:
+                setPresenter((PaymentPresenter) variable);
+                break;
+            case 34:
+                setModel((PaymentModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -48,7 +48,7 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
     public PersonalLoanCredit1ItemBinding(DataBindingComponent bindingComponent, View root) {
         // One observed slot, slot 0, which holds creditLine.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.jdhStateLayout = (LinearLayout) bindings[3];
@@ -75,7 +75,7 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
         this.hintLayout.setTag(null);
         this.hintText = (TextView) bindings[2];
         this.hintText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(14);
-        super.h();
+        super.requestRebind();
     }
     public void setCreditLine(PersonalLoanCreditLineModel creditLine) {
         // Must use slot 0, the only case that onFieldChange routes to onChangeCreditLine.
@@ -135,7 +135,7 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(34);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
             // as sp. setMinWidth above takes pixels.
             this.actionButton.setTextSize(cardInfoBtnTs);
             this.hintText.setTextSize(cardInfoTs2);
-            android.databinding.a.f.b(this.jdhStateLayout, cardInfoJdhStateP);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.jdhStateLayout, cardInfoJdhStateP);
             // labelTop, labelBottom and unitLabel share ts4, and the two amount views share
             // largeTextSize.
             this.labelBottom.setTextSize(cardInfoTs4);
@@ -243,22 +243,37 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
             this.unitLabel.setTextSize(cardInfoTs4);
             this.usedCreditValue.setTextSize(cardInfoLargeTextSize);
             this.usedLabel.setTextSize(cardInfoTs3);
-            android.databinding.a.f.a(this.actionButton, cardInfoButtonPadding);
-            android.databinding.a.f.b(this.actionButton, cardInfoButtonPadding);
-            android.databinding.a.f.a(this.hintLayout, cardInfoH4);
-            android.databinding.a.f.b(this.hintLayout, cardInfoH3);
-            android.databinding.a.f.a(this.rootLayout, cardInfoVp);
-            android.databinding.a.f.b(this.rootLayout, cardInfoVp);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionButton, cardInfoButtonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.actionButton, cardInfoButtonPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.hintLayout, cardInfoH4);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.hintLayout, cardInfoH3);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, cardInfoVp);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, cardInfoVp);
         }
         // A null creditLine leaves the amount null, and the view is given null text.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.databinding.a.e.a(this.usedCreditValue, creditLineUsedCreditLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.usedCreditValue, creditLineUsedCreditLine);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.a.e.a(this.residualCreditValue, creditLineResidualCreditLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.residualCreditValue, creditLineResidualCreditLine);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 14:
+                setCardInfo((HomeCardCompatInfoModel) variable);
+                break;
+            case 34:
+                setCreditLine((PersonalLoanCreditLineModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -267,7 +282,7 @@ public class PersonalLoanCredit1ItemBinding extends ViewDataBinding {
                 // Only 0x10 is set, and every mask in executeBindings includes it.
                 dirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

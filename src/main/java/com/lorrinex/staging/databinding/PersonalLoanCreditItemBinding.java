@@ -49,7 +49,7 @@ public class PersonalLoanCreditItemBinding extends ViewDataBinding {
     public PersonalLoanCreditItemBinding(DataBindingComponent bindingComponent, View root) {
         // One observed slot, slot 0, which holds creditLine.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cardParent = (HomeCardHeightCompatParent) bindings[0];
         this.cardParent.setTag(null);
         this.personalLoanLabel = (TextView) bindings[4];
@@ -58,7 +58,7 @@ public class PersonalLoanCreditItemBinding extends ViewDataBinding {
         this.usedValue = (TextView) bindings[1];
         this.usedValue.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -139,12 +139,16 @@ public class PersonalLoanCreditItemBinding extends ViewDataBinding {
         // A null creditLine leaves both strings null, and the views are given null text.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.a.e.a(this.residualValue, creditLineResidualCreditLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.residualValue, creditLineResidualCreditLine);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.a.e.a(this.usedValue, creditLineUsedCreditLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.usedValue, creditLineUsedCreditLine);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -153,7 +157,7 @@ public class PersonalLoanCreditItemBinding extends ViewDataBinding {
                 // 0x8 is in both 0xd and 0xb, so both values are rewritten on the next pass.
                 dirtyFlags = 0x8;
         }
-        h();
+        requestRebind();
     }
 
     @Override

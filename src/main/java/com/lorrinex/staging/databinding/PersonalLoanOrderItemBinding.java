@@ -58,7 +58,7 @@ public class PersonalLoanOrderItemBinding extends ViewDataBinding {
         // The third argument is the number of observed fields. With 0 nothing is registered, which
         // is why onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // container comes from the R.id.bottom slot and topLayout from the R.id.top slot. Slots 0
         // to 7 have no id entry, and only those views get their tags cleared.
         this.container = (LinearLayout) bindings[9];
@@ -79,7 +79,7 @@ public class PersonalLoanOrderItemBinding extends ViewDataBinding {
         this.retMsg = (TextView) bindings[5];
         this.retMsg.setTag(null);
         this.topLayout = (RelativeLayout) bindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -149,14 +149,18 @@ public class PersonalLoanOrderItemBinding extends ViewDataBinding {
 
             // loanAmount shows the raw loanMoney value, while loanMoney shows the same getter's
             // value through format_home_personal_order_loan_money.
-            android.databinding.a.e.a(this.loanAmount, loanMoney1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.loanAmount, loanMoney1);
             BindingAdapters.setText(this.loanMoney, stringFormatHomePersonalOrderLoanMoneyLoanMoney);
             BindingAdapters.setText(this.loanPeriods, stringFormatHomePersonalOrderLoanPeriodsPersonalNper);
-            android.databinding.a.e.a(this.createTime, stringFormatHomeOrderOrderCreateTimeCreateDate);
-            android.databinding.a.e.a(this.orderNo, stringFormatHomeOrderOrderNOLoanCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTime, stringFormatHomeOrderOrderCreateTimeCreateDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderNo, stringFormatHomeOrderOrderNOLoanCode);
             BindingAdapters.setText(this.repayMoney, stringFormatHomePersonalOrderRepayMoneyRetAmtJava);
-            android.databinding.a.e.a(this.retMsg, retMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.retMsg, retMsg);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -166,7 +170,7 @@ public class PersonalLoanOrderItemBinding extends ViewDataBinding {
                 // mask, so the next pass rewrites every bound view.
                 dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

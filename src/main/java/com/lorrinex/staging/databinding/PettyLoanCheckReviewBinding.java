@@ -61,28 +61,28 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
     public final RelativeLayout header;
     public final FrameLayout seekBarMoneyLayout;
     public final RelativeLayout stagingInfoLayout;
-    public final ImageView editMoneyButton;
+    public final ImageView btnEditMoney;
     public final LinearLayout stagingMoneyEditLayout;
     private final LinearLayout mboundView0;
     private MoneySeekBarListener moneyListener;
-    public final WhiteActiveStatusButton checkOrderButton;
-    public final SeekBar moneySeekBar;
+    public final WhiteActiveStatusButton btnConfirm;
+    public final SeekBar seekBarMoney;
     public final TextView curLoanMoneyText;
-    public final TextView maxMoneyText;
-    public final TextView minMoneyText;
-    public final TextView stageMoneyText;
+    public final TextView tvMaxMoney;
+    public final TextView tvMinMoney;
+    public final TextView tvRepayment;
     public final TextView stageMoneyLabelText;
-    public final TextView leftCreditText;
+    public final TextView tvAvailableMoney;
     private final LinearLayout creditPanel;
     public final RadioButton period3Button;
     public final RadioButton period6Button;
     public final RadioButton period9Button;
-    public final RadioGroup periodGroup;
+    public final RadioGroup rgPeriod;
     private PeriodCheckListener periodListener;
     public final TextView topButtonText;
     public final LinearLayout creditLayout;
     public final LinearLayout noCreditLayout;
-    public final TextView totalCreditText;
+    public final TextView tvTotalCredit;
     /**
      * Dirty bits: 0x1 is loanMoney, 0x2 is periodModel, 0x4 is presenter, 0x8 is loanMoney
      * property 16 and 0x10 means rebind everything. The initial -1 only matters until the
@@ -101,19 +101,19 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
         this.header = (RelativeLayout) bindings[9];
         this.seekBarMoneyLayout = (FrameLayout) bindings[13];
         this.stagingInfoLayout = (RelativeLayout) bindings[19];
-        this.editMoneyButton = (ImageView) bindings[5];
-        this.editMoneyButton.setTag(null);
+        this.btnEditMoney = (ImageView) bindings[5];
+        this.btnEditMoney.setTag(null);
         this.stagingMoneyEditLayout = (LinearLayout) bindings[12];
-        this.checkOrderButton = (WhiteActiveStatusButton) bindings[23];
-        this.moneySeekBar = (SeekBar) bindings[6];
-        this.moneySeekBar.setTag(null);
+        this.btnConfirm = (WhiteActiveStatusButton) bindings[23];
+        this.seekBarMoney = (SeekBar) bindings[6];
+        this.seekBarMoney.setTag(null);
         this.curLoanMoneyText = (TextView) bindings[4];
         this.curLoanMoneyText.setTag(null);
-        this.maxMoneyText = (TextView) bindings[15];
-        this.minMoneyText = (TextView) bindings[14];
-        this.stageMoneyText = (TextView) bindings[21];
+        this.tvMaxMoney = (TextView) bindings[15];
+        this.tvMinMoney = (TextView) bindings[14];
+        this.tvRepayment = (TextView) bindings[21];
         this.stageMoneyLabelText = (TextView) bindings[20];
-        this.leftCreditText = (TextView) bindings[10];
+        this.tvAvailableMoney = (TextView) bindings[10];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.creditPanel = (LinearLayout) bindings[8];
@@ -121,18 +121,18 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
         this.period3Button = (RadioButton) bindings[16];
         this.period6Button = (RadioButton) bindings[17];
         this.period9Button = (RadioButton) bindings[18];
-        this.periodGroup = (RadioGroup) bindings[7];
-        this.periodGroup.setTag(null);
+        this.rgPeriod = (RadioGroup) bindings[7];
+        this.rgPeriod.setTag(null);
         this.topButtonText = (TextView) bindings[3];
         this.topButtonText.setTag(null);
         this.creditLayout = (LinearLayout) bindings[2];
         this.creditLayout.setTag(null);
         this.noCreditLayout = (LinearLayout) bindings[1];
         this.noCreditLayout.setTag(null);
-        this.totalCreditText = (TextView) bindings[11];
+        this.tvTotalCredit = (TextView) bindings[11];
         setRootTag(root);
         // Callback id 1 opens order confirm from topButtonText. Callback id 2 opens the edit-money
-        // dialog from editMoneyButton. The ids must match the cases in _internalCallbackOnClick.
+        // dialog from btnEditMoney. The ids must match the cases in _internalCallbackOnClick.
         this.mCallback2 = new OnClickListener(this, 1);
         this.mCallback3 = new OnClickListener(this, 2);
         invalidateAll();
@@ -171,7 +171,7 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
         // Variable ids 32, 41 and 42 select the setter. An unknown id leaves everything untouched
         // and returns false.
         if (32 == variableId) {
-            setLoanMoney((LoanMoneyModel) variable);
+            setLoanMoneyModel((LoanMoneyModel) variable);
         } else if (41 == variableId) {
             setPeriodModel((PettyLoanPeriodModel) variable);
         } else if (42 == variableId) {
@@ -182,7 +182,7 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
         return variableSet;
     }
 
-    public void setLoanMoney(LoanMoneyModel LoanMoney) {
+    public void setLoanMoneyModel(LoanMoneyModel LoanMoney) {
         // Registers the new model as observed field 0, which routes its change events through
         // onFieldChange.
         updateRegistration(0, LoanMoney);
@@ -353,11 +353,11 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
         // Listeners read mPresenter at click time, so swapping the presenter later needs no
         // re-attachment.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.editMoneyButton.setOnClickListener(this.mCallback3);
+            this.btnEditMoney.setOnClickListener(this.mCallback3);
             this.topButtonText.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.moneySeekBar,
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarMoney,
                     (SeekBarBindingAdapter.OnStartTrackingTouch) null,
                     (SeekBarBindingAdapter.OnStopTrackingTouch) null,
                     loanMoneyMBindListenerAndMLoanMoneyPeriodModel,
@@ -376,7 +376,7 @@ public class PettyLoanCheckReviewBinding extends ViewDataBinding implements OnCl
             this.noCreditLayout.setVisibility(presenterHaveCreditViewGONE1ViewVISIBLE1);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            RadioGroupBindingAdapter.setListeners(this.periodGroup, mboundView0mBindListenerAndMPeriodModel, (InverseBindingListener) null);
+            RadioGroupBindingAdapter.setListeners(this.rgPeriod, mboundView0mBindListenerAndMPeriodModel, (InverseBindingListener) null);
         }
     }
     // Listener Stub Implementations

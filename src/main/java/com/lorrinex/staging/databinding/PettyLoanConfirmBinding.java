@@ -37,34 +37,34 @@ public class PettyLoanConfirmBinding extends ViewDataBinding implements OnClickL
         sViewsWithIds.put(R.id.lb_et_sms_code, 9);
     }
 
-    public final CheckBox agreementCheckBox;
-    public final ClickTickingTextView sendSmsButton;
-    public final EditText smsCodeEdit;
+    public final CheckBox cbReadAgreement;
+    public final ClickTickingTextView btnSendSmsCode;
+    public final EditText etSmsCode;
     private final LinearLayout rootLayout;
-    public final WhiteActiveStatusButton confirmButton;
+    public final WhiteActiveStatusButton btnConfirm;
     public final TopTitleBar titleBar;
-    public final TextView monthlyPaymentText;
+    public final TextView tvMonthlyPayments;
     public final TextView agreementLinkText;
-    public final TextView repayPlanText;
-    public final TextView stageTotalMoneyText;
+    public final TextView tvInterestRate;
+    public final TextView tvTotalMoney;
     private long mDirtyFlags = -1L;
 
     public PettyLoanConfirmBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.agreementCheckBox = (CheckBox) bindings[2];
-        this.agreementCheckBox.setTag(null);
-        this.sendSmsButton = (ClickTickingTextView) bindings[1];
-        this.sendSmsButton.setTag(null);
-        this.smsCodeEdit = (EditText) bindings[9];
-        this.confirmButton = (WhiteActiveStatusButton) bindings[4];
-        this.confirmButton.setTag(null);
+        this.cbReadAgreement = (CheckBox) bindings[2];
+        this.cbReadAgreement.setTag(null);
+        this.btnSendSmsCode = (ClickTickingTextView) bindings[1];
+        this.btnSendSmsCode.setTag(null);
+        this.etSmsCode = (EditText) bindings[9];
+        this.btnConfirm = (WhiteActiveStatusButton) bindings[4];
+        this.btnConfirm.setTag(null);
         this.titleBar = (TopTitleBar) bindings[5];
-        this.monthlyPaymentText = (TextView) bindings[8];
+        this.tvMonthlyPayments = (TextView) bindings[8];
         this.agreementLinkText = (TextView) bindings[3];
         this.agreementLinkText.setTag(null);
-        this.repayPlanText = (TextView) bindings[7];
-        this.stageTotalMoneyText = (TextView) bindings[6];
+        this.tvInterestRate = (TextView) bindings[7];
+        this.tvTotalMoney = (TextView) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -148,14 +148,14 @@ public class PettyLoanConfirmBinding extends ViewDataBinding implements OnClickL
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, screenMIsReadedAgreement);
+            CompoundButtonBindingAdapter.setChecked(this.cbReadAgreement, screenMIsReadedAgreement);
         }
         // Attached only on a full rebind. The callbacks read mScreen when clicked, so setScreen
         // does not need to re-attach them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.sendSmsButton.setOnClickListener(this.mCallback24);
-            this.confirmButton.setOnClickListener(this.mCallback26);
+            this.btnSendSmsCode.setOnClickListener(this.mCallback24);
+            this.btnConfirm.setOnClickListener(this.mCallback26);
             this.agreementLinkText.setOnClickListener(this.mCallback25);
         }
     }

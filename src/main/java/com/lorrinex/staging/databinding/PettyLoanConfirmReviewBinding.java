@@ -14,7 +14,7 @@ import com.lorrinex.staging.widget.TopTitleBar;
 import com.lorrinex.staging.widget.WhiteActiveStatusButton;
 
 /**
- * Binds the confirm-review screen. Its one bound action is confirmButton, which calls
+ * Binds the confirm-review screen. Its one bound action is btnConfirm, which calls
  * presenter.next().
  */
 public class PettyLoanConfirmReviewBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -31,23 +31,23 @@ public class PettyLoanConfirmReviewBinding extends ViewDataBinding implements On
     }
 
     private final LinearLayout rootLayout;
-    public final WhiteActiveStatusButton confirmButton;
+    public final WhiteActiveStatusButton btnConfirm;
     public final TopTitleBar titleBar;
-    public final TextView monthlyPaymentText;
-    public final TextView repayPlanText;
-    public final TextView stageTotalMoneyText;
+    public final TextView tvMonthlyPayments;
+    public final TextView tvInterestRate;
+    public final TextView tvMainMoney;
     private long mDirtyFlags = -1L;
 
     public PettyLoanConfirmReviewBinding(DataBindingComponent bindingComponent, View root) {
         // Zero observed fields: the presenter is held as a plain reference and never watched.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.confirmButton = (WhiteActiveStatusButton) bindings[1];
-        this.confirmButton.setTag(null);
+        this.btnConfirm = (WhiteActiveStatusButton) bindings[1];
+        this.btnConfirm.setTag(null);
         this.titleBar = (TopTitleBar) bindings[2];
-        this.monthlyPaymentText = (TextView) bindings[5];
-        this.repayPlanText = (TextView) bindings[4];
-        this.stageTotalMoneyText = (TextView) bindings[3];
+        this.tvMonthlyPayments = (TextView) bindings[5];
+        this.tvInterestRate = (TextView) bindings[4];
+        this.tvMainMoney = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -117,7 +117,7 @@ public class PettyLoanConfirmReviewBinding extends ViewDataBinding implements On
         }
         com.lorrinex.staging.ui.pettyLoan.presenter.PettyLoanConfirmReviewPresenter presenter = mPresenter;
         if ((dirtyFlags & 0x2L) != 0) {
-            this.confirmButton.setOnClickListener(this.mCallback36);
+            this.btnConfirm.setOnClickListener(this.mCallback36);
         }
     }
 

@@ -37,14 +37,14 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
     }
 
     public final TextView loanText;
-    public final LoanPeriodGroupBinding loanPeriodGroup;
+    public final LoanPeriodGroupBinding periodSelector;
     private final LinearLayout mboundView0;
     public final LoanSeekBar loanSeekBar;
     private final LinearLayout repayPlanLayout;
-    public final TextView perPeriodRepayText;
+    public final TextView tvRepayAmount;
     private final TextView repayTitleText;
     private final LinearLayout creditLayout;
-    private final TextView orderConfirmText;
+    public final TextView btnConfirm;
     private long mDirtyFlags = -1L;
 
     public PettyLoanPreviewBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,9 +53,9 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.loanText = (TextView) bindings[8];
-        this.loanPeriodGroup = (LoanPeriodGroupBinding) bindings[5];
+        this.periodSelector = (LoanPeriodGroupBinding) bindings[5];
         // Ties the included binding to this one so it rebinds along with it.
-        setContainedBinding(this.loanPeriodGroup);
+        setContainedBinding(this.periodSelector);
         this.loanSeekBar = (LoanSeekBar) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -65,9 +65,9 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
         this.repayTitleText.setTag(null);
         this.creditLayout = (LinearLayout) bindings[3];
         this.creditLayout.setTag(null);
-        this.orderConfirmText = (TextView) bindings[4];
-        this.orderConfirmText.setTag(null);
-        this.perPeriodRepayText = (TextView) bindings[7];
+        this.btnConfirm = (TextView) bindings[4];
+        this.btnConfirm.setTag(null);
+        this.tvRepayAmount = (TextView) bindings[7];
         setRootTag(root);
         this.mCallback8 = new OnClickListener(this, 1);
         invalidateAll();
@@ -87,7 +87,7 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
             // also rebinds everything.
             mDirtyFlags = 0x10L;
         }
-        loanPeriodGroup.invalidateAll();
+        periodSelector.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (loanPeriodGroup.hasPendingBindings()) {
+        if (periodSelector.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,7 +171,7 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
      * 0x4 feeds no view on this screen. The included binding is still run at the end of every
      * pass.
      */
-    private boolean onLoanPeriodGroupChange(LoanPeriodGroupBinding loanPeriodGroup, int fieldId) {
+    private boolean onLoanPeriodGroupChange(LoanPeriodGroupBinding periodSelector, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -231,10 +231,10 @@ public class PettyLoanPreviewBinding extends ViewDataBinding implements OnClickL
             this.creditLayout.setVisibility(presenterHaveCreditViewGONE1ViewVISIBLE1);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.orderConfirmText.setOnClickListener(this.mCallback8);
+            this.btnConfirm.setOnClickListener(this.mCallback8);
         }
         // Runs after this screen's own views on every pass, whatever the dirty bits.
-        executeBindingsOn(this.loanPeriodGroup);
+        executeBindingsOn(this.periodSelector);
     }
     private final android.view.View.OnClickListener mCallback8;
 

@@ -24,7 +24,7 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * the presenter's mProto1Checked observable, 0x2 is the presenter itself, and 0x4 is the one-time
  * setup done after invalidateAll.
  */
-public class PettyLoanProtoConfirmBinding extends ViewDataBinding implements android.databinding.b.a.b.Listener, android.databinding.b.a.c.Listener  {
+public class PettyLoanProtoConfirmBinding extends ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener1.Listener, android.databinding.generated.callback.OnClickListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -80,9 +80,9 @@ public class PettyLoanProtoConfirmBinding extends ViewDataBinding implements and
         setRootTag(root);
         // The second argument is the source id handed back to the _internalCallback methods, and
         // it must match their case labels: 1 is sms, 2 is agree, 3 is install.
-        installOrderListener = new android.databinding.b.a.c(this, 3);
-        sendSmsListener = new android.databinding.b.a.c(this, 1);
-        protoAgreeListener = new android.databinding.b.a.b(this, 2);
+        installOrderListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        sendSmsListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        protoAgreeListener = new android.databinding.generated.callback.OnCheckedChangeListener1(this, 2);
         invalidateAll();
 
     }
@@ -241,6 +241,18 @@ public class PettyLoanProtoConfirmBinding extends ViewDataBinding implements and
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged)null, presenterCodeCallBack2, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)null);
         }
 
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((PettyLoanProtoConfirmPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -365,6 +365,18 @@ public class PlanSelectorBinding extends ViewDataBinding implements OnClickListe
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setViewModel((PlanSelectorView.PlanSelectorViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

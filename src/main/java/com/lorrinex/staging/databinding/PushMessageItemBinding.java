@@ -68,6 +68,18 @@ public class PushMessageItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34:
+                setItem((PushNotice) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -109,9 +121,9 @@ public class PushMessageItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
                 itemTitle = item.getTitle();
-                itemSendTime = item.getSendTime();
+                itemSendTime = item.getTime();
                 itemContent = item.getContent();
-                msg = item.getPushMessage();
+                msg = item.getMessage();
             }
             if (msg != null) {
                 msgIsRead = msg.getIsRead();

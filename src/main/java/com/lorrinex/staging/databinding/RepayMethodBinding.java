@@ -51,6 +51,10 @@ public class RepayMethodBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -257,6 +257,27 @@ public class RepayingBottomTabBinding extends ViewDataBinding implements OnClick
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 30:
+                setLoanInfo((LoanInfoList) variable);
+                break;
+            case 40:
+                setRepaymentInfo((OrderRepaymentInfoModel) variable);
+                break;
+            case 42:
+                setPresenter((IOrderDetailPresenter) variable);
+                break;
+            case 34:
+                setModel((RepaymentBottomTabModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

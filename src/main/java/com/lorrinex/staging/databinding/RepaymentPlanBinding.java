@@ -73,6 +73,10 @@ public class RepaymentPlanBinding extends ViewDataBinding {
 
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
 

@@ -15,15 +15,15 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * Binding for the social-info step. Its one click target is the next button, which forwards to the
  * bound SocialInfoScreen.
  */
-public class ScreenBasicInputStep3SocialBinding extends android.databinding.m implements android.databinding.b.a.c.a {
-    private static final android.databinding.m.b sIncludes;
+public class ScreenBasicInputStep3SocialBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ClearEditText qqInput;
     private final View.OnClickListener completeListener;
     public final WhiteActiveStatusButton nextButton;
     private SocialInfoScreen screen;
     /**
-     * Starts with every bit set; the constructor's d() call replaces it with 2. Bit 1 marks a new
+     * Starts with every bit set; the constructor's invalidateAll() call replaces it with 2. Bit 1 marks a new
      * screen, bit 2 the one-time listener wiring.
      */
     private long mDirtyFlags = -1;
@@ -39,10 +39,10 @@ public class ScreenBasicInputStep3SocialBinding extends android.databinding.m im
         sViewsWithIds.put(R.id.lb_itv_qq, 4);
     }
 
-    public ScreenBasicInputStep3SocialBinding(android.databinding.d bindingComponent, View root) {
+    public ScreenBasicInputStep3SocialBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot count 5 covers indices 0 to 4, so a new id entry above needs a larger count.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.qqInput = (ClearEditText) bindings[4];
         this.nextButton = (WhiteActiveStatusButton) bindings[1];
         this.nextButton.setTag(null);
@@ -50,14 +50,14 @@ public class ScreenBasicInputStep3SocialBinding extends android.databinding.m im
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLabel = (TextView) bindings[3];
-        a(root);
-        // Id 1 must match the id that a(int, View) answers to.
-        this.completeListener = new android.databinding.b.a.c(this, 1);
-        d();
+        setRootTag(root);
+        // Id 1 must match the id that _internalCallbackOnClick(int, View) answers to.
+        this.completeListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         // Read and clear under the lock, so bits raised during this pass are kept for the next
         // one.
@@ -73,22 +73,34 @@ public class ScreenBasicInputStep3SocialBinding extends android.databinding.m im
         }
     }
 
-    @Override
-    public void d() {
-        synchronized (this) {
-            this.mDirtyFlags = 2;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((SocialInfoScreen) variable);
+                break;
+            default:
+                variableSet = false;
         }
-        h();
+        return variableSet;
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public static ScreenBasicInputStep3SocialBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ScreenBasicInputStep3SocialBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/screen_basic_input_step3_social_0".equals(view.getTag())) {
             return new ScreenBasicInputStep3SocialBinding(bindingComponent, view);
         }
@@ -98,7 +110,7 @@ public class ScreenBasicInputStep3SocialBinding extends android.databinding.m im
 
     // Click callback from the generated listener; forwards to the bound screen if any
     @Override
-    public final void a(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         SocialInfoScreen screen = this.screen;
         // Clicks before setScreen, or after setScreen(null), are dropped.
         if ((screen != null ? 1 : 0) != 0) {
@@ -112,11 +124,11 @@ public class ScreenBasicInputStep3SocialBinding extends android.databinding.m im
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(46);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

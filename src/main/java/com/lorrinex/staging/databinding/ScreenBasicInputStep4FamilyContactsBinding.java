@@ -17,15 +17,15 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * Binding for the family-contacts step. It has five click targets, each with its own listener id,
  * and all forward to the bound FamilyContactsInfoScreen.
  */
-public class ScreenBasicInputStep4FamilyContactsBinding extends android.databinding.m implements android.databinding.b.a.c.a {
-    private static final android.databinding.m.b sIncludes;
+public class ScreenBasicInputStep4FamilyContactsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final ItemTextView contactsItem;
+    public final ItemTextView pickContactsLayout;
     private final View.OnClickListener emergencyPickListener;
     public final ItemTextView emergencyContactsItem;
-    public final WhiteActiveStatusButton completeButton;
+    public final WhiteActiveStatusButton completeBtn;
     private final View.OnClickListener completeListener;
-    public final ImageButton editSwitchButton;
+    public final ImageButton contactsIcon;
     private final View.OnClickListener editSwitchListener;
     public final ImageButton editSwitchEmergencyButton;
     private final View.OnClickListener editSwitchEmergencyListener;
@@ -36,7 +36,7 @@ public class ScreenBasicInputStep4FamilyContactsBinding extends android.databind
     private final View.OnClickListener pickContactsListener;
     private FamilyContactsInfoScreen screen;
     /**
-     * All bits are set until the constructor's d() call leaves only 2. Bit 1 marks a new screen,
+     * All bits are set until the constructor's invalidateAll() call leaves only 2. Bit 1 marks a new screen,
      * bit 2 the one-time listener wiring.
      */
     private long mDirtyFlags = -1;
@@ -57,19 +57,19 @@ public class ScreenBasicInputStep4FamilyContactsBinding extends android.databind
         sViewsWithIds.put(R.id.ib_tv_tip_info, 11);
     }
 
-    public ScreenBasicInputStep4FamilyContactsBinding(android.databinding.d bindingComponent, View root) {
+    public ScreenBasicInputStep4FamilyContactsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 12 slots cover indices 0 to 11, matching the highest id slot above.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.contactsItem = (ItemTextView) bindings[2];
-        this.contactsItem.setTag(null);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        this.pickContactsLayout = (ItemTextView) bindings[2];
+        this.pickContactsLayout.setTag(null);
         this.emergencyContactsItem = (ItemTextView) bindings[4];
         this.emergencyContactsItem.setTag(null);
         this.tipText = (TextView) bindings[11];
-        this.completeButton = (WhiteActiveStatusButton) bindings[5];
-        this.completeButton.setTag(null);
-        this.editSwitchButton = (ImageButton) bindings[1];
-        this.editSwitchButton.setTag(null);
+        this.completeBtn = (WhiteActiveStatusButton) bindings[5];
+        this.completeBtn.setTag(null);
+        this.contactsIcon = (ImageButton) bindings[1];
+        this.contactsIcon.setTag(null);
         this.editSwitchEmergencyButton = (ImageButton) bindings[3];
         this.editSwitchEmergencyButton.setTag(null);
         this.nameEmergencyInput = (InputTextView) bindings[9];
@@ -79,35 +79,47 @@ public class ScreenBasicInputStep4FamilyContactsBinding extends android.databind
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.titleBar = (TopTitleBar) bindings[6];
-        a(root);
-        // Listener ids 1 to 5 must line up with the cases in a(int, View). A mismatch sends the
+        setRootTag(root);
+        // Listener ids 1 to 5 must line up with the cases in _internalCallbackOnClick(int, View). A mismatch sends the
         // click to the wrong screen method or to none.
-        this.emergencyPickListener = new android.databinding.b.a.c(this, 4);
-        this.completeListener = new android.databinding.b.a.c(this, 5);
-        this.editSwitchListener = new android.databinding.b.a.c(this, 1);
-        this.editSwitchEmergencyListener = new android.databinding.b.a.c(this, 3);
-        this.pickContactsListener = new android.databinding.b.a.c(this, 2);
-        d();
+        this.emergencyPickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.completeListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.editSwitchListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.editSwitchEmergencyListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.pickContactsListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((FamilyContactsInfoScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Assigns rather than ORs, so a pending screen bit is dropped. This is harmless because
         // the screen is read fresh at click time.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public static ScreenBasicInputStep4FamilyContactsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ScreenBasicInputStep4FamilyContactsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/screen_basic_input_step4_family_contacts_0".equals(view.getTag())) {
             return new ScreenBasicInputStep4FamilyContactsBinding(bindingComponent, view);
         }
@@ -117,7 +129,7 @@ public class ScreenBasicInputStep4FamilyContactsBinding extends android.databind
 
     // Click callback from the generated listeners; the id tells which view was clicked
     @Override
-    public final void a(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         boolean hasScreen = true;
         FamilyContactsInfoScreen screen;
         // An id outside 1 to 5 falls through and does nothing. Every case ignores the click while
@@ -173,23 +185,23 @@ public class ScreenBasicInputStep4FamilyContactsBinding extends android.databind
 
     public void setScreen(FamilyContactsInfoScreen screen) {
         this.screen = screen;
-        // The screen is only read at click time, so raising bit 1 leads to no view updates in c().
+        // The screen is only read at click time, so raising bit 1 leads to no view updates in executeBindings().
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(46);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist (the constructor passes 0), so nothing can mark this binding
         // dirty through here.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         // Snapshot and clear under the lock, so a bit set while the views update survives for the
         // next pass.
@@ -200,11 +212,11 @@ public class ScreenBasicInputStep4FamilyContactsBinding extends android.databind
         FamilyContactsInfoScreen screen = this.screen;
         // Only the initial pass wires listeners; bit 1 alone causes no view work.
         if ((j & 2) != 0) {
-            this.editSwitchButton.setOnClickListener(this.editSwitchListener);
+            this.contactsIcon.setOnClickListener(this.editSwitchListener);
             this.editSwitchEmergencyButton.setOnClickListener(this.editSwitchEmergencyListener);
-            this.contactsItem.setOnClickListener(this.pickContactsListener);
+            this.pickContactsLayout.setOnClickListener(this.pickContactsListener);
             this.emergencyContactsItem.setOnClickListener(this.emergencyPickListener);
-            this.completeButton.setOnClickListener(this.completeListener);
+            this.completeBtn.setOnClickListener(this.completeListener);
         }
     }
 }

@@ -18,8 +18,8 @@ import com.lorrinex.staging.widget.TopTitleBar;
  * Binding for the loan-apply check screen. It has four click targets plus an included commodity
  * header whose changes also mark this binding dirty.
  */
-public class ScreenLoanApplyCheckBinding extends android.databinding.m implements android.databinding.b.a.c.a {
-    private static final android.databinding.m.b sIncludes;
+public class ScreenLoanApplyCheckBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final MiddleLineTextView totalPeriod;
     public final CommodityHeaderBinding itemHeader;
@@ -43,7 +43,7 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
     public final FrameLayout divideLine;
     private LoanApplyCheckScreen screen;
     /**
-     * All bits are set until the constructor's d() call leaves only 4. Bit 1 means the header
+     * All bits are set until the constructor's invalidateAll() call leaves only 4. Bit 1 means the header
      * changed, bit 2 a new screen, bit 4 the one-time listener wiring.
      */
     private long mDirtyFlags = -1;
@@ -58,8 +58,8 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
         // 22 slots cover indices 0 to 21. The include sits in slot 1 (stagingInfoWrapper) and
         // places item_commodity_header's binding in slot 6, which is why slot 6 is cast to
         // CommodityHeaderBinding.
-        sIncludes = new android.databinding.m.b(22);
-        sIncludes.a(1, new String[]{"item_commodity_header"}, new int[]{6}, new int[]{R.layout.item_commodity_header});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(1, new String[]{"item_commodity_header"}, new int[]{6}, new int[]{R.layout.item_commodity_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lb_ttb_title_bar, 7);
         sViewsWithIds.put(R.id.ui_tv_item_name, 8);
@@ -78,17 +78,17 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
         sViewsWithIds.put(R.id.lb_tv_max_money, 21);
     }
 
-    public ScreenLoanApplyCheckBinding(android.databinding.d bindingComponent, View root) {
+    public ScreenLoanApplyCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Passes 1 where the step bindings pass 0. This matches the single localFieldId, 0 for the
-        // header, handled in a(int, Object, int).
+        // header, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.currentMoney = (TextView) bindings[17];
         this.divideLine = (FrameLayout) bindings[12];
         this.editMoneyIcon = (ImageView) bindings[4];
         this.editMoneyIcon.setTag(null);
         this.itemHeader = (CommodityHeaderBinding) bindings[6];
-        b(this.itemHeader);
+        setContainedBinding(this.itemHeader);
         this.itemNameLabel = (TextView) bindings[8];
         this.itemNameLabel1 = (TextView) bindings[10];
         this.maxMoney = (TextView) bindings[21];
@@ -112,17 +112,17 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
         this.titleBar = (TopTitleBar) bindings[7];
         this.totalPeriodReal = (TextView) bindings[15];
         this.totalPeriod = (MiddleLineTextView) bindings[14];
-        a(root);
-        // Listener ids 1 to 4 must match the cases in a(int, View).
-        this.periodDetailListener = new android.databinding.b.a.c(this, 2);
-        this.checkLoanApplyListener = new android.databinding.b.a.c(this, 4);
-        this.editMoneyListener = new android.databinding.b.a.c(this, 3);
-        this.selectSchemeListener = new android.databinding.b.a.c(this, 1);
-        d();
+        setRootTag(root);
+        // Listener ids 1 to 4 must match the cases in _internalCallbackOnClick(int, View).
+        this.periodDetailListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.checkLoanApplyListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.editMoneyListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.selectSchemeListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists; any other id reports no change.
         switch(localFieldId) {
             case 0:
@@ -133,7 +133,7 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long j;
         // Snapshot and clear under the lock, so bits raised while this runs are kept for the next
         // pass.
@@ -151,22 +151,34 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
             this.periodDetailLayout.setOnClickListener(this.periodDetailListener);
         }
         // Runs on every pass, whatever the flags, after the listener wiring.
-        a(this.itemHeader);
+        executeBindingsOn(this.itemHeader);
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((LoanApplyCheckScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 4, dropping pending header or screen bits, then applies the same reset to
             // the header binding.
             this.mDirtyFlags = 4;
         }
-        this.itemHeader.d();
-        h();
+        this.itemHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty if this binding has pending bits or the header does. The header is asked only
             // when this binding is clean.
@@ -174,10 +186,10 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
                 return true;
             }
         }
-        return this.itemHeader.e() ? true : false;
+        return this.itemHeader.hasPendingBindings() ? true : false;
     }
 
-    public static ScreenLoanApplyCheckBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ScreenLoanApplyCheckBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/screen_loan_apply_check_0".equals(view.getTag())) {
             return new ScreenLoanApplyCheckBinding(bindingComponent, view);
         }
@@ -187,7 +199,7 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
 
     // Click callback from the generated listeners; the id tells which view was clicked
     @Override
-    public final void a(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         boolean hasScreen = true;
         LoanApplyCheckScreen screen;
         // Ids outside 1 to 4 do nothing, and each case ignores the click while no screen is bound.
@@ -239,7 +251,7 @@ public class ScreenLoanApplyCheckBinding extends android.databinding.m implement
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(46);
-        super.h();
+        super.requestRebind();
     }
 
     private boolean onChangeItemCommodityHeader(CommodityHeaderBinding commodityHeaderBinding, int i) {

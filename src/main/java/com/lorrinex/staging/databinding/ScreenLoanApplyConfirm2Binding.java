@@ -52,11 +52,11 @@ public class ScreenLoanApplyConfirm2Binding extends ViewDataBinding implements O
 
     public final TextView uploadSuccess;
     public final ImageView uploadIcon;
-    public final TextView total;
+    public final TextView totalMoney;
     public final TextView stageNumber;
     public final TextView stageScheme;
     public final TextView loanFee;
-    public final TextView loanContract;
+    public final TextView loanRate;
     public final TextView loanPro;
     public final TextView loanReveal;
     public final TextView commitOrder;
@@ -132,7 +132,7 @@ public class ScreenLoanApplyConfirm2Binding extends ViewDataBinding implements O
         this.stageScheme = (TextView) bindings[15];
         this.stageTotalMoney = (TextView) bindings[14];
         this.loanCheckImg = (ImageView) bindings[19];
-        this.loanContract = (TextView) bindings[18];
+        this.loanRate = (TextView) bindings[18];
         this.loanDetail = (TextView) bindings[11];
         this.loanDetailLayout = (RelativeLayout) bindings[10];
         this.loanFee = (TextView) bindings[45];
@@ -152,7 +152,7 @@ public class ScreenLoanApplyConfirm2Binding extends ViewDataBinding implements O
         this.rightArrowFee = (ImageView) bindings[37];
         this.serviceFee = (TextView) bindings[46];
         this.headerText = (TextView) bindings[23];
-        this.total = (TextView) bindings[44];
+        this.totalMoney = (TextView) bindings[44];
         this.tipText = (TextView) bindings[24];
         this.uploadSuccess = (TextView) bindings[9];
 
@@ -163,6 +163,24 @@ public class ScreenLoanApplyConfirm2Binding extends ViewDataBinding implements O
         this.uploadClickListener = new OnClickListener(this, 1);
         // Must come after the listeners are created, because the 0x80 pass attaches them.
         invalidateAll();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 13:
+                setFeeModel((ItemViewModel) variable);
+                break;
+            case 15:
+                setLoanModel((ItemViewModel) variable);
+                break;
+            case 46:
+                setScreen((LoanApplyConfirmScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -484,7 +502,7 @@ public class ScreenLoanApplyConfirm2Binding extends ViewDataBinding implements O
     /**
      * Fails fast if root was inflated from a different layout, whose tag would not match this one.
      */
-    public static ScreenLoanApplyConfirm2Binding bindView(View root, DataBindingComponent bindingComponent) {
+    public static ScreenLoanApplyConfirm2Binding bind(View root, DataBindingComponent bindingComponent) {
         if (!"layout/screen_loan_apply_confirm2_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

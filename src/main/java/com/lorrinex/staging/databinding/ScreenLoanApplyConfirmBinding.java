@@ -100,6 +100,10 @@ public class ScreenLoanApplyConfirmBinding extends ViewDataBinding implements On
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -340,7 +344,7 @@ public class ScreenLoanApplyConfirmBinding extends ViewDataBinding implements On
     /**
      * Rejects a root whose tag belongs to another layout.
      */
-    public static ScreenLoanApplyConfirmBinding bindView(View root, DataBindingComponent bindingComponent) {
+    public static ScreenLoanApplyConfirmBinding bind(View root, DataBindingComponent bindingComponent) {
         if (!"layout/screen_loan_apply_confirm_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

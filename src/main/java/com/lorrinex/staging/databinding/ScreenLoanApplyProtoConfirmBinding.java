@@ -22,10 +22,10 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
 
 /**
  * Binds the loan protocol confirmation layout to a LoanApplyProtoConfirmPresenter. Click and
- * checked events come back through the two a(...) methods, and each event is dropped while no
+ * checked events come back through the two _internalCallback methods, and each event is dropped while no
  * presenter is set.
  */
-public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implements android.databinding.b.a.b.a, android.databinding.b.a.c.a {
+public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener1.Listener, android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private LoanApplyProtoConfirmPresenter presenter;
@@ -37,11 +37,11 @@ public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implemen
     // Dirty bits: 1 = mProto1Checked, 2 = presenter, 4 = full rebind.
     private long dirtyFlags = -1;
     public final CheckBox agreeProtoCheckBox;
-    public final CheckBox proto1CheckBox;
+    public final CheckBox protoAgreementText;
     public final ClickTickingTextView sendSmsTextView;
     public final EditText codeEditText;
-    public final ItemTextView uploadPictureItem;
-    public final WhiteActiveStatusButton installOrderButton;
+    public final ItemTextView uploadConfirmationItem;
+    public final WhiteActiveStatusButton installOrderBtn;
     private final LinearLayout rootLayout;
     public final LinearLayout protoContainer;
     private final View.OnClickListener uploadPictureClickListener;
@@ -63,26 +63,26 @@ public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implemen
         Object[] bindings = mapBindings(component, root, 8, sIncludes, sViewsWithIds);
         agreeProtoCheckBox = (CheckBox) bindings[4];
         agreeProtoCheckBox.setTag((Object) null);
-        proto1CheckBox = (CheckBox) bindings[5];
-        proto1CheckBox.setTag((Object) null);
+        protoAgreementText = (CheckBox) bindings[5];
+        protoAgreementText.setTag((Object) null);
         sendSmsTextView = (ClickTickingTextView) bindings[3];
         sendSmsTextView.setTag((Object) null);
         codeEditText = (EditText) bindings[2];
         codeEditText.setTag((Object) null);
-        uploadPictureItem = (ItemTextView) bindings[1];
-        uploadPictureItem.setTag((Object) null);
-        installOrderButton = (WhiteActiveStatusButton) bindings[6];
-        installOrderButton.setTag((Object) null);
+        uploadConfirmationItem = (ItemTextView) bindings[1];
+        uploadConfirmationItem.setTag((Object) null);
+        installOrderBtn = (WhiteActiveStatusButton) bindings[6];
+        installOrderBtn.setTag((Object) null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag((Object) null);
         protoContainer = (LinearLayout) bindings[7];
         setRootTag(root);
-        // Ids 1, 2 and 4 match the sourceId cases of a(int, View). Id 3 goes to the checked-change
+        // Ids 1, 2 and 4 match the sourceId cases of _internalCallbackOnClick(int, View). Id 3 goes to the checked-change
         // listener instead.
-        uploadPictureClickListener = new android.databinding.b.a.c(this, 1);
-        installOrderClickListener = new android.databinding.b.a.c(this, 4);
-        sendSmsClickListener = new android.databinding.b.a.c(this, 2);
-        agreeCheckedListener = new android.databinding.b.a.b(this, 3);
+        uploadPictureClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        installOrderClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        sendSmsClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        agreeCheckedListener = new android.databinding.generated.callback.OnCheckedChangeListener1(this, 3);
         // Replaces the initial -1 with 4, so the first executeBindings installs the static text
         // and the listeners.
         invalidateAll();
@@ -114,7 +114,7 @@ public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implemen
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         int i = 1;
         // There is no case 3, because id 3 belongs to the checked-change listener.
         switch (sourceId) {
@@ -151,7 +151,7 @@ public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implemen
     }
 
     @Override
-    public final void a(int sourceId, CompoundButton view, boolean checked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton view, boolean checked) {
         LoanApplyProtoConfirmPresenter loanApplyProtoConfirmPresenter = this.presenter;
         if (!(loanApplyProtoConfirmPresenter != null)) {
             return;
@@ -223,19 +223,31 @@ public class ScreenLoanApplyProtoConfirmBinding extends ViewDataBinding implemen
         if ((dirtyFlags & 4) != 0) {
             BindingAdapters.setText(this.agreeProtoCheckBox, this.agreeProtoCheckBox.getResources().getString(R.string.proto_agree_msg_1));
             CompoundButtonBindingAdapter.setListeners(this.agreeProtoCheckBox, this.agreeCheckedListener, (InverseBindingListener) null);
-            BindingAdapters.setText(this.proto1CheckBox, this.proto1CheckBox.getResources().getString(R.string.proto_agree_msg_2));
+            BindingAdapters.setText(this.protoAgreementText, this.protoAgreementText.getResources().getString(R.string.proto_agree_msg_2));
             this.sendSmsTextView.setOnClickListener(this.sendSmsClickListener);
-            this.uploadPictureItem.setOnClickListener(this.uploadPictureClickListener);
-            this.installOrderButton.setOnClickListener(this.installOrderClickListener);
+            this.uploadConfirmationItem.setOnClickListener(this.uploadPictureClickListener);
+            this.installOrderBtn.setOnClickListener(this.installOrderClickListener);
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.setChecked(this.proto1CheckBox, observableBoolean);
+            BindingAdapters.setChecked(this.protoAgreementText, observableBoolean);
         }
         if ((dirtyFlags & 6) != 0) {
             // Without a presenter the watcher is null and no text change is forwarded.
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged) null, protoCodeWatcher,
                     (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((LoanApplyProtoConfirmPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

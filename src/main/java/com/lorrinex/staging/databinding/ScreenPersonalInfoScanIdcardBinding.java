@@ -19,7 +19,7 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * Binds the ID card scan layout to a ScanIDCardScreen. The image and the text for each side start
  * the same scan, so front and back each have two click targets.
  */
-public class ScreenPersonalInfoScanIdcardBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
+public class ScreenPersonalInfoScanIdcardBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ScanIDCardScreen screen;
@@ -75,13 +75,13 @@ public class ScreenPersonalInfoScanIdcardBinding extends ViewDataBinding impleme
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag((Object) null);
         setRootTag(root);
-        // These ids match the sourceId cases of a(int, View): 1 and 2 are the front, 3 and 4 the
+        // These ids match the sourceId cases of _internalCallbackOnClick(int, View): 1 and 2 are the front, 3 and 4 the
         // back, and 5 is complete.
-        backScanTextClickListener = new android.databinding.b.a.c(this, 4);
-        completeClickListener = new android.databinding.b.a.c(this, 5);
-        backScanImageClickListener = new android.databinding.b.a.c(this, 3);
-        frontScanTextClickListener = new android.databinding.b.a.c(this, 2);
-        frontScanImageClickListener = new android.databinding.b.a.c(this, 1);
+        backScanTextClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        completeClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        backScanImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        frontScanTextClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        frontScanImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Replaces the initial -1 with 2, so the first executeBindings installs the click
         // listeners.
         invalidateAll();
@@ -96,7 +96,7 @@ public class ScreenPersonalInfoScanIdcardBinding extends ViewDataBinding impleme
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         int i = 1;
         switch (sourceId) {
             case 1:
@@ -188,6 +188,18 @@ public class ScreenPersonalInfoScanIdcardBinding extends ViewDataBinding impleme
             this.backScanText.setOnClickListener(this.backScanTextClickListener);
             this.frontScanText.setOnClickListener(this.frontScanTextClickListener);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((ScanIDCardScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

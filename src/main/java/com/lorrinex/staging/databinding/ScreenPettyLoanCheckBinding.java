@@ -18,17 +18,17 @@ import com.lorrinex.staging.widget.WhiteActiveStatusButton;
  * Binds the petty loan check layout to a PettyLoanCheckScreen. The promote-quota text,
  * repayment-plan item and complete button each forward one click.
  */
-public class ScreenPettyLoanCheckBinding extends ViewDataBinding implements android.databinding.b.a.c.a {
+public class ScreenPettyLoanCheckBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private PettyLoanCheckScreen screen;
     // Dirty bits: 1 = screen, 2 = full rebind.
     private long dirtyFlags = -1;
-    public final ClearEditText amountEditText;
-    public final ItemTextView repaymentPlanItem;
-    public final WhiteActiveStatusButton completeButton;
+    public final ClearEditText etTakeMoneyTotal;
+    public final ItemTextView itemRepayPlan;
+    public final WhiteActiveStatusButton btnComplete;
     public final TopTitleBar titleBar;
-    public final InputMethodListenerLinearLayout rootLayout;
+    public final InputMethodListenerLinearLayout layoutRoot;
     private final TextView promoteQuotaText;
     private final View.OnClickListener repaymentPlanClickListener;
     private final View.OnClickListener promoteQuotaClickListener;
@@ -46,21 +46,21 @@ public class ScreenPettyLoanCheckBinding extends ViewDataBinding implements andr
         // onFieldChange always returns false.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        amountEditText = (ClearEditText) bindings[5];
-        repaymentPlanItem = (ItemTextView) bindings[2];
-        repaymentPlanItem.setTag((Object) null);
-        completeButton = (WhiteActiveStatusButton) bindings[3];
-        completeButton.setTag((Object) null);
+        etTakeMoneyTotal = (ClearEditText) bindings[5];
+        itemRepayPlan = (ItemTextView) bindings[2];
+        itemRepayPlan.setTag((Object) null);
+        btnComplete = (WhiteActiveStatusButton) bindings[3];
+        btnComplete.setTag((Object) null);
         titleBar = (TopTitleBar) bindings[4];
-        rootLayout = (InputMethodListenerLinearLayout) bindings[0];
-        rootLayout.setTag((Object) null);
+        layoutRoot = (InputMethodListenerLinearLayout) bindings[0];
+        layoutRoot.setTag((Object) null);
         promoteQuotaText = (TextView) bindings[1];
         promoteQuotaText.setTag((Object) null);
         setRootTag(root);
-        // Ids 1 to 3 match the sourceId cases of a(int, View).
-        repaymentPlanClickListener = new android.databinding.b.a.c(this, 2);
-        promoteQuotaClickListener = new android.databinding.b.a.c(this, 1);
-        completeClickListener = new android.databinding.b.a.c(this, 3);
+        // Ids 1 to 3 match the sourceId cases of _internalCallbackOnClick(int, View).
+        repaymentPlanClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        promoteQuotaClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        completeClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Replaces the initial -1 with 2, so the first executeBindings attaches the listeners.
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class ScreenPettyLoanCheckBinding extends ViewDataBinding implements andr
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         int i = 1;
         switch (sourceId) {
             case 1:
@@ -140,10 +140,22 @@ public class ScreenPettyLoanCheckBinding extends ViewDataBinding implements andr
         // Only a full rebind (bit 2) attaches listeners. After setScreen alone the flags are 1 and
         // this block is skipped.
         if ((dirtyFlags & 2) != 0) {
-            this.repaymentPlanItem.setOnClickListener(this.repaymentPlanClickListener);
-            this.completeButton.setOnClickListener(this.completeClickListener);
+            this.itemRepayPlan.setOnClickListener(this.repaymentPlanClickListener);
+            this.btnComplete.setOnClickListener(this.completeClickListener);
             this.promoteQuotaText.setOnClickListener(this.promoteQuotaClickListener);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 46:
+                setScreen((PettyLoanCheckScreen) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

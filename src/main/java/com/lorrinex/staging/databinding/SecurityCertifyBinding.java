@@ -35,7 +35,7 @@ public class SecurityCertifyBinding extends ViewDataBinding implements OnClickLi
     private final View.OnClickListener sendCodeClickListener;
     private final View.OnClickListener certifyClickListener;
     private final LinearLayout rootLayout;
-    public final TextView sendCodeButton;
+    public final TextView msgCodeButton;
     private ChangeCardSecurityCertifyPresenter presenter;
     public final TextView certifyButton;
     // 0x1: name changed, 0x2: actionEnable changed, 0x4: presenter set, 0x8: rebind everything
@@ -52,8 +52,8 @@ public class SecurityCertifyBinding extends ViewDataBinding implements OnClickLi
         super(bindingComponent, view, 2);
         this.dirtyFlags = -1L;
         final Object[] objects = mapBindings(bindingComponent, view, 9, SecurityCertifyBinding.sIncludes, SecurityCertifyBinding.sViewsWithIds);
-        this.sendCodeButton = (TextView) objects[4];
-        this.sendCodeButton.setTag((Object) null);
+        this.msgCodeButton = (TextView) objects[4];
+        this.msgCodeButton.setTag((Object) null);
         this.idNumInput = (EditText) objects[2];
         this.idNumInput.setTag((Object) null);
         this.codeInput = (EditText) objects[3];
@@ -233,7 +233,7 @@ public class SecurityCertifyBinding extends ViewDataBinding implements OnClickLi
         if ((dirtyFlags & 0x8) != 0x0L) {
             // Attached only on full rebind. Because the constructor sets 8, the first pass always
             // attaches both.
-            this.sendCodeButton.setOnClickListener(this.sendCodeClickListener);
+            this.msgCodeButton.setOnClickListener(this.sendCodeClickListener);
             this.certifyButton.setOnClickListener(this.certifyClickListener);
         }
         if ((dirtyFlags & 0xC) != 0x0L) {
@@ -248,6 +248,18 @@ public class SecurityCertifyBinding extends ViewDataBinding implements OnClickLi
         if ((dirtyFlags & 0xD) != 0x0L) {
             BindingAdapters.bindObservableText(this.nameView, name);
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 42:
+                setPresenter((ChangeCardSecurityCertifyPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

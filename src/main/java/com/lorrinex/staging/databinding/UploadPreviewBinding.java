@@ -70,6 +70,10 @@ public class UploadPreviewBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -75,6 +75,10 @@ public class ViewLoadingLayoutBinding extends ViewDataBinding {
 
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
 

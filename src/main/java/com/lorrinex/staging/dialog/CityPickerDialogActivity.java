@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.RadioButton;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.view.CityPicker;
 
 public class CityPickerDialogActivity extends ActionBarActivity {

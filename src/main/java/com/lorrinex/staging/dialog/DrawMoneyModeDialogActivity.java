@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ShowData;
 import com.lorrinex.staging.view.WheelView;
 

@@ -21,7 +21,7 @@ import com.lorrinex.staging.StagingApplication;
 import com.lorrinex.staging.observable.ObservableManager;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.ui.AbstractContainerActivity;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.m7.imkfsdk.MobileApplication;
 import com.m7.imkfsdk.chat.ChatActivity;
@@ -299,7 +299,7 @@ public class CustomerServiceManager {
      */
     public void requestPhonePermission(final AbstractContainerActivity activity) {
         activity.getRxPermissions()
-                .b(Manifest.permission.READ_PHONE_STATE,
+                .request(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new rx.functions.Action1() {
                     @Override

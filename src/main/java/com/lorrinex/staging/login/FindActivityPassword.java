@@ -28,10 +28,10 @@ import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.GainVerificationBean;
 import com.lorrinex.staging.bean.RegisterBean;
 import com.lorrinex.staging.bean.ShiFouRegisterBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.lorrinex.staging.utils.TimeCountUtil;
 import com.google.gson.Gson;
@@ -141,7 +141,7 @@ public class FindActivityPassword extends Activity implements
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		// sign=MD5(手机号码 + reqTime)
-		map.put("sign", MD5Util.getMD5String(lb_user_number.getText()
+		map.put("sign", Md5Utils.md5(lb_user_number.getText()
 				.toString() + DetectionUtil.getTime()));
 		map.put("loginPhone", lb_user_number.getText().toString());
 		Log.e("DDD", lb_user_number.getText().toString());
@@ -217,7 +217,7 @@ public class FindActivityPassword extends Activity implements
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("loginPhone", lb_user_number.getText().toString());
 		// sign=MD5(手机号码 + reqTime)
-		map.put("sign", MD5Util.getMD5String(lb_user_number.getText()
+		map.put("sign", Md5Utils.md5(lb_user_number.getText()
 				.toString() + DetectionUtil.getTime()));
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
@@ -333,9 +333,9 @@ public class FindActivityPassword extends Activity implements
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("loginPhone", lb_user_number.getText().toString());
 		map.put("newPassWord",
-				MD5Util.getMD5String(lb_et_password.getText().toString()));
+				Md5Utils.md5(lb_et_password.getText().toString()));
 		// sign=MD5(手机号码 + reqTime)
-		map.put("sign", MD5Util.getMD5String(lb_user_number.getText()
+		map.put("sign", Md5Utils.md5(lb_user_number.getText()
 				.toString() + DetectionUtil.getTime()));
 		JSONObject jsonObject = new JSONObject(map);
 
@@ -484,7 +484,7 @@ public class FindActivityPassword extends Activity implements
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("loginPhone", lb_user_number.getText().toString());
 		// sign=MD5(手机号码 + reqTime)
-		map.put("sign", MD5Util.getMD5String(lb_user_number.getText()
+		map.put("sign", Md5Utils.md5(lb_user_number.getText()
 				.toString() + DetectionUtil.getTime()));
 		JSONObject jsonObject = new JSONObject(map);
 
@@ -544,7 +544,7 @@ public class FindActivityPassword extends Activity implements
 		map.put("loginPhone", lb_user_number.getText().toString());
 		map.put("dnyCode", lb_tv_verification_code.getText().toString());
 		// sign=MD5(手机号码 + reqTime)
-		map.put("sign", MD5Util.getMD5String(lb_user_number.getText()
+		map.put("sign", Md5Utils.md5(lb_user_number.getText()
 				.toString() + DetectionUtil.getTime()));
 		JSONObject jsonObject = new JSONObject(map);
 

@@ -38,10 +38,10 @@ import com.lorrinex.staging.activity.SuoShuCrowdActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.bean.RegisterBean;
 import com.lorrinex.staging.bean.VersionCheckBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -445,9 +445,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         map.put("reqTime", DetectionUtil.getTime());
         map.put("loginPhone", lb_user_number.getText().toString());
         map.put("passWord",
-                MD5Util.getMD5String(lb_user_password.getText().toString()));
+                Md5Utils.md5(lb_user_password.getText().toString()));
         map.put("sign",
-                MD5Util.getMD5String(lb_user_number.getText().toString() + DetectionUtil.getTime()));
+                Md5Utils.md5(lb_user_number.getText().toString() + DetectionUtil.getTime()));
         JSONObject jsonObject = new JSONObject(map);
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
                 "http://www.loan-gateway.example/gatewayserver/basic/login",
@@ -514,7 +514,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         map.put("entranceID", "11");
         map.put("reqTime", DetectionUtil.getTime());
         map.put("sign",
-                MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+                Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
         map.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token", ""));
         map.put("loginPhone", loginPhone);
         JSONObject jsonObject = new JSONObject(map);

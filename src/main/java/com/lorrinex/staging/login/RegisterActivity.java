@@ -30,10 +30,10 @@ import com.lorrinex.staging.activity.ProtocolActivity;
 import com.lorrinex.staging.bean.GainVerificationBean;
 import com.lorrinex.staging.bean.RegisterBean;
 import com.lorrinex.staging.bean.ShiFouRegisterBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.lorrinex.staging.utils.TimeCountUtil;
@@ -244,7 +244,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 				.getVersionName());
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
-		String sign = MD5Util.getMD5String(lb_user_number.getText().toString()
+		String sign = Md5Utils.md5(lb_user_number.getText().toString()
 				+ DetectionUtil.getTime());
 		map.put("sign", sign);
 		map.put("loginPhone", lb_user_number.getText().toString());
@@ -369,9 +369,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("loginPhone", lb_user_number.getText().toString());
 		map.put("passwd", 
-				MD5Util.getMD5String(lb_affirm_password.getText().toString()));
+				Md5Utils.md5(lb_affirm_password.getText().toString()));
 		map.put("userType", userType + "");
-		String sign = MD5Util.getMD5String(lb_user_number.getText().toString()
+		String sign = Md5Utils.md5(lb_user_number.getText().toString()
 				+ DetectionUtil.getTime());
 		map.put("sign", sign);
 		// 请求
@@ -432,7 +432,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("loginPhone", lb_user_number.getText().toString());
-		String sign = MD5Util.getMD5String(lb_user_number.getText().toString()
+		String sign = Md5Utils.md5(lb_user_number.getText().toString()
 				+ DetectionUtil.getTime());
 		map.put("sign", sign);
 		// 请求
@@ -487,7 +487,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("loginPhone", lb_user_number.getText().toString());
 		map.put("dnyCode", lb_inpute_verification_code.getText().toString());
-		String sign = MD5Util.getMD5String(lb_user_number.getText().toString()
+		String sign = Md5Utils.md5(lb_user_number.getText().toString()
 				+ DetectionUtil.getTime());
 		map.put("sign", sign);
 		// 请求

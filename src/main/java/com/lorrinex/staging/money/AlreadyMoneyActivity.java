@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.activity.HomeActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 
 public class AlreadyMoneyActivity extends Activity implements View.OnClickListener{

@@ -34,10 +34,10 @@ import com.lorrinex.staging.biz.ValidateController;
 import com.lorrinex.staging.dialog.AppleyDialogActivity;
 import com.lorrinex.staging.dialog.ApplyMoneySubmitDialog;
 import com.lorrinex.staging.dialog.OrganizingDataDialog;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.ShowData;
 import com.lorrinex.staging.utils.SystemUtil;
@@ -277,7 +277,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 				.getVersionName());
 		params.put("entranceID", "11");
 		params.put("reqTime", DetectionUtil.getTime());
-		params.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+		params.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
 		params.put("token",
 				SharedPreferencesUtil.getInstance(this).getStirng(
 						"token", ""));

@@ -27,10 +27,10 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.InserTrueOrderBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -178,7 +178,7 @@ public class ApplyMoneySignActivity extends Activity implements
 		map.put("entranceID", "11");
 		map.put("reqTime", DetectionUtil.getTime());
 		map.put("sign",
-				MD5Util.getMD5String(loginPhone+DetectionUtil.getTime()));
+				Md5Utils.md5(loginPhone+DetectionUtil.getTime()));
 		map.put("token", mSP.getStirng("token", ""));
 		map.put("loginPhone",loginPhone);
 		map.put("amount", sum);

@@ -15,7 +15,7 @@ import com.lorrinex.staging.activity.BankCardActivity;
 import com.lorrinex.staging.activity.HomeActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.biz.ValidateController;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ProgressDialogUtil;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 

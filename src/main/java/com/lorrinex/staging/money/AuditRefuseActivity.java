@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.activity.HomeActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 
 /**
  * 申请借款==>信息审核==>审核已拒绝

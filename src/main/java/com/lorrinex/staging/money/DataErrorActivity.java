@@ -14,7 +14,7 @@ import com.lorrinex.staging.R;
 import com.lorrinex.staging.activity.HomeActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.biz.ValidateController;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 
 /**

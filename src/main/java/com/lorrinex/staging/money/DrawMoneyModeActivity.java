@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.dialog.DrawMoneyModeDialogActivity;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.ShowData;
 

@@ -25,10 +25,10 @@ import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.activity.HomeActivity;
 import com.lorrinex.staging.bean.QueryApplyMoneyInfoBean;
-import com.lorrinex.staging.utils.ActivityManage;
+import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.utils.DetectionUtil;
-import com.lorrinex.staging.utils.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 import com.lorrinex.staging.utils.SystemUtil;
 import com.google.gson.Gson;
@@ -135,7 +135,7 @@ public class MoneyIndentActivity extends Activity implements
         params.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
         params.put("entranceID", "11");
         params.put("reqTime", DetectionUtil.getTime());
-        params.put("sign", MD5Util.getMD5String(loginPhone + DetectionUtil.getTime()));
+        params.put("sign", Md5Utils.md5(loginPhone + DetectionUtil.getTime()));
         // logged before the token is added so the token stays out of the log
         Log.e("DDD", "**" + params.toString());
         params.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token", ""));

@@ -31,7 +31,7 @@ public interface ApiUrls {
 
     String doCreditAltUrl = baseUrl + "rulecheckController/doCredit";
 
-    String lendApplyQuotaUrl = baseUrl + "rulecheckController/lendApplyQuota";
+    String calculateCreditUrl = baseUrl + "rulecheckController/lendApplyQuota";
 
     String lendQueryQuotaUrl = baseUrl + "rulecheckController/lendQueryQuota";
 
@@ -84,7 +84,7 @@ public interface ApiUrls {
 
     String checkCodeUrl = baseUrl + "basicController/checkCode";
 
-    String bfOrderContractUrl = baseUrl + "basicFController/bfOrderContract";
+    String queryProtoUrl = baseUrl + "basicFController/bfOrderContract";
 
     String afContractLinkUrl = baseUrl + "custodyController/afContractLink";
 
@@ -116,7 +116,7 @@ public interface ApiUrls {
 
     String fetchMoneyRatesUrl = baseUrl + "rulecheckController/fetchMoneyRates";
 
-    String queryEachRepaymentBasicUrl = baseUrl + "basicFController/queryEachRepayment";
+    String queryJDHRepaymentUrl = baseUrl + "basicFController/queryEachRepayment";
 
     String queryUserQuotaUrl = baseUrl + "tradeController/queryUserQuota";
 
@@ -152,7 +152,7 @@ public interface ApiUrls {
 
     String queryOrderByLoanIDNewUrl = baseUrl + "basicFController/queryOrderByLoanIDNew";
 
-    String lendCashUrl = baseUrl + "rulecheckController/lendCash";
+    String ljUrlPlaceholder = baseUrl + "rulecheckController/lendCash";
 
     String loanInstallOrderXfUrl = baseUrl + "custodyController/loanInstallOrderXf";
 

@@ -29,7 +29,7 @@ public class UtfJsonObjectRequest extends JsonObjectRequest {
     public UtfJsonObjectRequest(int method, String url, Response.Listener<JSONObject> listener,
                                   Response.ErrorListener errorListener) {
         // No request body is sent. The HTTP method is still taken from the method argument.
-        super(method, url, null, listener, errorListener);
+        super(method, url, (JSONObject) null, listener, errorListener);
     }
 
     /**

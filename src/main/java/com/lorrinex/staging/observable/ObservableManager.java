@@ -42,6 +42,10 @@ public final class ObservableManager {
         }
     }
 
+    public void notifyObservers(ObservableType type, Object payload) {
+        notifyObservers2(type, payload);
+    }
+
     /**
      * 添加观察者，重复添加同一观察者不会生效
      *

@@ -2,14 +2,14 @@ package com.lorrinex.staging.proto;
 
 import android.text.TextUtils;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.misarel.everisk.shell.RiskStubShell;
 import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.net.GsonHelper;
 import com.lorrinex.staging.util.LogUtil2;
 import com.lorrinex.staging.util.Md5Utils;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.google.gson.annotations.Expose;
 
 import java.text.SimpleDateFormat;
@@ -66,7 +66,7 @@ public abstract class BaseProto {
    * @param tClass 流入参数类
    */
   public static <T extends BaseProto> T parseFrom(String jsonStr, Class<T> tClass) {
-    f.a(tClass.getSimpleName()).b(jsonStr);
+    Logger.t(tClass.getSimpleName()).json(jsonStr);
     return GsonHelper.getInstance().fromJson(jsonStr, tClass);
 
   }

@@ -1,6 +1,6 @@
 package com.lorrinex.staging.proto;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -22,8 +22,8 @@ public class ProtoRequest<T extends BaseResponse> extends JsonRequest<T> {
       Response.Listener<T> listener,
       Response.ErrorListener errorListener) {
     super(method, url, jsonRequest, listener, errorListener);
-    f.a(getClass().getSimpleName()).b("request id : %d \n" + url, hashCode());
-    f.a(getClass().getSimpleName()).b(jsonRequest);
+    Logger.t(getClass().getSimpleName()).d("request id : %d \n" + url, hashCode());
+    Logger.t(getClass().getSimpleName()).json(jsonRequest);
     mResponseType = responseType;
   }
 
@@ -31,7 +31,7 @@ public class ProtoRequest<T extends BaseResponse> extends JsonRequest<T> {
   protected Response<T> parseNetworkResponse(NetworkResponse response) {
     try {
       String jsonString = new String(response.data, "UTF-8");
-      f.a(mResponseType.getSimpleName()).b("response id : " + hashCode(), new Object[0]);
+      Logger.t(mResponseType.getSimpleName()).d("response id : " + hashCode(), new Object[0]);
       T result = BaseProto.parseFrom(jsonString, mResponseType);
       result.updateSessionStatus();
       try {

@@ -1,6 +1,6 @@
 package com.lorrinex.staging.proto;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -21,10 +21,10 @@ public class XProtoRequest extends JsonRequest<XBaseResponse> {
                          Response.Listener<XBaseResponse> listener,
                          Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
-        f.a(getClass().getSimpleName()).b("request id : %d \n" + url, hashCode());
+        Logger.t(getClass().getSimpleName()).d("request id : %d \n" + url, hashCode());
 
         if (!"release".equals("release")) {
-            f.a(getClass().getSimpleName()).b(EncryptUtil.decrypt(jsonRequest));
+            Logger.t(getClass().getSimpleName()).json(EncryptUtil.decrypt(jsonRequest));
         }
 
         mResponseType = responseType;
@@ -35,8 +35,8 @@ public class XProtoRequest extends JsonRequest<XBaseResponse> {
                          Response.Listener<XBaseResponse> listener,
                          Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
-        f.a(getClass().getSimpleName()).b(url, new Object[0]);
-        f.a(getClass().getSimpleName()).b(jsonRequest);
+        Logger.t(getClass().getSimpleName()).d(url, new Object[0]);
+        Logger.t(getClass().getSimpleName()).json(jsonRequest);
         mResponseType1 = responseType;
     }
 
@@ -44,8 +44,8 @@ public class XProtoRequest extends JsonRequest<XBaseResponse> {
     protected Response<XBaseResponse> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = new String(response.data, "UTF-8");
-            f.a(getClass().getSimpleName()).b("response id : " + hashCode(), new Object[0]);
-            f.a(mResponseType == null ? "NULL CLASS" : mResponseType.getSimpleName()).b(jsonString);
+            Logger.t(getClass().getSimpleName()).d("response id : " + hashCode(), new Object[0]);
+            Logger.t(mResponseType == null ? "NULL CLASS" : mResponseType.getSimpleName()).json(jsonString);
             XBaseResponse result = XBaseResponse.XParseFrom(jsonString, mResponseType == null ? mResponseType1 : mResponseType);
             result.updateSessionStatus();
             try {

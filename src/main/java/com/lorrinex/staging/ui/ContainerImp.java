@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.util.LogUtil2;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.util.DialogHelper;
 import com.growingio.android.sdk.agent.VdsAgent;
 

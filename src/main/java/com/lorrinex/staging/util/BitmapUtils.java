@@ -3,6 +3,12 @@ package com.lorrinex.staging.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.util.Base64;
 
@@ -85,5 +91,87 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
         return new ByteArrayInputStream(baos.toByteArray());
+    }
+
+    /**
+     * Scaled with filtering to exactly width x height.
+     */
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * The largest centred circle of the bitmap, on a transparent square.
+     */
+    public static Bitmap toCircle(Bitmap bitmap) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        int left = (bitmap.getWidth() - size) / 2;
+        int top = (bitmap.getHeight() - size) / 2;
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, new Rect(left, top, left + size, top + size), new Rect(0, 0, size, size), paint);
+        return output;
+    }
+
+    /**
+     * The whole bitmap with its corners rounded by an eighth of its shorter side.
+     */
+    public static Bitmap toRounded(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float radius = Math.min(width, height) / 8f;
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return output;
+    }
+
+    /**
+     * Box blur in place (rows, then columns, each pixel averaged with BLUR_RADIUS neighbours on
+     * either side), so the bitmap must be mutable.
+     */
+    public static void blur(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        int[] blurred = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int y = 0; y < height; y++) {
+            blurLine(pixels, blurred, y * width, 1, width);
+        }
+        for (int x = 0; x < width; x++) {
+            blurLine(blurred, pixels, x, width, height);
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+    }
+
+    private static final int BLUR_RADIUS = 8;
+
+    /**
+     * Averages count pixels of src, found from start every step, into the same places of dst.
+     * Pixels past either end repeat the edge pixel.
+     */
+    private static void blurLine(int[] src, int[] dst, int start, int step, int count) {
+        int window = 2 * BLUR_RADIUS + 1;
+        int a = 0, r = 0, g = 0, b = 0;
+        for (int i = -BLUR_RADIUS; i <= BLUR_RADIUS; i++) {
+            int p = src[start + Math.min(Math.max(i, 0), count - 1) * step];
+            a += p >>> 24; r += (p >> 16) & 0xFF; g += (p >> 8) & 0xFF; b += p & 0xFF;
+        }
+        for (int i = 0; i < count; i++) {
+            dst[start + i * step] = ((a / window) << 24) | ((r / window) << 16) | ((g / window) << 8) | (b / window);
+            int out = src[start + Math.max(i - BLUR_RADIUS, 0) * step];
+            int in = src[start + Math.min(i + BLUR_RADIUS + 1, count - 1) * step];
+            a += (in >>> 24) - (out >>> 24);
+            r += ((in >> 16) & 0xFF) - ((out >> 16) & 0xFF);
+            g += ((in >> 8) & 0xFF) - ((out >> 8) & 0xFF);
+            b += (in & 0xFF) - (out & 0xFF);
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lorrinex.staging.AppBootstrap;
+import com.lorrinex.staging.utils.ToastUtil;
 
 /**
  * Shows a failed request's message to the user: as a modal alert when the biz layer set the

@@ -5,7 +5,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.util.Log;
+
+import com.lorrinex.staging.util.LogUtil2;
 
 /**
  * Instance methods use the context given to the constructor; the static ones use the context
@@ -93,5 +97,76 @@ public class SystemUtil {
 					+ String.valueOf((size % 100)) + "GB";
 		}
 	}
+
+	/**
+	 * Kind of the active connection; UNKNOWN also stands for none and for 2G.
+	 */
+	public enum NetworkType {
+		WIFI, _3G, _4G, UNKNOWN
+	}
+
+	public static NetworkType getNetworkType(Context context) {
+		ConnectivityManager connect = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netinfo = connect == null ? null : connect.getActiveNetworkInfo();
+		if (netinfo == null || !netinfo.isConnected()) {
+			return NetworkType.UNKNOWN;
+		}
+		if (netinfo.getType() == ConnectivityManager.TYPE_WIFI) {
+			return NetworkType.WIFI;
+		}
+		switch (netinfo.getSubtype()) {
+			case TelephonyManager.NETWORK_TYPE_LTE:
+				return NetworkType._4G;
+			case TelephonyManager.NETWORK_TYPE_UMTS:
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:
+			case TelephonyManager.NETWORK_TYPE_EVDO_B:
+			case TelephonyManager.NETWORK_TYPE_HSDPA:
+			case TelephonyManager.NETWORK_TYPE_HSUPA:
+			case TelephonyManager.NETWORK_TYPE_HSPA:
+			case TelephonyManager.NETWORK_TYPE_HSPAP:
+			case TelephonyManager.NETWORK_TYPE_EHRPD:
+				return NetworkType._3G;
+			default:
+				return NetworkType.UNKNOWN;
+		}
+	}
+
+	/**
+	 * Memory cache budget in kilobytes: an eighth of the heap the VM may grow to.
+	 */
+	public static int getCacheSize() {
+		return (int) (Runtime.getRuntime().maxMemory() / 1024 / 8);
+	}
+
+	/**
+	 * Logs the time since start, a System.currentTimeMillis() value taken when a request began.
+	 */
+	public static void logElapsed(long start) {
+		LogUtil2.log("elapsed : " + (System.currentTimeMillis() - start) + " ms");
+	}
+
+	public static void recordElapsed(long start) {
+		logElapsed(start);
+	}
+
+	public static void recordElapsedTime(long start) {
+		logElapsed(start);
+	}
+
+	/**
+	 * Holds the calling thread until MIN_DURATION ms have passed since start, so a loading
+	 * indicator shown at start does not just flash.
+	 */
+	public static void ensureMinDuration(long start) {
+		logElapsed(start);
+		long remaining = MIN_DURATION - (System.currentTimeMillis() - start);
+		if (remaining > 0) {
+			SystemClock.sleep(remaining);
+		}
+	}
+
+	private static final long MIN_DURATION = 500;
 
 }

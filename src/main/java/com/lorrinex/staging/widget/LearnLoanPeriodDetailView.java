@@ -40,17 +40,17 @@ public class LearnLoanPeriodDetailView
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         //初始化参数
-        viewModel.topSelectPlanText.a(String.format("已选方案: “%s”", plansModel.getPlanName()));
-        viewModel.sellerPayPeriod.a(String.format("%d期", plansModel.getOrgNper()));
+        viewModel.topSelectPlanText.setText(String.format("已选方案: “%s”", plansModel.getPlanName()));
+        viewModel.sellerPayPeriod.setText(String.format("%d期", plansModel.getOrgNper()));
         // The nominal low-rate count appears only when that rate is 0 or below and the count is
         // nonzero. The real line then shows 0 periods.
-        viewModel.lowPayPeriod.a(plansModel.getLowRate() > 0 || plansModel.getLowNper() == 0 ?
+        viewModel.lowPayPeriod.setText(plansModel.getLowRate() > 0 || plansModel.getLowNper() == 0 ?
                 "" : String.format("%d期", plansModel.getLowNper()));
-        viewModel.lowPayRealPeriod.a(String.format("%d期", plansModel.getLowRate() <= 0 ? 0 : plansModel.getLowNper()));
-        viewModel.highPayPeriod.a(plansModel.getHighRate() > 0 || plansModel.getHighNper() == 0 ?
+        viewModel.lowPayRealPeriod.setText(String.format("%d期", plansModel.getLowRate() <= 0 ? 0 : plansModel.getLowNper()));
+        viewModel.highPayPeriod.setText(plansModel.getHighRate() > 0 || plansModel.getHighNper() == 0 ?
                 "" : String.format("%d期", plansModel.getHighNper()));
         viewModel.realHighPayPeriod
-                .a(String.format("%d期", plansModel.getHighRate() <= 0 ? 0 : plansModel.getHighNper()));
+                .setText(String.format("%d期", plansModel.getHighRate() <= 0 ? 0 : plansModel.getHighNper()));
         //计算总期数
         int lowNparams = plansModel.getLowNper();
         int highNparams = plansModel.getHighNper();
@@ -62,11 +62,11 @@ public class LearnLoanPeriodDetailView
         // When nothing was dropped, or the dropped counts were 0, the nominal total is left blank.
         // In the example above it shows 12期 next to a real 9期.
         if(finalNparams == lowNparams + highNparams) {
-            viewModel.totalPayPeriod.a("");
+            viewModel.totalPayPeriod.setText("");
         }else {
-            viewModel.totalPayPeriod.a(String.format("%d期", lowNparams + highNparams));
+            viewModel.totalPayPeriod.setText(String.format("%d期", lowNparams + highNparams));
         }
-        viewModel.realTotalPayPeriod.a(String.format("%d期", finalNparams));
+        viewModel.realTotalPayPeriod.setText(String.format("%d期", finalNparams));
     }
 
     public void show()

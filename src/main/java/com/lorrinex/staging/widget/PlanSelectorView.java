@@ -15,7 +15,7 @@ import com.lorrinex.staging.databinding.PlanSelectorBinding;
 import com.lorrinex.staging.model.ObservableString;
 import com.lorrinex.staging.proto.model.PlansModel;
 import com.lorrinex.staging.util.NullCheckUtils;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.widget.recycleview.SimpleArrayRecycleAdapter;
 import com.lorrinex.staging.widget.recycleview.ViewHolder;
 

@@ -36,7 +36,7 @@ import com.lorrinex.staging.net.http.HttpManager;
 import com.lorrinex.staging.net.http.ImageLoaderApi;
 import com.lorrinex.staging.ui.bankCard.BankCardBindAct;
 import com.lorrinex.staging.ui.personalInfo.PersonalInfoAct;
-import com.lorrinex.staging.util.BitmapUtil;
+import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.DensityUtil;
 import com.lorrinex.staging.widget.CustomToast;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -138,8 +138,8 @@ public class InformationAct extends BaseActivity {
                     // circle, like a loaded avatar. The nickname is set only in the other branch.
                     if (handimgAndNikenameBean.getHandImg().isEmpty()) {
                         Bitmap imagScaleHead = BitmapFactory.decodeResource(getResources(), R.drawable.ic_default_header);
-                        imagScaleHead = BitmapUtil.scale(imagScaleHead, DensityUtil.dipToPx(62), DensityUtil.dipToPx(62));
-                        imagScaleHead = BitmapUtil.toCircle(imagScaleHead);
+                        imagScaleHead = BitmapUtils.scale(imagScaleHead, DensityUtil.dipToPx(62), DensityUtil.dipToPx(62));
+                        imagScaleHead = BitmapUtils.toCircle(imagScaleHead);
                         ivHead.setImageBitmap(imagScaleHead);
                     } else {
                         // Passing HANDIMG_AND_NIKENAME (1) selects the circle path in
@@ -229,7 +229,7 @@ public class InformationAct extends BaseActivity {
                 return headers;
             }
         };
-        requestQueue.add(request);
+        requestQueue.execute(request);
     }
 
     /**
@@ -270,7 +270,7 @@ public class InformationAct extends BaseActivity {
                 return headers;
             }
         };
-        requestQueue.add(request);
+        requestQueue.execute(request);
     }
 
     /**
@@ -309,7 +309,7 @@ public class InformationAct extends BaseActivity {
                 return headers;
             }
         };
-        requestQueue.add(request);
+        requestQueue.execute(request);
     }
 
 
@@ -382,7 +382,7 @@ public class InformationAct extends BaseActivity {
     }
 
     protected void initData() {
-        StagingApplication.from(this).getBizComponent().activity().inject(this);
+        StagingApplication.from(this).getBizComponent().informationComponent().inject(this);
 
         String mobilePhone = mSP.getString("login_phone", "");
         //设置手机号，第4到7位用*隐藏
@@ -426,12 +426,12 @@ public class InformationAct extends BaseActivity {
             public void onResponse(Bitmap bmp, boolean isFromCache) {
                 if (bmp != null) {
                     if (defaultSelectId == 1) {
-                        bmp = BitmapUtil.scale(bmp, DensityUtil.dipToPx(62), DensityUtil.dipToPx(62));
-                        bmp = BitmapUtil.toCircle(bmp);
+                        bmp = BitmapUtils.scale(bmp, DensityUtil.dipToPx(62), DensityUtil.dipToPx(62));
+                        bmp = BitmapUtils.toCircle(bmp);
                         view.setImageBitmap(bmp);
                     } else if (defaultSelectId == 2) {
 
-                        bmp = BitmapUtil.toRounded(bmp);
+                        bmp = BitmapUtils.toRounded(bmp);
                         view.setImageBitmap(bmp);
                     }
                 }

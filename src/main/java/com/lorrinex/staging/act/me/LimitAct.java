@@ -164,7 +164,7 @@ public class LimitAct extends BaseActivity {
             }
         };
 
-        requestQueue.addRequest(request);
+        requestQueue.execute(request);
     }
 
     private void addListener() {
@@ -189,7 +189,7 @@ public class LimitAct extends BaseActivity {
 
     @Override
     protected void initData() {
-        StagingApplication.from(this).getBizComponent().getActivityComponent().inject(this);
+        StagingApplication.from(this).getBizComponent().limitComponent().inject(this);
 
         quota_state = mSP.getString("quota_state", "QUOTA_STATE");
         if (!quota_state.equals("")) {
@@ -314,7 +314,7 @@ public class LimitAct extends BaseActivity {
                 return headers;
             }
         };
-        requestQueue.addRequest(request);
+        requestQueue.execute(request);
     }
 
     private static String bitmaptoString(Bitmap bitmap) {

@@ -214,7 +214,7 @@ public class AuditDataAuthorizeAct extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		StagingApplication.from(this).getBizComponent().auditDataAuthorizeActComponent().inject(this);
+		StagingApplication.from(this).getBizComponent().auditDataAuthorizeComponent().inject(this);
 
 		rl_authorize_contacts.setOnClickListener(this);
 		rl_operator_auth.setOnClickListener(this);

@@ -144,7 +144,7 @@ public class CommoditiesAct extends BaseActivity{
             }
 
         };
-        requestQueue.add(request);
+        requestQueue.execute(request);
     }
 
     /**

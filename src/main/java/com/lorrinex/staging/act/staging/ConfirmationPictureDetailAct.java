@@ -532,7 +532,7 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
             };
             mShowExampleDialog.setContentView(dialogView);
             PhotoView imageView = (PhotoView) dialogView.findViewById(R.id.lbcx_img_example_contract);
-            imageView.a();
+            imageView.enable();
             imageView.setOnClickListener(v -> mShowExampleDialog.cancel());
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             mShowExampleDialog.getWindow().setGravity(Gravity.CENTER);
@@ -706,7 +706,7 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
         PhotoView bigPreview = (PhotoView) dialogView.findViewById(R.id.lbcx_img_example_contract);
         bigPreview.setImageDrawable(which == 1 ? mLayoutUploadPreviewBindingA.smallPreview.getDrawable() : mLayoutUploadPreviewBindingB.smallPreview.getDrawable());
 
-        bigPreview.a();
+        bigPreview.enable();
         bigPreview.setOnClickListener(view -> bigPreviewDialog.cancel());
         bigPreview.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         bigPreviewDialog.getWindow().setGravity(Gravity.CENTER);
@@ -722,7 +722,7 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
         // permission checker and the loan id must be set before initView, because initView loads
         // the cached slots.
         super.onCreate(savedInstanceState);
-        StagingApplication.from(this).getBizComponent().getActivityComponent().inject(this);
+        StagingApplication.from(this).getBizComponent().confirmationPictureDetailComponent().inject(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.act_confirmation_detail);
         this.mSharedPrefs = PreferenceStore.getInstance(this);

@@ -101,7 +101,7 @@ public class ContactsAuthorizeAct extends Activity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must happen before onResume, because updateUI uses mReportBiz.
-        StagingApplication.from(this).getBizComponent().getContactsAuthorizeActComponent().inject(this);
+        StagingApplication.from(this).getBizComponent().contactsAuthorizeComponent().inject(this);
         setContentView(R.layout.act_contacts_authorize_backup);
         initView();
     }

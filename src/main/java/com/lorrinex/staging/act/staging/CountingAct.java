@@ -158,7 +158,7 @@ public class CountingAct extends BaseActivity {
                 };
         // Runs asynchronously. A successful reply reaches jsonQueryUserQuota. A failure only shows
         // a toast and leaves the screen unchanged.
-        requestQueue.add(utfJsonObjectRequest);
+        requestQueue.execute(utfJsonObjectRequest);
     }
 
     /**

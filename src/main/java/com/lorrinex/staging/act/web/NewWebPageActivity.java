@@ -32,7 +32,7 @@ import com.lorrinex.staging.ui.AbstractContainerActivity;
 import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.DialogHelper;
 import com.lorrinex.staging.util.LogUtil2;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -260,7 +260,7 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
                 baos.flush();
                 baos.close();
 
-                result = com.codec.lib.binary.base64.Base64Coder.encodeToString(baos.toByteArray(), 0);
+                result = android.util.Base64.encodeToString(baos.toByteArray(), 0);
             }
         } catch (IOException e) {
             e.printStackTrace();

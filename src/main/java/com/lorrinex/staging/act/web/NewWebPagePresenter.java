@@ -8,7 +8,7 @@ import android.os.Environment;
 import com.lorrinex.staging.biz.IOrderBiz;
 import com.lorrinex.staging.biz.AbstractBizCallback;
 import com.lorrinex.staging.ui.BasePresenter;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.util.FileStorage;
 
 import java.io.File;

@@ -29,10 +29,10 @@ import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.DialogHelper;
 import com.lorrinex.staging.util.DialogHelper.ActionSheetDialog;
 import com.lorrinex.staging.util.LogUtil2;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.widget.web.LabiWebView;
 import com.lorrinex.staging.widget.web.WebContainerActivity;
-import com.c.a.a.a.a;
+import android.util.Base64;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.ByteArrayOutputStream;
@@ -181,7 +181,7 @@ public class WebPageAct extends WebContainerActivity implements View.OnClickList
                 baos.flush();
                 baos.close();
                 byte[] bitmapBytes = baos.toByteArray();
-                result = a.a(bitmapBytes, 0);
+                result = Base64.encodeToString(bitmapBytes, 0);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -294,7 +294,7 @@ public class WebPageAct extends WebContainerActivity implements View.OnClickList
                             boolean c = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                             boolean g = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                           if(!c && !g){
-                              com.lorrinex.staging.util.ToastUtil.show(R.string.lbcx_msg_please_grant_storage_camera_permission);
+                              com.lorrinex.staging.utils.ToastUtil.show(R.string.lbcx_msg_please_grant_storage_camera_permission);
                           }else if(!c){
                               ToastUtil.show(R.string.lbcx_msg_please_grant_camera_permission);
                           } else if(!g){

@@ -22,7 +22,7 @@ import com.lorrinex.staging.proto.entity.UploadConfirmationRequest;
 import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.FileIoUtils;
 import com.lorrinex.staging.util.LogUtil2;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -95,7 +95,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 		request.setLoanMoney(String.valueOf(amount));
 		request.setNper(String.valueOf(nper));
 
-		client.postSerializable(ApiUrls.queryEachRepaymentBasicUrl, request,
+		client.postSerializable(ApiUrls.queryJDHRepaymentUrl, request,
 				PaymentModel.class, new BizHttpCallback(callback) {
 
 					@Override
@@ -128,7 +128,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 		request.setBusinessType(businessType);
 		request.setPstSign(pstSign);
 
-		client.postSerializable(ApiUrls.bfOrderContractUrl, request,
+		client.postSerializable(ApiUrls.queryProtoUrl, request,
 				ProtoModel.class, new BizHttpCallback(callback) {
 
 					@Override

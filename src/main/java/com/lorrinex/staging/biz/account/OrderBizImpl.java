@@ -417,7 +417,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         request.setLoanId(loanId);
         request.setDnyCode(dnyCode);
 
-        final String url = ApiUrls.lendCashUrl;
+        final String url = ApiUrls.ljUrlPlaceholder;
 
         httpClient.postUrlWithType("post", url, request, InstallJDHOrderModel.class,
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),

@@ -234,7 +234,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         request.setLoanMoney(PreferenceStore.getDefault().getString("key_select_loan_money", "500"));
         // Like the other postSerializable calls here, the response is forwarded without a local
         // SUCCESS check.
-        httpClient.postSerializable(ApiUrls.lendApplyQuotaUrl, request, CalculateJDHCreditModel.class, new BizHttpCallback<XBaseResponse>(callback) {
+        httpClient.postSerializable(ApiUrls.calculateCreditUrl, request, CalculateJDHCreditModel.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
             public void onSuccess2(XBaseResponse response) {
                 handleResponse(response);
@@ -268,7 +268,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         // posts to the same calculate URL, but wraps them in a ReCalculateJDHCreditRequest.
         request.setNper(PreferenceStore.getDefault().getString("key_select_period", "3"));
         request.setLoanMoney(PreferenceStore.getDefault().getString("key_select_loan_money", "500"));
-        httpClient.postSerializable(ApiUrls.lendApplyQuotaUrl, request, CalculateJDHCreditModel.class, new BizHttpCallback<XBaseResponse>(callback) {
+        httpClient.postSerializable(ApiUrls.calculateCreditUrl, request, CalculateJDHCreditModel.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
             public void onSuccess2(XBaseResponse response) {
                 handleResponse(response);

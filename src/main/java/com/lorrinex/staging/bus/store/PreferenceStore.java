@@ -106,4 +106,44 @@ public class PreferenceStore {
     public boolean getBoolean(String key, Boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
+
+    /**
+     * The default store, like getDefault().
+     */
+    public static PreferenceStore instance() {
+        return getDefault();
+    }
+
+    // The names below are the ones most callers use; each writes like its counterpart above.
+
+    public void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    public void putLong2(String key, long value) {
+        putLong(key, value);
+    }
+
+    public void putBoolean2(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public void put(String key, Boolean value) {
+        putBoolean(key, value);
+    }
+
+    /**
+     * Clears the whole store, as clear() does (used on log-out).
+     */
+    public void clear2() {
+        clear();
+    }
+
+    public void clearUserData() {
+        clear();
+    }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -22,8 +23,8 @@ import com.lorrinex.staging.proto.entity.BaseRequest;
 import com.lorrinex.staging.proto.entity.BaseResponse;
 import com.lorrinex.staging.proto.entity.XBaseResponse;
 import com.lorrinex.staging.util.EncryptUtil;
-import com.lorrinex.staging.util.LogUtil;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.util.LogUtil2;
+import com.lorrinex.staging.utils.SystemUtil;
 
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
@@ -166,7 +167,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
         return new ImageCallback() {
             @Override
             public void onError(EasyHttpException exception) {
-                if (LogUtil.DEBUG) {
+                if (LogUtil2.debug) {
                     exception.printStackTrace();
                 }
                 if (errorImageResId != 0) {
@@ -239,7 +240,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
                 EncryptUtil.encrypt(request.toJson()), responseClass,
                 BaseResponseSuccessListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 // With null or empty base headers the shared extraHeaders map itself is returned;
                 // otherwise its entries overwrite same-named base headers.
                 Map<String, String> map = super.getHeaders();
@@ -267,7 +268,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
                 EncryptUtil.encrypt(request.toJson()), type,
                 XBaseResponseListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = super.getHeaders();
                 if (null == map || map.isEmpty()) {
                     map = extraHeaders;
@@ -335,7 +336,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
                 request.toJson(), responseClass,
                 BaseResponseDispatchListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = super.getHeaders();
                 if (null == map || map.isEmpty()) {
                     map = extraHeaders;
@@ -377,7 +378,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
                 EncryptUtil.encrypt(request.toJson()), responseClass,
                 XBaseResponseSuccessListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = super.getHeaders();
                 if (null == map || map.isEmpty()) {
                     map = extraHeaders;
@@ -402,7 +403,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
                 request.toJson(), responseClass,
                 XBaseResponseDispatchListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = super.getHeaders();
                 if (null == map || map.isEmpty()) {
                     map = extraHeaders;

@@ -45,11 +45,18 @@ public class PushNotice {
      * Treats timestamp as milliseconds since the epoch and formats it in the device's default time
      * zone.
      */
-    public String getFormattedTime() {
+    public String getTime() {
         return dateFormat.format(new Date(timestamp));
     }
 
     public PushMessage getMessage() {
         return message;
+    }
+
+    /**
+     * A plain notice links nowhere; PushLinkMessage carries a url.
+     */
+    public String getUrl() {
+        return null;
     }
 }

@@ -32,7 +32,7 @@ import com.lorrinex.staging.proto.model.BankTypeModel;
 import com.lorrinex.staging.proto.model.ProvinceDataPersistModel;
 import com.lorrinex.staging.tracking.CodeCountdown;
 import com.lorrinex.staging.ui.AbstractContainerActivity;
-import com.lorrinex.staging.util.BitmapUtil;
+import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.DialogHelper;
 import com.lorrinex.staging.util.IdNumberMasker;
 import com.lorrinex.staging.widget.wheel.adapters.AbstractWheelTextAdapter;
@@ -172,7 +172,7 @@ public class BankCardBindAct extends AbstractContainerActivity
             String resultImagePath = data.getStringExtra("extra_card_result_image");
             // BitmapFactory.decodeFile returns null when the path cannot be decoded.
             Bitmap result = BitmapFactory.decodeFile(resultImagePath);
-            String bitmapBase64 = BitmapUtil.toBase64(BitmapUtil.toBytes(result));
+            String bitmapBase64 = BitmapUtils.toBase64(result, 100);
             presenter.onScanCardResult(bankName, cardNum, cardType, bitmapBase64);
         }
     }
@@ -218,7 +218,7 @@ public class BankCardBindAct extends AbstractContainerActivity
         binding = DataBindingUtil.setContentView(this, R.layout.lbcx_act_bank_card_bind);
         binding.setActivity(this);
         binding.setPresenter(presenter);
-        StagingApplication.from(this).getBizComponent().plus(new BankCardBindModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().bankCardBindComponent(new BankCardBindModule(this)).inject(this);
         // 初始化数据
         presenter.initData();
         // 加载所有可选银行列表

@@ -28,7 +28,7 @@ import com.lorrinex.staging.ui.bankCard.changeCard.AuthorizationActivity;
 import com.lorrinex.staging.ui.bankCard.display.BankCardDisplayAct;
 import com.lorrinex.staging.util.ErrorHandler;
 import com.lorrinex.staging.util.NameValidator;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.util.Validator;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;

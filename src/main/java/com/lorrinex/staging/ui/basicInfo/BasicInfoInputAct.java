@@ -13,7 +13,7 @@ import com.lorrinex.staging.ui.FlowContainerActivity;
 import com.lorrinex.staging.ui.basicInfo.component.BasicInfoInputComponent;
 import com.lorrinex.staging.ui.basicInfo.module.BasicInfoInputModule;
 import com.lorrinex.staging.ui.basicInfo.presenter.BasicInfoInputPresenter;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 /**
  * Activity that hosts the basic info flow screens and owns the component those screens inject
@@ -87,7 +87,7 @@ public class BasicInfoInputAct extends FlowContainerActivity {
     private BasicInfoInputAct initBasicInfoInputComponent(Context context){
         basicInfoInputComponent = StagingApplication.from(context)
                 .getBizComponent()
-                .plus(new BasicInfoInputModule(BasicInfoInputAct.this));
+                .basicInfoInputComponent(new BasicInfoInputModule(BasicInfoInputAct.this));
         return BasicInfoInputAct.this;
     }
 

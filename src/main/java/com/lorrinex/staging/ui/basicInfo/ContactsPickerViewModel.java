@@ -12,7 +12,7 @@ import android.provider.ContactsContract;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.model.ObservableString;
 import com.lorrinex.staging.ui.AbstractContainerActivity;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -102,7 +102,7 @@ public class ContactsPickerViewModel {
      */
     public void pickContacts() {
         contactsInfoActivity.getRxPermissions()
-                .b(Manifest.permission.READ_CONTACTS)
+                .request(Manifest.permission.READ_CONTACTS)
                 .subscribe(granted -> {
                     if (granted) {
                         doSendPickContactsIntent();

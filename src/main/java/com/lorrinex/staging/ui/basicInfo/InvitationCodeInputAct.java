@@ -20,7 +20,7 @@ public class InvitationCodeInputAct extends MVPActivity<InvitationCodePresenter>
   @Override
   protected void inject() {
     StagingApplication.from(this).getBizComponent()
-        .newInvitationCodeComponent(new InvitationCodeModule(this))
+        .invitationCodeComponent(new InvitationCodeModule(this))
         .inject(this);
   }
 

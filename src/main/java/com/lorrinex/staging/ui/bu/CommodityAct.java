@@ -22,7 +22,7 @@ public class CommodityAct extends MVPActivity<CommodityPresenter> {
         // screen.
         StagingApplication.from(this)
                 .getBizComponent()
-                .module(new CommodityModule(this))
+                .commodityComponent(new CommodityModule(this))
                 .inject(this);
     }
 

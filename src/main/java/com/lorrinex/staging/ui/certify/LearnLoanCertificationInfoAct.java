@@ -13,7 +13,7 @@ public class LearnLoanCertificationInfoAct extends BaseCertificationInfoAct<Lear
     protected void inject() {
         StagingApplication.from(this)
                 .getBizComponent()
-                .plus(new CertificationInfoModule(this))
+                .certificationInfoComponent(new CertificationInfoModule(this))
                 .inject(this);
     }
 }

@@ -53,10 +53,10 @@ public class OverDueCertificationInfoActivity extends MVVMActivity {
         // Pull-to-refresh is off; reloads come from onResume and activity results instead.
         binding.certificationList.setMode(PullToRefreshBase.Mode.DISABLED);
         ((RecyclerView) binding.certificationList.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.certificationList.getRefreshableView()).addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(this)
-                .c(getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
-                .a(getResources().getColor(R.color.line_divider_color))
-                .b());
+        ((RecyclerView) binding.certificationList.getRefreshableView()).addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .size(getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
+                .color(getResources().getColor(R.color.line_divider_color))
+                .build());
         ((RecyclerView) binding.certificationList.getRefreshableView()).setAdapter(model.mCertificationInfoAdapter);
         // The layout is bound to the loading model, not to the certification view model.
         binding.setModel(loadingModel);

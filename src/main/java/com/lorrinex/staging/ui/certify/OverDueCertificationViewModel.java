@@ -16,7 +16,7 @@ import com.lorrinex.staging.proto.model.JDHCreditCalculateState;
 import com.lorrinex.staging.ui.certify.adpter.LoanCertifyInfoAdapter;
 import com.lorrinex.staging.ui.certify.model.ButtonInfo;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 import java.util.List;
 

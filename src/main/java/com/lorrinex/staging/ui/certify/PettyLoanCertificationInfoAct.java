@@ -11,7 +11,7 @@ public class PettyLoanCertificationInfoAct extends BaseCertificationInfoAct<Pett
 
         // Builds a subcomponent with this activity passed to the module, then injects into this
         // activity.
-        StagingApplication.from(this).getBizComponent().plus(new CertificationInfoModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().certificationInfoComponent(new CertificationInfoModule(this)).inject(this);
     }
 
 }

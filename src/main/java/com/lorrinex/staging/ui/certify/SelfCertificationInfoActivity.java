@@ -27,9 +27,9 @@ public class SelfCertificationInfoActivity extends AbstractContainerActivity {
         SelfCertificationInfoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_self_certification_info);
         binding.certificationList.setMode(PullToRefreshBase.Mode.DISABLED);
         ((RecyclerView) binding.certificationList.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.certificationList.getRefreshableView()).addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(this)
-                .c(getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
-                .a(getResources().getColor(R.color.line_divider_color)).b());
+        ((RecyclerView) binding.certificationList.getRefreshableView()).addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .size(getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
+                .color(getResources().getColor(R.color.line_divider_color)).build());
         ((RecyclerView) binding.certificationList.getRefreshableView()).setAdapter(model.mCertificationInfoAdapter);
         binding.setModel(loadingModel);
     }

@@ -2,7 +2,7 @@ package com.lorrinex.staging.ui.certify;
 
 import android.os.Bundle;
 
-import com.lorrinex.staging.UiThreadExecutor;
+import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.biz.AbstractBizCallback;
 import com.lorrinex.staging.biz.IPersonalInfoBiz;
 import com.lorrinex.staging.proto.model.CertificationInfoInfoModelV4_4;
@@ -41,7 +41,7 @@ public class SelfCertificationViewModel {
             @Override
             public void onFail(String errorCode, String successMsg, Bundle extra) {
                 ErrorHandler.handleError(activity, errorCode, extra);
-                UiThreadExecutor.getInstance().runOnUiThread(() -> activity.loadingModel.setLoading(false));
+                AppBootstrap.getInstance().runOnUiThread(() -> activity.loadingModel.setLoading(false));
             }
 
             @Override
@@ -101,7 +101,7 @@ public class SelfCertificationViewModel {
 
                 // The refresh and the end of loading are posted together, so the spinner stops
                 // only after the new rows are announced.
-                UiThreadExecutor.getInstance().runOnUiThread(() -> {
+                AppBootstrap.getInstance().runOnUiThread(() -> {
                     mCertificationInfoAdapter.notifyDataSetChanged();
                     activity.loadingModel.setLoading(false);
                 });

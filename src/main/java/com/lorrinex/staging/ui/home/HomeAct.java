@@ -63,7 +63,7 @@ public class HomeAct extends AbstractContainerActivity {
         setContentView(content);
         // The component is built with this activity and injected here, before the posted ad check
         // reads homePresenter.
-        mHomeComponent = StagingApplication.from(this).getBizComponent().plus(new HomeModule(this));
+        mHomeComponent = StagingApplication.from(this).getBizComponent().homeComponent(new HomeModule(this));
         mHomeComponent.inject(this);
 
         mPermissionChecker = new PermissionChecker<>(this);

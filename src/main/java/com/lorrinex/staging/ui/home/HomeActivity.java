@@ -152,7 +152,7 @@ public class HomeActivity extends AbstractContainerActivity {
 
 
         // Injection must come before the posted ad check, which reads homeActivityPresenter.
-        StagingApplication.from(this).getBizComponent().plus(new HomeActivityModule(this)).Inject(this);
+        StagingApplication.from(this).getBizComponent().homeActivityComponent(new HomeActivityModule(this)).Inject(this);
         buildView();
 
 

@@ -28,7 +28,7 @@ import java.util.List;
 public class HuoTiDelegateAct extends MVPActivity<HuoTiPresenter> {
     @Override
     protected void inject() {
-        StagingApplication.from(this).getBizComponent().huoTiDelegateModule(new HuoTiDelegateModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().huoTiDelegateComponent(new HuoTiDelegateModule(this)).inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lorrinex.staging.ui.BaseViewModel;
 import com.lorrinex.staging.util.DialogHelper;
 import com.lorrinex.staging.util.ErrorHandler;
 import com.lorrinex.staging.util.NameValidator;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.widget.wheel.adapters.AbstractWheelTextAdapter;
 
 public class CommonLoanerViewModel extends BaseViewModel {

@@ -29,8 +29,8 @@ import com.lorrinex.staging.ui.BaseViewModel;
 import com.lorrinex.staging.util.DialogHelper;
 import com.lorrinex.staging.util.FileIoUtils;
 import com.lorrinex.staging.util.BitmapUtils;
-import com.lorrinex.staging.util.LogConfig;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.util.LogUtil2;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.bm.library.PhotoView;
 
 import java.io.File;
@@ -161,7 +161,7 @@ public class ConfirmPicSelectorViewModel extends BaseViewModel {
                     }
                 }
             } catch (Exception e) {
-                if(LogConfig.debug){
+                if(LogUtil2.debug){
                     e.printStackTrace();
                 }
                 // fall back to the private cached copy of the image
@@ -260,7 +260,7 @@ public class ConfirmPicSelectorViewModel extends BaseViewModel {
         dialog.setContentView(diaView);
         PhotoView photoView = (PhotoView) diaView.findViewById(R.id.lbcx_img_example_contract);
         photoView.setImageBitmap(drawable);
-        photoView.a();
+        photoView.enable();
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -291,7 +291,7 @@ public class ConfirmPicSelectorViewModel extends BaseViewModel {
                     case R.id.lbcx_btn_camera: // 拍照
                         // The camera needs both CAMERA and WRITE_EXTERNAL_STORAGE, since the photo
                         // is written to external storage.
-                        activity.getRxPermissions().b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1() {
+                        activity.getRxPermissions().request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 if((Boolean)o){

@@ -68,7 +68,7 @@ public class LearnLoanConfirmPicViewModel extends BaseViewModel {
 
     PhotoView photoView = (PhotoView) dialogView.findViewById(R.id.lbcx_img_example_contract);
 
-    photoView.a();
+    photoView.enable();
     photoView.setOnClickListener(v -> mDialog.cancel());
     photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 

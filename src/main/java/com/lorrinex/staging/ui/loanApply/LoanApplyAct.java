@@ -39,7 +39,7 @@ public class LoanApplyAct extends FlowContainerActivity {
   private void initLoanApplyComponent(Context context) {
     loanApplyComponent = StagingApplication.from(context)
         .getBizComponent()
-        .newLoanApplyComponent(new LoanApplyModule(this));
+        .loanApplyComponent(new LoanApplyModule(this));
   }
 
   @Override

@@ -103,7 +103,7 @@ public class LoanApplyCheckScreen extends FlowScreen<LoanApplyAct> {
     ch.setOrgName(name);
     ch.setIcon(headicon);
     ch.setBinding(mBinding.itemHeader);
-    mBinding.itemHeader.setModel(ch);
+    mBinding.itemHeader.setHeader(ch);
 
     mBinding.productName.setText(itemName);
   }

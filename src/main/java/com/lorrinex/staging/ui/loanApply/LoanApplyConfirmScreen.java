@@ -36,7 +36,7 @@ import com.lorrinex.staging.ui.loanApply.adapter.ContractLinkAdapter;
 import com.lorrinex.staging.ui.loanApply.module.LoanApplyConfirmModule;
 import com.lorrinex.staging.ui.loanApply.presenter.LoanApplyConfirmPresenter;
 import com.lorrinex.staging.util.DialogHelper;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.Map;
@@ -710,10 +710,10 @@ public class LoanApplyConfirmScreen extends FlowScreen<LoanApplyAct> {
                 // throw StringIndexOutOfBoundsException. rightStr2 is set only when an id is
                 // present.
                 String text3 = cardId.substring(0, 6) + "********" + cardId.substring(cardId.length() - 4, cardId.length());
-                commonBorrowerItemViewModel.rightStr2.set(model.getRealName() + "\n" + text3);
+                commonBorrowerItemViewModel.rightStr2.setText(model.getRealName() + "\n" + text3);
             }
 
-            commonBorrowerItemViewModel.rightStr.set(model.getName() + "\n" + phone);
+            commonBorrowerItemViewModel.rightStr.setText(model.getName() + "\n" + phone);
             mBinding.borrowName.setText(model.getName() + "\n" + phone);
         }
         updateCommitButtonState();

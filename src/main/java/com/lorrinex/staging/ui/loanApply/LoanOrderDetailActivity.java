@@ -38,7 +38,7 @@ public class LoanOrderDetailActivity extends AbstractContainerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StagingApplication.from(this).getBizComponent().newLoanOrderDetailComponent(
+        StagingApplication.from(this).getBizComponent().loanOrderDetailComponent(
                 new LoanOrderDetailModule(this)).inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_loan_order_detail);
 

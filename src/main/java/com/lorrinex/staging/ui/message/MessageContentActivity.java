@@ -27,7 +27,7 @@ public class MessageContentActivity extends AbstractContainerActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message_content);
         // The presenter is injected through a component built with a module holding this activity.
         // viewModel is created by hand on the next line, not injected.
-        StagingApplication.from(this).getBizComponent().module(new MessageModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().messageComponent(new MessageModule(this)).inject(this);
         viewModel = new MessageContentViewModel(this);
 
         // The list arrives as a Serializable extra under "msgList". A missing extra yields null,

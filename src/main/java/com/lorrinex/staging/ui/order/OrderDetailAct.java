@@ -41,7 +41,7 @@ public class OrderDetailAct extends MVPActivity<OrderDetailPresenter1> {
         // Sets presenter through a subcomponent holding this activity; this must happen before
         // onCreate reaches installViewModel.
         StagingApplication.from(this).getBizComponent()
-                .plus(new OrderDetailActModule(this))
+                .orderDetailComponent(new OrderDetailActModule(this))
                 .inject(this);
     }
 

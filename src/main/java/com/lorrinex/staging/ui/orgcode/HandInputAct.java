@@ -46,7 +46,7 @@ public class HandInputAct extends AbstractContainerActivity {
         StagingApplication
                 .from(this)
                 .getBizComponent()
-                .addModule(new OrgCodeModule(this))
+                .orgCodeComponent(new OrgCodeModule(this))
                 .inject(this);
 
         binding.setPresenter(presenter);

@@ -25,7 +25,7 @@ public class HistoryActivity extends MVPActivity<HistoryActPresenter> {
         // activity, and then fills in the presenter.
         StagingApplication.from(this)
                 .getBizComponent()
-                .plus(new HistoryActModule(this))
+                .historyComponent(new HistoryActModule(this))
                 .inject(this);
 
     }

@@ -25,7 +25,7 @@ import com.lorrinex.staging.ui.loanApply.adapter.RepayMethodAdapter;
 import com.lorrinex.staging.ui.payment.module.PaymentModule;
 import com.lorrinex.staging.ui.payment.presenter.PaymentPresenter;
 import com.lorrinex.staging.ui.payment.viewModel.PaymentModel;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 /**
  * @see PaymentBinding
@@ -49,7 +49,7 @@ public class PaymentActivity extends MVPActivity<PaymentPresenter> {
     protected void inject() {
         StagingApplication.from(this)
                 .getBizComponent()
-                .plus(new PaymentModule(this))
+                .paymentComponent(new PaymentModule(this))
                 .inject(this);
     }
 

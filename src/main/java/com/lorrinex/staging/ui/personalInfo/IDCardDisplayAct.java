@@ -20,7 +20,7 @@ public class IDCardDisplayAct extends MVPActivity<IDCardDisplayPresenter> {
     protected void inject() {
         StagingApplication.from(this)
                 .getBizComponent()
-                .plus(new IDCardDisplayModule(this))
+                .idCardDisplayComponent(new IDCardDisplayModule(this))
                 .inject(this);
     }
 

@@ -33,7 +33,7 @@ public class PersonalInfoAct extends FlowContainerActivity {
         this.personalComponent = StagingApplication
                 .from(context)
                 .getBizComponent()
-                .plus(new PersonalInfoModule(this));
+                .personalInfoComponent(new PersonalInfoModule(this));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PettyLoanAct extends FlowContainerActivity {
         super.onPreCreate(baseContext);
         // Built in onPreCreate so the component exists before onCreate injects this activity and
         // before any screen asks getPettyLoanComponent for its own subcomponent.
-        pettyLoanComponent = StagingApplication.from(baseContext).getBizComponent().newPettyLoanComponent(new PettyLoanModule(this));
+        pettyLoanComponent = StagingApplication.from(baseContext).getBizComponent().pettyLoanComponent(new PettyLoanModule(this));
     }
 
     @Override

@@ -165,9 +165,9 @@ public class PettyLoanCheckScreen extends FlowScreen<PettyLoanAct> {
                 @Override
                 public void onHidden() {
                     String input = mBinding.etTakeMoneyTotal.getText().toString();
-                    // Only input NameValidator.isValid accepts reaches Double.valueOf; anything
-                    // else is dropped and the plan stays hidden.
-                    if (NameValidator.isValid(input)) {
+                    // Only a whole number reaches Double.valueOf; anything else is dropped and the
+                    // plan stays hidden.
+                    if (NameValidator.isInteger(input)) {
                         mPresenter.onInputTakeMoneyTotal(Double.valueOf(input));
                     }
                 }

@@ -15,7 +15,7 @@ import com.lorrinex.staging.ui.MVPActivity;
 import com.lorrinex.staging.ui.proto.adapter.ProtoAdapter;
 import com.lorrinex.staging.ui.proto.module.LoanProtoModule;
 import com.lorrinex.staging.ui.proto.presenter.LoanProtoPresenter;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
@@ -31,7 +31,7 @@ public class LoanProtoAct extends MVPActivity<LoanProtoPresenter> {
 
     @Override
     protected void inject() {
-        StagingApplication.from(this).getBizComponent().plus(new LoanProtoModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().loanProtoComponent(new LoanProtoModule(this)).inject(this);
     }
 
     private ActLoanProtoBinding actLoanProtoBinding;

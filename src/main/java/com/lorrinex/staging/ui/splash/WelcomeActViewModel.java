@@ -32,7 +32,7 @@ import com.lorrinex.staging.util.ArrayUtil;
 import com.lorrinex.staging.util.DialogHelper;
 import com.lorrinex.staging.util.ErrorHandler;
 import com.lorrinex.staging.util.SignatureUtil;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.List;
@@ -205,7 +205,7 @@ public class WelcomeActViewModel {
                 }
                 if (canIgnore) {
                     mDownloadDialog = DialogHelper.showAlertWithTwoActions(welcomeAct, versionMsg, () -> welcomeAct.getRxPermissions()
-                            .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                            .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     downLoadApk(downloadUrl);
                                 } else {
@@ -217,7 +217,7 @@ public class WelcomeActViewModel {
                     });
                 } else {
                     mDownloadDialog = DialogHelper.showConfirmAlert(welcomeAct,versionMsg, "好的", () -> welcomeAct.getRxPermissions()
-                            .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                            .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     downLoadApk(downloadUrl);
                                 } else {

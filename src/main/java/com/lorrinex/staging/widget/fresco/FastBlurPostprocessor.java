@@ -2,7 +2,7 @@ package com.lorrinex.staging.widget.fresco;
 
 import android.graphics.Bitmap;
 
-import com.lorrinex.staging.util.BitmapUtil;
+import com.lorrinex.staging.util.BitmapUtils;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.imagepipeline.request.BasePostprocessor;
@@ -38,6 +38,6 @@ public class FastBlurPostprocessor extends BasePostprocessor {
      */
     @Override
     public void process(Bitmap bitmap) {
-        BitmapUtil.blur(bitmap);
+        BitmapUtils.blur(bitmap);
     }
 }

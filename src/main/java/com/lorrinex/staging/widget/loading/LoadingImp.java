@@ -92,7 +92,7 @@ public class LoadingImp implements ILoading {
         inflateRoot(parent);
         try {
             // On an exception, the previous mContentDateBinding is kept.
-            mContentDateBinding = DataBindingUtil.a(contentView);
+            mContentDateBinding = DataBindingUtil.bind(contentView);
         } catch (Exception ignored) {
         }
 

@@ -38,7 +38,7 @@ public class CodeLoginActivity extends AbstractContainerActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_code_login);
         // Injection must come before setPresenter, or the binding gets a null presenter.
-        StagingApplication.from(this).getBizComponent().plus(new CodeLoginModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().codeLoginComponent(new CodeLoginModule(this)).inject(this);
         binding.setPresenter(presenter);
         // Expects the starting intent to carry extras with "phone", as LoginAct.goToCodeAct
         // supplies. Without extras, getExtras() returns null and this line throws.

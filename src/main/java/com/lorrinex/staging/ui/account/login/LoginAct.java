@@ -46,7 +46,7 @@ public class LoginAct extends MVPActivity<LoginPresenter> {
     @Override
     protected void inject() {
         // presenter must be set before onCreate hands it to the binding.
-        StagingApplication.from(this).getBizComponent().plus(new LoginModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().loginComponent(new LoginModule(this)).inject(this);
     }
 
     @Override

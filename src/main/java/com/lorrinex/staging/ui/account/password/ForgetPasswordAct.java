@@ -31,7 +31,7 @@ public class ForgetPasswordAct extends AbstractContainerActivity {
         actForgetPasswordBinding = DataBindingUtil.setContentView(this, R.layout.act_forget_password);
         // Injection fills presenter, so it must run before setPresenter below; otherwise the
         // layout would get a null presenter.
-        StagingApplication.get(this).getAppComponent().plus(new ForgetPasswordModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().forgetPasswordComponent(new ForgetPasswordModule(this)).inject(this);
 
         actForgetPasswordBinding.setPresenter(presenter);
         // The countdown is fetched with the application context, so it is not tied to this

@@ -30,7 +30,7 @@ public class ModifyPasswordAct extends AbstractContainerActivity {
 
         // Here injection runs before the binding exists. presenter only has to be set before
         // setPresenter below.
-        StagingApplication.get(this).getAppComponent().plus(new ModifyPasswordModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().modifyPasswordComponent(new ModifyPasswordModule(this)).inject(this);
         actAlterPwdBinding = DataBindingUtil.setContentView(this, R.layout.act_alter_pwd);
         actAlterPwdBinding.setPresenter(presenter);
     }

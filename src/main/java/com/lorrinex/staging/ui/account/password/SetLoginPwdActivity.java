@@ -35,7 +35,7 @@ public class SetLoginPwdActivity extends AbstractContainerActivity {
         super.onCreate(savedInstanceState);
 
         // Injection must come before setPresenter so the layout does not receive a null presenter.
-        StagingApplication.get(this).getAppComponent().plus(new SetLoginPwdModule(this)).inject(this);
+        StagingApplication.from(this).getBizComponent().setLoginPwdComponent(new SetLoginPwdModule(this)).inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_set_login_pwd);
         binding.setPresenter(presenter);
         // This is null when no phone is stored; then accountText keeps its layout text.

@@ -35,7 +35,7 @@ public class RegisterAct extends AbstractContainerActivity {
         // presenter.
         StagingApplication.from(this)
                 .getBizComponent()
-                .registerModule(new RegisterModule(this))
+                .registerComponent(new RegisterModule(this))
                 .inject(this);
         registerBinding.setPresenter(presenter);
 

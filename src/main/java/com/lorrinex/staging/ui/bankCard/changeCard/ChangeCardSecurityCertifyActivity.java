@@ -36,11 +36,11 @@ public class ChangeCardSecurityCertifyActivity extends AbstractContainerActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_security_certify);
         // Must run before setPresenter and the calls below; until then the presenter field is
         // null.
-        StagingApplication.from(this).getBizComponent().plus(new ChangeCardSecurityCertifyModule(this)).Inject(this);
+        StagingApplication.from(this).getBizComponent().changeCardSecurityCertifyComponent(new ChangeCardSecurityCertifyModule(this)).Inject(this);
         binding.setPresenter(presenter);
         // A missing "cardholder" extra is passed on to the presenter as null.
         String name = this.getIntent().getStringExtra("cardholder");
-        presenter.getName().a(name);
+        presenter.getName().setText(name);
         initTitle();
     }
 

@@ -53,7 +53,7 @@ public class MyMainCardActivity extends AbstractContainerActivity {
         myMainCardBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_main_card);
         // Injection has to come before initData, which hands the presenter to the binding and
         // calls it.
-        StagingApplication.from(this).getBizComponent().plus(new MyMainCardModule(this)).Inject(this);
+        StagingApplication.from(this).getBizComponent().myMainCardComponent(new MyMainCardModule(this)).Inject(this);
         initTitle();
         initData();
     }

@@ -41,7 +41,7 @@ public class OtherBankCardActivity extends AbstractContainerActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_other_bank_card);
         binding.setActivity(this);
-        StagingApplication.from(this).getBizComponent().plus(new OtherBankCardModule(this)).Inject(this);
+        StagingApplication.from(this).getBizComponent().otherBankCardComponent(new OtherBankCardModule(this)).Inject(this);
         initTitle();
 
         // Created before the presenter calls so that setBankCardList never finds adapter null.

@@ -45,8 +45,8 @@ public class BankCardDisplayAct extends MVPActivity<BankCardDisplayPresenter> {
 
     @Override
     protected void inject() {
-        BankCardDisplayComponent component = StagingApplication.get(this).getBizComponent().
-                plus(new BankCardDisplayModule(this));
+        BankCardDisplayComponent component = StagingApplication.from(this).getBizComponent().
+                bankCardDisplayComponent(new BankCardDisplayModule(this));
         component.inject(this);
         // Placed after component.inject so that presenter is already set when the card query
         // starts.

@@ -21,7 +21,7 @@ import com.lorrinex.staging.ui.basicInfo.IDCardInfoScreen;
 import com.lorrinex.staging.ui.basicInfo.SocialInfoScreen;
 import com.lorrinex.staging.act.staging.AuditDataAuthorizeAct;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 
 import flow.Flow;
 

@@ -13,7 +13,7 @@ import com.lorrinex.staging.proto.model.IDCardBasicInfoModel;
 import com.lorrinex.staging.proto.model.SaveIDCardInfoModel;
 import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.ui.basicInfo.IDCardInfoScreen;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 import com.lorrinex.staging.util.IdNumberMasker;
 import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.LogUtil2;

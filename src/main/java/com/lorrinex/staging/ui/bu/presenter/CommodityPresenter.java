@@ -19,7 +19,7 @@ import com.lorrinex.staging.ui.bu.adpter.CommodityAdapter;
 import com.lorrinex.staging.ui.bu.model.CommodityHeaderModel;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.yqritc.recyclerviewflexibledivider.a;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class CommodityPresenter extends BaseActivityPresenter<CommodityAct> {
     private IStatusBiz mBusinessBiz;
@@ -37,10 +37,10 @@ public class CommodityPresenter extends BaseActivityPresenter<CommodityAct> {
         // Pull to refresh is off, so the list only shows what was loaded once.
         list.setMode(PullToRefreshBase.Mode.DISABLED);
         ((RecyclerView) list.getRefreshableView()).addItemDecoration(
-                new a.a_2(activity).
-                        d((int) TypedValue.applyDimension(1, 1, activity.getResources().getDisplayMetrics())).
-                        a(0).
-                        b());
+                new HorizontalDividerItemDecoration.Builder(activity).
+                        margin((int) TypedValue.applyDimension(1, 1, activity.getResources().getDisplayMetrics())).
+                        color(0).
+                        build());
         CommodityAdapter adapter = new CommodityAdapter(model.getId(), IOrderBiz.BusinessType.valuesOf(model.getBusinessType()));
 
         CommodityHeaderModel headerModel = new CommodityHeaderModel();

@@ -25,7 +25,7 @@ import com.lorrinex.staging.ui.certify.InfoCertificationFragment;
 import com.lorrinex.staging.ui.certify.JDHCreditResultActivity;
 import com.lorrinex.staging.ui.certify.adpter.CertificationInfoAdapter1;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -254,7 +254,7 @@ public class InfoCertificationViewModel {
         // A new adapter is built on every call and swapped into the list on the UI thread.
         adapter = new CertificationInfoAdapter1(mFragment.getActivity(), pageInfo, btn);
         AppBootstrap.getInstance().runOnUiThread(() -> {
-            ((RecyclerView) mFragment.binding.refreshRecyclerView.getRefreshableView()).setAdapter(adapter);
+            ((RecyclerView) mFragment.binding.recyclerView.getRefreshableView()).setAdapter(adapter);
         });
     }
 

@@ -18,7 +18,7 @@ import com.lorrinex.staging.ui.certify.adpter.CertificationInfoAdapter;
 import com.lorrinex.staging.util.ErrorHandler;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.yqritc.recyclerviewflexibledivider.a;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Shared flow for the certification list screens. Subclasses choose the query, title and adapter,
@@ -73,10 +73,10 @@ public abstract class BaseCertificationInfoPresenter extends BaseActivityPresent
         mCertificationInfoAdapter = onCreateAdapter(infoModel);
         recyclerView.setAdapter(mCertificationInfoAdapter);
 
-        RecyclerView.ItemDecoration divider = new a.a_2(activity)
-                .c(activity.getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
-                .b(R.color.line_divider_color)
-                .b();
+        RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(activity)
+                .size(activity.getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
+                .colorResId(R.color.line_divider_color)
+                .build();
         recyclerView.addItemDecoration(divider);
     }
 

@@ -45,7 +45,7 @@ public class HomeFragment extends LazyLoadFragment<HomeFragmentPresenter>{
     protected void onInject() {
         // The module is built around this fragment instance, so injection has to run for each
         // fragment.
-        StagingApplication.from(getContext()).getBizComponent().module(new HomeFragmentModule(this)).inject(this);
+        StagingApplication.from(getContext()).getBizComponent().homeFragmentComponent(new HomeFragmentModule(this)).inject(this);
     }
 
     @Override
@@ -55,10 +55,10 @@ public class HomeFragment extends LazyLoadFragment<HomeFragmentPresenter>{
         dataBinding.setPresenter(presenter);
 
         ((RecyclerView) dataBinding.recyclerView.getRefreshableView()).addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.a.a_2(getContext())
-                        .c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics()))
-                        .a(0)
-                        .b());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                        .size((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics()))
+                        .color(0)
+                        .build());
 
         ((RecyclerView) dataBinding.recyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(getContext()));
 

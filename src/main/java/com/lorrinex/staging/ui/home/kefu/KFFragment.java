@@ -51,9 +51,9 @@ public class KFFragment extends BaseFragment implements Observer {
                 LinearLayoutManager(getContext()));
         ((RecyclerView) binding.kfRecycleView.getRefreshableView()).setAdapter(adapter);
         ((RecyclerView) binding.kfRecycleView.getRefreshableView()).addItemDecoration(new com
-                .yqritc.recyclerviewflexibledivider.a.a_2(this.getContext())
-                .c(getResources().getDimensionPixelSize(R.dimen.item_divider_line_height)).a(0)
-                .b());
+                .yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.getContext())
+                .size(getResources().getDimensionPixelSize(R.dimen.item_divider_line_height)).color(0)
+                .build());
         binding.setViewModel(model);
         return binding.getRoot();
     }

@@ -17,7 +17,7 @@ import com.lorrinex.staging.ui.AbstractContainerActivity;
 import com.lorrinex.staging.ui.account.login.LoginAct;
 import com.lorrinex.staging.ui.message.MessageActivity;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 import java.util.List;
 

@@ -100,7 +100,7 @@ public class HomeOrderFragment extends LazyLoadFragment<HomeOrderPresenter> {
     @Override
     protected void onInject() {
         StagingApplication.from(getActivity()).getBizComponent()
-                .plus(new HomeOrderModule(this))
+                .homeOrderComponent(new HomeOrderModule(this))
                 .inject(this);
     }
 

@@ -48,7 +48,7 @@ public class HomeSelfFragment extends LazyLoadFragment<HomeSelfReviewPresenter> 
     protected void onInject() {
         // This fills presenter and model through HomeSelfModule. createSubView1 passes both into
         // the binding, so they must be set by then.
-        StagingApplication.from(getActivity()).getBizComponent().attach(new HomeSelfModule(this)).inject(this);
+        StagingApplication.from(getActivity()).getBizComponent().homeSelfComponent(new HomeSelfModule(this)).inject(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class StagingFragment extends BaseFragment {
         // a fragment reference before any view exists.
         StagingApplication.from(getActivity()).
                 getBizComponent().
-                stagingFragmentModule(new StagingFragmentModule(this)).
+                stagingFragmentComponent(new StagingFragmentModule(this)).
                 inject(this);
     }
 

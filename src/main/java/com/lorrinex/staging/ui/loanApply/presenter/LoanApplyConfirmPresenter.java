@@ -27,7 +27,7 @@ import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.ui.loanApply.LoanApplyAct;
 import com.lorrinex.staging.ui.loanApply.LoanApplyConfirmScreen;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 
 /**
  * Drives the confirm step of a loan application. It reads loan fields from LoanApplyPresenter and

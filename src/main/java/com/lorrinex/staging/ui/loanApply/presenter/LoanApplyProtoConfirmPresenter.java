@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.StagingApp;
+import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.act.web.WebPageAct;
 import com.lorrinex.staging.biz.AbstractBizCallback;
 import com.lorrinex.staging.biz.BizStatus;
@@ -121,7 +121,7 @@ public class LoanApplyProtoConfirmPresenter {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(StagingApp.appContext.getResources().getColor(R.color.colorPrimary));
+                ds.setColor(AppBootstrap.appContext.getResources().getColor(R.color.colorPrimary));
             }
         }, spanText.length() - 11, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -163,7 +163,7 @@ public class LoanApplyProtoConfirmPresenter {
                         ((LoanApplyAct) mScreen.getOwnerActivity()).hideLoading();
 
                         final ProtoModel model = (ProtoModel) result.getSerializable("extra");
-                        StagingApp.getInstance().runOnUiThread(() -> {
+                        AppBootstrap.getInstance().runOnUiThread(() -> {
                             // Old rows are removed before adding, so repeated loads do not stack
                             // duplicates.
                             if (mScreen.provideScreenLoanApplyProtoConfirmBinding().protoContainer.getChildCount() != 0) {

@@ -244,7 +244,7 @@ public class OrderDetailPresenter1 extends BaseActivityPresenter<OrderDetailAct>
                     LoanInfoList orderResult = (LoanInfoList) data.getSerializable("extra");
                     AppBootstrap.getInstance().runOnUiThread(() -> {
                         updateLoanInfo(orderResult);
-                        activity.providerActOrderDetailBinding().refreshLayout.refreshComplete();
+                        activity.providerActOrderDetailBinding().scrollView.onRefreshComplete();
                     });
                 }
 
@@ -254,7 +254,7 @@ public class OrderDetailPresenter1 extends BaseActivityPresenter<OrderDetailAct>
                     // The refresh indicator is stopped on failure too. The shown data stays as it
                     // was.
                     AppBootstrap.getInstance().runOnUiThread(
-                            () -> activity.providerActOrderDetailBinding().refreshLayout.refreshComplete());
+                            () -> activity.providerActOrderDetailBinding().scrollView.onRefreshComplete());
                 }
             });
 

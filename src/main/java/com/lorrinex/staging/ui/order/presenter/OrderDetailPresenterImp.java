@@ -24,7 +24,7 @@ import com.lorrinex.staging.ui.payment.viewModel.PaymentModel;
 import com.lorrinex.staging.ui.pettyLoan.PettyLoanAct;
 import com.lorrinex.staging.ui.proto.LoanProtoAct;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.widget.OverDueDetailView;
 
 /**

@@ -18,7 +18,7 @@ import com.lorrinex.staging.ui.bu.CommodityAct;
 import com.lorrinex.staging.ui.loanApply.LoanApplyAct;
 import com.lorrinex.staging.ui.orgcode.HandInputAct;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 /**
  * Two-step lookup. isOpenAccount checks the authorisation state first, then checkCode queries the

@@ -26,7 +26,7 @@ public class PayHistoryFragment extends MVPFragment<PayHistoryPresenter> {
         // Must run before the presenter is used. The module supplies this fragment, and the
         // presenter receives it in its constructor.
         StagingApplication.from(getContext()).getBizComponent()
-                .plus(new PayHistoryModule(this)).inject(this);
+                .payHistoryComponent(new PayHistoryModule(this)).inject(this);
     }
 
     @Override

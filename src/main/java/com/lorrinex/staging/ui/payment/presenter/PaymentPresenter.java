@@ -21,7 +21,7 @@ import com.lorrinex.staging.ui.payment.PayResultActivity;
 import com.lorrinex.staging.ui.payment.PaymentActivity;
 import com.lorrinex.staging.ui.payment.viewModel.PaymentModel;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 
 /**
  * Drives the payment screen: loads the repay method and the bound card, then pays either through
@@ -50,7 +50,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
     public void queryRepayMethod() {
         PaymentModel model = activity.getBinding().getModel();
         showLoading();
-        mOrderBiz.queryRepayMethod(model.getOrderId(), model.getPayMoneyUnFormat(), model.getReceiptType(),
+        mOrderBiz.updateOrder(model.getOrderId(), model.getPayMoneyUnFormat(), model.getReceiptType(),
                 new AbstractBizCallback() {
                     @Override
                     public void onFail(String errorCode, String errorMsg, Bundle extData) {
@@ -78,7 +78,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
 
     public void loadBankCardInfo() {
         showLoading();
-        mTradeBiz.queryBankCardByPhone(new AbstractBizCallback() {
+        mTradeBiz.loadSummary(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);
@@ -122,7 +122,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
         payModel.setCardNo(bankCardModel.getCardNo());
         payModel.setRepayMoney(model.getPayMoneyUnFormat());
         showLoading();
-        mOrderBiz.pay(model.getOrderId(), payModel, new AbstractBizCallback() {
+        mOrderBiz.payOrder(model.getOrderId(), payModel, new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);
@@ -151,7 +151,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
      * value goes straight to custodyPay with payML, and an empty value only shows a toast.
      */
     public void isFirstPay(String payML) {
-        mTradeBiz.isFirstPay(new AbstractBizCallback() {
+        mTradeBiz.loadLimit(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);
@@ -185,7 +185,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
      * closes.
      */
     public void custodyPay(String payML) {
-        mTradeBiz.custodyPay(payML, new AbstractBizCallback() {
+        mTradeBiz.loadBalanceByKey(payML, new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
-import com.lorrinex.staging.App;
+import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.biz.AbstractBizCallback;
 import com.lorrinex.staging.biz.IOrderBiz;
@@ -166,8 +166,8 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
                     }else{
                         stopLoop();
                     }
-                    // Bound fields are changed on the UI thread through App.runOnUiThread.
-                    App.getInstance().runOnUiThread(() -> updateWithPayResultModel(model));
+                    // Bound fields are changed on the UI thread through AppBootstrap.runOnUiThread.
+                    AppBootstrap.getInstance().runOnUiThread(() -> updateWithPayResultModel(model));
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.lorrinex.staging.ui.payment.viewModel;
 
 import android.text.TextUtils;
 
-import com.lorrinex.staging.App;
+import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.observable.ObservableModel;
 import com.lorrinex.staging.proto.ISerializable;
@@ -81,7 +81,7 @@ public class PaymentModel extends ObservableModel implements ISerializable{
                 // call. A card id of four or fewer characters is kept whole.
                 bankCardId=bankCardId.substring(bankCardId.length()-4,bankCardId.length());
             }
-            return App.appContext.getString(R.string.format_payment_bank_info,bankInfo.getName(),bankCardId);
+            return AppBootstrap.appContext.getString(R.string.format_payment_bank_info,bankInfo.getName(),bankCardId);
         }
         return "";
     }

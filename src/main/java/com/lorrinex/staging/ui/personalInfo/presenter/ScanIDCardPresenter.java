@@ -17,7 +17,7 @@ import com.lorrinex.staging.util.BitmapUtils;
 import com.lorrinex.staging.util.ErrorHandler;
 import com.lorrinex.staging.util.IdNumberMasker;
 import com.lorrinex.staging.util.NameValidator;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 
 import rx.Observable;
 import rx.Subscriber;

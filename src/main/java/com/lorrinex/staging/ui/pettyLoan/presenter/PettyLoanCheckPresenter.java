@@ -15,7 +15,7 @@ import com.lorrinex.staging.proto.model.UserCreditLineModel;
 import com.lorrinex.staging.ui.pettyLoan.PettyLoanCheckScreen;
 import com.lorrinex.staging.ui.pettyLoan.PettyLoanConfirmScreen;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.lorrinex.staging.proto.model.PaymentModel;
 import com.lorrinex.staging.proto.model.QueryBankCardByPhoneModel;
 import com.lorrinex.staging.ui.pettyLoan.PettyLoanConfirmScreen;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.SystemUtil;
+import com.lorrinex.staging.utils.SystemUtil;
 
 public class PettyLoanConfirmPresenter {
 

@@ -68,13 +68,13 @@ public class PettyLoanProtoConfirmPresenter {
      * run on the UI thread because it touches views.
      */
     final void addProtoItems(ProtoModel protoModel) {
-        mScreen.provideScreenPettyLoanProtoConfirmBinding().h_4.removeAllViews();
+        mScreen.provideScreenPettyLoanProtoConfirmBinding().protoContainer.removeAllViews();
         List<ProtoModel.ProtoItem> contractList = protoModel.getContractList();
         ProtoModel.ProtoItem baoZhangProtoItem = null;
         LayoutInflater inflater = mScreen.getOwnerActivity().getLayoutInflater();
         for (int i = 0; i < contractList.size(); i++) {
             ProtoModel.ProtoItem protoItem = contractList.get(i);
-            View itemProto = inflater.inflate(R.layout.item_proto, mScreen.provideScreenPettyLoanProtoConfirmBinding().h_4, false);
+            View itemProto = inflater.inflate(R.layout.item_proto, mScreen.provideScreenPettyLoanProtoConfirmBinding().protoContainer, false);
             TextView nameTv = (TextView) itemProto.findViewById(R.id.name);
             nameTv.setText(protoItem.getName());
 
@@ -91,7 +91,7 @@ public class PettyLoanProtoConfirmPresenter {
                 }
             });
 
-            mScreen.provideScreenPettyLoanProtoConfirmBinding().h_4.addView(itemProto);
+            mScreen.provideScreenPettyLoanProtoConfirmBinding().protoContainer.addView(itemProto);
             // Matched by exact name. If several items match, the last one wins. If none match,
             // bzItem stays null and the inline link below does nothing when tapped.
             if ("参加保障计划确认书".equals(protoItem.getName())) {
@@ -99,9 +99,9 @@ public class PettyLoanProtoConfirmPresenter {
             }
         }
 
-        // The clickable span covers the last 11 characters of the current text of d. If that text
+        // The clickable span covers the last 11 characters of the current text of protoCheckBox2. If that text
         // is shorter than 11 characters, the start goes negative and setSpan throws.
-        SpannableStringBuilder ssb = new SpannableStringBuilder(mScreen.provideScreenPettyLoanProtoConfirmBinding().d.getText());
+        SpannableStringBuilder ssb = new SpannableStringBuilder(mScreen.provideScreenPettyLoanProtoConfirmBinding().protoCheckBox2.getText());
         final ProtoModel.ProtoItem bzItem = baoZhangProtoItem;
         ssb.setSpan(new ClickableSpan() {
             @Override
@@ -118,18 +118,18 @@ public class PettyLoanProtoConfirmPresenter {
 
         }, ssb.length() - 11, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without a movement method, the ClickableSpan draws but never receives taps.
-        mScreen.provideScreenPettyLoanProtoConfirmBinding().d.setMovementMethod(LinkMovementMethod.getInstance());
-        mScreen.provideScreenPettyLoanProtoConfirmBinding().d.setText(ssb);
+        mScreen.provideScreenPettyLoanProtoConfirmBinding().protoCheckBox2.setMovementMethod(LinkMovementMethod.getInstance());
+        mScreen.provideScreenPettyLoanProtoConfirmBinding().protoCheckBox2.setText(ssb);
     }
 
     private boolean checkCode() {
-        return !TextUtils.isEmpty(mVerifyCodeText) && Validator.isValid(mVerifyCodeText);
+        return !TextUtils.isEmpty(mVerifyCodeText) && Validator.isVerifyCode(mVerifyCodeText);
     }
 
     private void updateInstallOrderBtn() {
         // Called after each of the three inputs changes, so the button state always reflects the
         // latest values.
-        mScreen.provideScreenPettyLoanProtoConfirmBinding().g.setEnabled(mProtoChecked &&
+        mScreen.provideScreenPettyLoanProtoConfirmBinding().installButton.setEnabled(mProtoChecked &&
                 checkCode() && mProto1Checked.get());
     }
 

@@ -168,7 +168,7 @@ public class RegisterPresenter {
     }
 
     private void doSendCode(String account) {
-        mResourceBiz.loadListByPair(account, new AbstractBizCallback() {
+        mResourceBiz.loadListById(account, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 mAct.hideLoading();
@@ -249,7 +249,7 @@ public class RegisterPresenter {
         if (checkAccount()) {
             mAct.showLoading("发送验证码...");
 
-            mAccountBiz.requestById(mAccount, new AbstractBizCallback() {
+            mAccountBiz.queryById(mAccount, new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     BaseResponse baseResponse = (BaseResponse) data.getSerializable("extra");

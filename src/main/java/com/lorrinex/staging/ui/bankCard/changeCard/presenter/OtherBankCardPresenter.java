@@ -79,7 +79,7 @@ public class OtherBankCardPresenter {
     }
 
     public void setOnClickListener() {
-        activity.binding.bankCardListView.setOnItemLongClickListener((parent, view, position, id) -> {
+        activity.binding.lvBankCards.setOnItemLongClickListener((parent, view, position, id) -> {
             showDialog(position);
             // Returning false leaves the long press unconsumed.
             return false;

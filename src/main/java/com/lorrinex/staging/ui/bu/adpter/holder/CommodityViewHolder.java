@@ -64,7 +64,7 @@ public class CommodityViewHolder extends ViewHolder<CommodityModel> implements V
         PreferenceStore preferenceStore = PreferenceStore.getInstance(getContext().getApplicationContext());
         preferenceStore.putString("store_id", mBusinessId);
         // A null businessType throws here, after store_id has already been written.
-        preferenceStore.putLong("business_type", businessType.value());
+        preferenceStore.putString("business_type", businessType.value());
         preferenceStore.putString("lcommodities_id", commodity.getId());
         preferenceStore.putString("lcommodities_cname", commodity.getcName());
         // From an Activity, LoanApplyAct opens with request code 0 so a result can come back. Any

@@ -16,7 +16,7 @@ public class HelpViewHolder extends ViewHolder<HelpInfoModel.HelpItem> {
 
     public HelpViewHolder(Context context, ViewGroup parent) {
         super(context,parent, R.layout.item_help);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         // A tap flips the expand flag on the bound item and then updates the arrow. Because the
         // state lives on the item, it survives view recycling.
         binding.titleLayout.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.lorrinex.staging.model.ObservableString;
 import com.lorrinex.staging.proto.entity.OrderStatus;
 import com.lorrinex.staging.ui.order.OrderDetailAct;
 import com.lorrinex.staging.util.FileStorage;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.widget.DImageView;
 
 import java.io.File;

@@ -41,7 +41,7 @@ import com.lorrinex.staging.ui.personalInfo.PersonalInfoAct;
 import com.lorrinex.staging.ui.settings.SettingsAct;
 import com.lorrinex.staging.ui.settings.about.AboutAct;
 import com.lorrinex.staging.util.ErrorHandler;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -15,7 +15,7 @@ import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.proto.model.ProtoModel;
 import com.lorrinex.staging.util.ProgressDownloader;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.lorrinex.staging.widget.recycleview.ViewHolder;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.databinding.HomePersonalLoan1Binding;
 import com.lorrinex.staging.ui.home.home.adapter.PersonalLoanType;
 import com.lorrinex.staging.ui.home.home.model.HomeCardCompatInfoModel;
-import com.lorrinex.staging.util.ToastUtil;
+import com.lorrinex.staging.utils.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.databinding.ActAlterPwdBinding;
 import com.lorrinex.staging.databinding.ActBankCardDisplayBinding;
-import com.lorrinex.staging.databinding.ActCommodityBinding;
+import com.lorrinex.staging.databinding.CommodityBinding2;
 import com.lorrinex.staging.databinding.ActForgetPasswordBinding;
 import com.lorrinex.staging.databinding.ActHistoryBinding;
 import com.lorrinex.staging.databinding.ActHomeBinding;
@@ -131,11 +131,11 @@ import com.lorrinex.staging.databinding.ViewLoadingLayoutBinding;
  * case in the single-view bind switch. Otherwise a tag resolves to an id that then binds to null.
  * Adding, renaming or removing a bound layout means editing both switches.
  */
-class c {
+class DataBinderMapper {
 
-    static final int a_3 = 15;
+    public static final int TARGET_MIN_SDK = 15;
 
-    public c() {
+    public DataBinderMapper() {
     }
 
     /**
@@ -144,7 +144,7 @@ class c {
      * R.layout.act_login. "layout/act_login", without the suffix, matches nothing and gives 0.
      * Matching is exact and case-sensitive, so any other spelling also falls through to 0.
      */
-    int a(String tag) {
+    int getLayoutId(String tag) {
         // 0 is the "not found" result, both for a null tag and for a tag with no case. Android
         // never assigns 0 as a resource id, so callers can treat 0 as a miss without it clashing
         // with a real layout.
@@ -552,7 +552,7 @@ class c {
      * handed to every bind call unchanged. An id with no case, including the 0 returned for an
      * unknown tag, yields null, so callers must handle a null binding.
      */
-    public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // null is the "no binding for this id" result. It is returned unchanged when no case
         // matches.
         ViewDataBinding binding = null;
@@ -573,7 +573,7 @@ class c {
                 binding = CertificationInfoListBinding.bind(view, component);
                 break;
             case R.layout.act_commodity:
-                binding = ActCommodityBinding.bind(view, component);
+                binding = CommodityBinding2.bind(view, component);
                 break;
             case R.layout.act_forget_password:
                 binding = ActForgetPasswordBinding.bind(view, component);
@@ -964,7 +964,15 @@ class c {
      * null, whatever the id, so every layout in this class binds only through the single-view
      * method.
      */
-    ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /**
+     * No BR table is kept with these bindings (they notify by number), so every id is unknown and
+     * gives null, as the generated lookup does for an id outside its table.
+     */
+    String convertBrIdToString(int id) {
         return null;
     }
 }

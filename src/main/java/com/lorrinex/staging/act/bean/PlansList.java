@@ -1,0 +1,7 @@
+package com.lorrinex.staging.act.bean;
+
+/**
+ * One plan of QueriesProgramlist. No caller reads a plan's fields.
+ */
+public class PlansList {
+}

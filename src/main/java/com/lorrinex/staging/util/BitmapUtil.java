@@ -1,4 +1,0 @@
-package com.lorrinex.staging.util;
-
-public class BitmapUtil {
-}

@@ -1,0 +1,10 @@
+// Stand-in for JPush's alias/tag callback (cn.jpush.android.api.TagAliasCallback).
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+    /** responseCode 0 means the alias and tags were set. */
+    void gotResult(int responseCode, String alias, Set<String> tags);
+}
