@@ -505,7 +505,7 @@ public final class AppComponentImpl implements AppComponent {
      * Returns the same instance so the call can be chained.
      */
     @Override
-    public StagingApplication inject2(StagingApplication instance) {
+    public StagingApplication inject(StagingApplication instance) {
         applicationInjector.injectMembers(instance);
         return instance;
     }
@@ -529,7 +529,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Throws IllegalStateException when module(...) was never called. There is no default
+         * Throws IllegalStateException when appModule(...) was never called. There is no default
          * AppModule.
          */
         public AppComponent build() {
@@ -543,7 +543,7 @@ public final class AppComponentImpl implements AppComponent {
          * A null module is rejected here with NullPointerException rather than surfacing later in
          * build().
          */
-        public AppComponentBuilder module(AppModule module) {
+        public AppComponentBuilder appModule(AppModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -726,7 +726,7 @@ public final class AppComponentImpl implements AppComponent {
         this.fragmentInjector =
                 DispatchingAndroidInjector_Factory.create(fragmentInjectorFactories);
         // Built after both dispatching injectors because StagingApplication receives them. It is
-        // applied to the application in inject2.
+        // applied to the application in inject.
         this.applicationInjector =
                 StagingApplicationMembersInjector.create(activityInjector, fragmentInjector);
         // DoubleCheck memoizes, so each app-level provider yields one instance for the life of

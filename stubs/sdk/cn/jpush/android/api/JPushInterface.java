@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.security.SecureRandom;
-import java.util.Set;
 
 public class JPushInterface {
 
@@ -57,7 +56,7 @@ public class JPushInterface {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.gotResult(0, alias, (Set<String>) null);
+                    callback.gotResult(0, alias, null);
                 }
             });
         }
