@@ -157,6 +157,12 @@ public class CircularSeekBar extends View {
         }
     }
 
+    private void requestParentDisallowIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled() || mRadius <= 0) {
@@ -164,7 +170,7 @@ public class CircularSeekBar extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                requestParentDisallowIntercept(true);
                 if (mOnSeekBarChangeListener != null) {
                     mOnSeekBarChangeListener.onStartTrackingTouch(this);
                 }
@@ -175,7 +181,7 @@ public class CircularSeekBar extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                requestParentDisallowIntercept(false);
                 if (mOnSeekBarChangeListener != null) {
                     mOnSeekBarChangeListener.onStopTrackingTouch(this);
                 }

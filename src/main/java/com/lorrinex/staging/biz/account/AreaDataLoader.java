@@ -170,7 +170,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
         return model;
     }
 
-    private static ProvinceDataPersistModel readAreaData() {
+    public static ProvinceDataPersistModel readAreaData() {
         ObjectInputStream in = null;
         try {
             in = new ObjectInputStream(AppBootstrap.appContext.openFileInput(AREA_DATA_FILE));
