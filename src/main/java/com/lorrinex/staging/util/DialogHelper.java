@@ -105,6 +105,14 @@ public class DialogHelper {
     }
 
     /**
+     * showSimpleAlert with its own ok label: the same as showTwoButtonAlert with the default
+     * cancel label.
+     */
+    public static AlertDialog showSimpleAlert(Activity activity, String content, String ok, Action0 callback) {
+        return showTwoButtonAlert(activity, content, ok, null, callback);
+    }
+
+    /**
      * a runs on ok and b on cancel. Both buttons dismiss afterwards, and either action may be
      * null.
      */
