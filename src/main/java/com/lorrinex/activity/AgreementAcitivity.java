@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.model.ProdItem;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
@@ -340,7 +340,7 @@ public class AgreementAcitivity extends BasicActivity {
 		list.add(new BasicNameValuePair("token", StagingManager.getToken()));
 		list.add(new BasicNameValuePair("ordId", Tools.getUUID()));
 		list.add(new BasicNameValuePair("prodId", item.getProdId()));
-		list.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(password.getText().toString())));
+		list.add(new BasicNameValuePair("payPwd", Md5Utils.md5(password.getText().toString())));
 		
 		Instorder instorder = new Instorder();
 		instorder.execute(list);

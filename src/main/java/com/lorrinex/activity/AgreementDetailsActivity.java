@@ -8,7 +8,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
+import com.lorrinex.service.HttpUtil;
 import com.lorrinex.staging.R;
 
 public class AgreementDetailsActivity extends BasicActivity {
@@ -31,7 +32,7 @@ public class AgreementDetailsActivity extends BasicActivity {
 		webview = (WebView) findViewById(R.id.agreement_details_layout_url);
 		webview.getSettings().setJavaScriptEnabled(true);
 		
-		path = "http://203.0.113.10/";
+		path = HttpUtil.getAgreementUrl();
 		
 		switch (getIntent().getIntExtra("agreement", 1)) {
 		case 1:
@@ -114,7 +115,7 @@ public class AgreementDetailsActivity extends BasicActivity {
 		
 		String sign = StagingManager.getPhone() + getIntent().getStringExtra("billId");
 		
-		get = "userName="+StagingManager.getPhone()+"&billId="+getIntent().getStringExtra("billId")+"&version=1&sign="+MD5Util.getMD5String(sign);
+		get = "userName="+StagingManager.getPhone()+"&billId="+getIntent().getStringExtra("billId")+"&version=1&sign="+Md5Utils.md5(sign);
 		
 		return get;
 	}

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -269,7 +269,7 @@ public class C3AgreementAcitivity extends BasicActivity {
 	private void reqInstall3cOrder() {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("userName", StagingManager.getPhone()));
-		list.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(password.getText().toString())));
+		list.add(new BasicNameValuePair("payPwd", Md5Utils.md5(password.getText().toString())));
 		list.add(new BasicNameValuePair("prodCode", prodCode));
 		list.add(new BasicNameValuePair("memory", memory));
 		try {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.event.GetCodeEvent;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -224,7 +224,7 @@ public class FindPassword extends BasicActivity {
 		params.add(new BasicNameValuePair("userName", phone.getText().toString()));
 		params.add(new BasicNameValuePair("dynCode", code.getText().toString()));
 		params.add(new BasicNameValuePair("idNum", ""));
-		params.add(new BasicNameValuePair("passwd", MD5Util.getMD5String(new_password
+		params.add(new BasicNameValuePair("passwd", Md5Utils.md5(new_password
 				.getText().toString())));
 		Findpwd findpwd = new Findpwd();
 		findpwd.execute(params);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorrinex.event.GetCodeEvent;
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -239,8 +239,8 @@ public class FindPayPasswordActivity extends BasicActivity {
 		list.add(new BasicNameValuePair("idNum", id.getText().toString().toLowerCase()));
 		list.add(new BasicNameValuePair("userName", StagingManager.getPhone()));
 		list.add(new BasicNameValuePair("dynCode", code.getText().toString()));
-		list.add(new BasicNameValuePair("newPsd", MD5Util.getMD5String(new_password.getText().toString())));
-		list.add(new BasicNameValuePair("newRpsd", MD5Util.getMD5String(new_password_ok.getText().toString())));
+		list.add(new BasicNameValuePair("newPsd", Md5Utils.md5(new_password.getText().toString())));
+		list.add(new BasicNameValuePair("newRpsd", Md5Utils.md5(new_password_ok.getText().toString())));
 		list.add(new BasicNameValuePair("token", StagingManager.getToken()));
 		Findpwd findpwd = new Findpwd();
 		findpwd.execute(list);

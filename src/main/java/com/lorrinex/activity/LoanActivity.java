@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -235,7 +235,7 @@ public class LoanActivity extends BasicActivity {
 		list.add(new BasicNameValuePair("orderId", Tools.getUUID()));
 		list.add(new BasicNameValuePair("amount", moneyTemp+""));
 		list.add(new BasicNameValuePair("prodId", ""));
-		list.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(password.getText().toString())));
+		list.add(new BasicNameValuePair("payPwd", Md5Utils.md5(password.getText().toString())));
 		Userlend userlend = new Userlend();
 		userlend.execute(list);
 	}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
 import com.lorrinex.manager.SysState;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -260,7 +260,7 @@ public class LoginActivity extends BasicActivity {
 	private void reqLogin() {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("userName", phone.getText().toString()));
-		list.add(new BasicNameValuePair("passwd", MD5Util.getMD5String(password.getText().toString())));
+		list.add(new BasicNameValuePair("passwd", Md5Utils.md5(password.getText().toString())));
 		Login login = new Login();
 		login.execute(list);
 	}

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -217,7 +217,7 @@ public class OthersActivity extends BasicActivity {
             req.add(new BasicNameValuePair("goodName", URLEncoder.encode(name.getText().toString().trim(), "utf-8")));
             req.add(new BasicNameValuePair("goodLink", URLEncoder.encode(path.getText().toString().trim(), "utf-8")));
             req.add(new BasicNameValuePair("goodPeriods", nperid));
-            req.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(password.getText().toString())));
+            req.add(new BasicNameValuePair("payPwd", Md5Utils.md5(password.getText().toString())));
             req.add(new BasicNameValuePair("extInfo", URLEncoder.encode(requirement.getText().toString().trim(), "utf-8")));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.event.GetCodeEvent;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -498,7 +498,7 @@ public class RegisterActivity extends BasicActivity {
     private void reqRegist() {
         List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
         list.add(new BasicNameValuePair("userName", phone.getText().toString()));
-        list.add(new BasicNameValuePair("passwd", MD5Util.getMD5String(password.getText().toString())));
+        list.add(new BasicNameValuePair("passwd", Md5Utils.md5(password.getText().toString())));
         list.add(new BasicNameValuePair("dynCode", code.getText().toString()));
 
         list.add(new BasicNameValuePair("recUserCode", recUserCode.getText().toString().trim()));

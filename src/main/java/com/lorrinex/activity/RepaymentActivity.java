@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -225,7 +225,7 @@ public class RepaymentActivity extends BasicActivity
 		parameters.add(new BasicNameValuePair("redPackAmt", redPackAmtStr + ""));
 		parameters.add(new BasicNameValuePair("lendId", orderId));
 
-		parameters.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(password.getText().toString())));
+		parameters.add(new BasicNameValuePair("payPwd", Md5Utils.md5(password.getText().toString())));
 
 		Userrepay userrepay = new Userrepay();
 		userrepay.execute(parameters);

@@ -21,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.model.OrderqryItem;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
@@ -295,7 +295,7 @@ public class RepaymentListActivity extends BasicActivity {
 		list.add(new BasicNameValuePair("userPackId", ""));
 		list.add(new BasicNameValuePair("redPackAmt", ""));
 		list.add(new BasicNameValuePair("lendId", orderId));
-		list.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(password.getText().toString())));
+		list.add(new BasicNameValuePair("payPwd", Md5Utils.md5(password.getText().toString())));
 		Userrepay userrepay = new Userrepay();
 		userrepay.execute(list);
 	}

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.lorrinex.util.Tools;
 import com.dranomex.MessageTool;
@@ -174,7 +174,7 @@ public class SetPayPassword extends BasicActivity {
 	private void reqUptpaypwd(){
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("userName", StagingManager.getPhone()));
-		list.add(new BasicNameValuePair("payPwd", MD5Util.getMD5String(pay.getText().toString())));
+		list.add(new BasicNameValuePair("payPwd", Md5Utils.md5(pay.getText().toString())));
 		list.add(new BasicNameValuePair("token", StagingManager.getToken()));
 		Uptpaypwd uptpaypwd = new Uptpaypwd();
 		uptpaypwd.execute(list);
@@ -182,8 +182,8 @@ public class SetPayPassword extends BasicActivity {
 	private void reqModpaypwd(){
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("userName", StagingManager.getPhone()));
-		list.add(new BasicNameValuePair("oldPayPwd", MD5Util.getMD5String(old_password.getText().toString())));
-		list.add(new BasicNameValuePair("newPayPwd", MD5Util.getMD5String(new_password.getText().toString())));
+		list.add(new BasicNameValuePair("oldPayPwd", Md5Utils.md5(old_password.getText().toString())));
+		list.add(new BasicNameValuePair("newPayPwd", Md5Utils.md5(new_password.getText().toString())));
 		list.add(new BasicNameValuePair("token", StagingManager.getToken()));
 		Modpaypwd modpaypwd = new Modpaypwd();
 		modpaypwd.execute(list);

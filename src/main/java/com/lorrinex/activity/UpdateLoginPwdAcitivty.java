@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lorrinex.event.GetCodeEvent;
 import com.lorrinex.manager.StagingManager;
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.R;
 import com.dranomex.MessageTool;
 
@@ -281,8 +281,8 @@ public class UpdateLoginPwdAcitivty extends BasicActivity{
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("userName", StagingManager.getPhone()));
 		list.add(new BasicNameValuePair("dynCode", code.getText().toString()));
-		list.add(new BasicNameValuePair("oldPwd", MD5Util.getMD5String(old.getText().toString())));
-		list.add(new BasicNameValuePair("newPwd", MD5Util.getMD5String(new_password.getText().toString())));
+		list.add(new BasicNameValuePair("oldPwd", Md5Utils.md5(old.getText().toString())));
+		list.add(new BasicNameValuePair("newPwd", Md5Utils.md5(new_password.getText().toString())));
 		list.add(new BasicNameValuePair("token", StagingManager.getToken()));
 		Uptpwd uptpwd = new Uptpwd();
 		uptpwd.execute(list);

@@ -1,6 +1,6 @@
 package com.lorrinex.data.analysis;
 
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.util.Tools;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class DataAnalysis {
 			}
 			Tools.debug("NET", str.toString());
 			/* 获取md5 */
-			object.put("sign", MD5Util.getMD5String(str.toString()));
+			object.put("sign", Md5Utils.md5(str.toString()));
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -85,7 +85,7 @@ public class DataAnalysis {
 				}
 			}
 			/* 获取md5 */
-			object.put("sign", MD5Util.getMD5String(str.toString()));
+			object.put("sign", Md5Utils.md5(str.toString()));
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -137,7 +137,7 @@ public class DataAnalysis {
 				}
 			}
 			/* 获取md5 */
-			object.put("sign", MD5Util.getMD5String(str.toString()));
+			object.put("sign", Md5Utils.md5(str.toString()));
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();

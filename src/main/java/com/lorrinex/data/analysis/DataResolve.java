@@ -1,6 +1,6 @@
 package com.lorrinex.data.analysis;
 
-import com.lorrinex.md5.MD5Util;
+import com.lorrinex.staging.util.Md5Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class DataResolve {
 
 	/** 校验 */
 	private static boolean signData(String result, StringBuffer str) {
-		if (result.equals(MD5Util.getMD5String(str.toString())))
+		if (result.equals(Md5Utils.md5(str.toString())))
 			return true;
 		else
 			return false;

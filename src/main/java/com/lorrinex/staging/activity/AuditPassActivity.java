@@ -24,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.QueryUserOrderInfo;
 import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
@@ -161,7 +162,7 @@ public class AuditPassActivity extends Activity implements View.OnClickListener,
 		map.put("loginPhone", loginPhone);
 		Log.e("DDD", "**" + map.keySet().toString());
 		JSONObject jsonObject = new JSONObject(map);
-		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, "https://www.lending-app.example/gatewayserver/order/queryUserOrderInfo", jsonObject,
+		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, ConstantString.getSeverUrl("https://www.lending-app.example/gatewayserver/order/queryUserOrderInfo"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

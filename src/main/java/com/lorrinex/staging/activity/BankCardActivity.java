@@ -27,7 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
-import com.lorrinex.staging.AddressDialogActivity;
+import com.lorrinex.staging.dialog.CityPickerDialogActivity;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.BankCardInfoBean;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
@@ -251,7 +251,7 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 		
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://www.loanapp.example/gatewayserver/user/getbankInfo", jsonObject, new Response.Listener<JSONObject>() {
+				ConstantString.getSeverUrl("https://www.loanapp.example/gatewayserver/user/getbankInfo"), jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						mDialog.dismiss();
@@ -317,7 +317,7 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 				return;
 			}
 			select = 2;
-			intent.setClass(this, AddressDialogActivity.class);
+			intent.setClass(this, CityPickerDialogActivity.class);
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.lb_bank_suoshu_bank:
@@ -360,7 +360,7 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 		
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://www.loanapp.example/gatewayserver/user/saveBankInfo", jsonObject, new Response.Listener<JSONObject>() {
+				ConstantString.getSeverUrl("https://www.loanapp.example/gatewayserver/user/saveBankInfo"), jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						mDialog.dismiss();
@@ -481,7 +481,7 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 		map.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://www.loanapp.example/gatewayserver/user/queryUserInfo", jsonObject, new Response.Listener<JSONObject>() {
+				ConstantString.getSeverUrl("https://www.loanapp.example/gatewayserver/user/queryUserInfo"), jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						mDialog.dismiss();

@@ -24,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.BindBankStatusBean;
 import com.lorrinex.staging.money.DrawMoneyModeActivity;
 import com.lorrinex.staging.act.ActivityManage;
@@ -215,7 +216,7 @@ public class BindBankCardActivity extends Activity implements ConstantString {
 		params.put("loginPhone", loginPhone);
 
 		JSONObject jsonObject = new JSONObject(params);
-		JsonRequest<JSONObject> request = new JsonObjectRequest(Method.POST, "http://gateway.example/gatewayserver/basic/queryBankBindStatus",
+		JsonRequest<JSONObject> request = new JsonObjectRequest(Method.POST, ConstantString.getSeverUrl("http://gateway.example/gatewayserver/basic/queryBankBindStatus"),
 				jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -390,7 +390,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "https://www.lender.example/gatewayserver/user/saveLinkInfo", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("https://www.lender.example/gatewayserver/user/saveLinkInfo"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -444,7 +444,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 		map.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "https://www.lender.example/gatewayserver/user/getLinkInfo", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("https://www.lender.example/gatewayserver/user/getLinkInfo"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -27,7 +27,6 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.adapter.CourseSelectAdapter;
-import com.lorrinex.staging.bean.CourseSelectBean;
 import com.lorrinex.staging.bean.QueryOrgInfosBean;
 import com.lorrinex.staging.bean.QueryOrgInfosBean.OProduct;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
@@ -66,7 +65,7 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 		ActivityManage.getInstance().addActivity(this);
 		requestQueue = Volley.newRequestQueue(this);
 		gson = new Gson();
-		data = new ArrayList<CourseSelectBean>();
+		data = new ArrayList<OProduct>();
 		bindViews();
 	}
 
@@ -117,7 +116,7 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 		map.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token", ""));
 		map.put("recoCode", SharedPreferencesUtil.getInstance(this).getStirng("org_code", ""));
 		JSONObject jsonObject = new JSONObject(map);
-		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://api.example/gatewayserver/org/queryOrgInfoLoan", jsonObject, new Response.Listener<JSONObject>() {
+		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, ConstantString.getSeverUrl("http://api.example/gatewayserver/org/queryOrgInfoLoan"), jsonObject, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				dialog.dismiss();
@@ -156,7 +155,7 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 
 	private RequestQueue requestQueue;
 	private Gson gson;
-	private ArrayList<CourseSelectBean> data;
+	private ArrayList<OProduct> data;
 	private CourseSelectAdapter adapter;
 	private String loginPhone;
 
@@ -197,7 +196,7 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 		map.put("token", SharedPreferencesUtil.getInstance(this).getStirng("token", ""));
 		map.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(map);
-		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://api.example/gatewayserver/user/queryUserInfo", jsonObject, new Response.Listener<JSONObject>() {
+		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, ConstantString.getSeverUrl("http://api.example/gatewayserver/user/queryUserInfo"), jsonObject, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				dialog.dismiss();

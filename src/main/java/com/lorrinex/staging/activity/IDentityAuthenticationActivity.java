@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
-import com.lorrinex.staging.AddressDialogActivity;
+import com.lorrinex.staging.dialog.CityPickerDialogActivity;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.bean.IDentityAuthenticationBean;
 import com.lorrinex.staging.bean.IsExistCreNoBean;
@@ -271,7 +271,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 				if (isAddress == 2) {
 					isAddress = 0;
 				} else {
-					intent.setClass(this, AddressDialogActivity.class);
+					intent.setClass(this, CityPickerDialogActivity.class);
 					startActivityForResult(intent, requestCode);
 					isAddress++;
 				}
@@ -288,7 +288,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 				if (isAddress == 2) {
 					isAddress = 0;
 				} else {
-					intent.setClass(this, AddressDialogActivity.class);
+					intent.setClass(this, CityPickerDialogActivity.class);
 					startActivityForResult(intent, requestCode);
 					isAddress++;
 				}
@@ -359,7 +359,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 
 		JSONObject jsonObject = new JSONObject(params);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://gateway.example/gatewayserver/user/saveIdeInfo", jsonObject, new Response.Listener<JSONObject>() {
+				ConstantString.getSeverUrl("https://gateway.example/gatewayserver/user/saveIdeInfo"), jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject jsonObject) {
 						dialog.dismiss();
@@ -438,7 +438,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 
 		JSONObject jsonObject = new JSONObject(params);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://gateway.example/gatewayserver/basic/queryIsExistCreNo", jsonObject, new Response.Listener<JSONObject>() {
+				ConstantString.getSeverUrl("https://gateway.example/gatewayserver/basic/queryIsExistCreNo"), jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject jsonObject) {
 						Log.e("DDD", jsonObject.toString());
@@ -497,7 +497,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 		params.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(params);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://gateway.example/gatewayserver/user/getIndeInfo", jsonObject, new Response.Listener<JSONObject>() {
+				ConstantString.getSeverUrl("https://gateway.example/gatewayserver/user/getIndeInfo"), jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject jsonObject) {
 						Log.e("DDD", jsonObject.toString());

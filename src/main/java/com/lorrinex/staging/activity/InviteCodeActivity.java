@@ -82,7 +82,7 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 	map.put("loginPhone", loginPhone);
 	map.put("recoCode", lb_recommend_code.getText().toString());
 	JSONObject jsonObject = new JSONObject(map);	
-	JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, "http://www.loan-gateway.example/gatewayserver/org/saveRecoCode", jsonObject,
+	JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, ConstantString.getSeverUrl("http://www.loan-gateway.example/gatewayserver/org/saveRecoCode"), jsonObject,
 		new Response.Listener<JSONObject>(){
 		@Override
 		public void onResponse(JSONObject jsonObject) {		
@@ -171,7 +171,7 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 		map.put("recoCode", lb_recommend_code.getText().toString());
 		map.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(map);	
-		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, "http://www.loan-gateway.example/gatewayserver/org/queryRecoCode", jsonObject,
+		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, ConstantString.getSeverUrl("http://www.loan-gateway.example/gatewayserver/org/queryRecoCode"), jsonObject,
 			new Response.Listener<JSONObject>(){
 			@Override
 			public void onResponse(JSONObject jsonObject) {		

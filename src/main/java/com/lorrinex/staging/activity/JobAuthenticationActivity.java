@@ -344,7 +344,7 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 
 		JSONObject jsonObject = new JSONObject(params);
 		JsonRequest<JSONObject> jRequest = new JsonObjectRequest(
-				Method.POST, "http://www.loan-service.example/gatewayserver/user/getWorkInfo", jsonObject,
+				Method.POST, ConstantString.getSeverUrl("http://www.loan-service.example/gatewayserver/user/getWorkInfo"), jsonObject,
 				new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -480,7 +480,7 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 
 		JSONObject jsonObject = new JSONObject(params);
 		JsonRequest<JSONObject> jRequest = new JsonObjectRequest(Method.POST,
-				"http://www.loan-service.example/gatewayserver/user/saveWorkInfo", jsonObject,
+				ConstantString.getSeverUrl("http://www.loan-service.example/gatewayserver/user/saveWorkInfo"), jsonObject,
 				new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

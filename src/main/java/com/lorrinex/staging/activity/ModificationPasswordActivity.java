@@ -139,7 +139,7 @@ public class ModificationPasswordActivity  extends Activity implements View.OnCl
 		map.put("newPassWord",Md5Utils.md5(lb_et_password.getText().toString()));
 		map.put("oldPassWord",Md5Utils.md5( lb_et_old_password.getText().toString()));
 		JSONObject jsonObject = new JSONObject(map);	
-		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, "http://www.loan-gateway.example/gatewayserver/basic/changePassword", jsonObject,
+		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Method.POST, ConstantString.getSeverUrl("http://www.loan-gateway.example/gatewayserver/basic/changePassword"), jsonObject,
 			new Response.Listener<JSONObject>(){
 			@Override
 			public void onResponse(JSONObject jsonObject) {	

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.dialog.CustomDialog;
 import com.lorrinex.staging.login.LoginActivity;
 import com.lorrinex.staging.act.ActivityManage;

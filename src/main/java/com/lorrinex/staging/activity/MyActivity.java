@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.BankCardInfoBean;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.bean.QueryUserOrderInfo;
@@ -152,7 +153,7 @@ public class MyActivity extends BaseActivity implements ConstantString,
 		JSONObject jsonObject = new JSONObject(map);
 
 		JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://api.lender.example/gatewayserver/user/queryUserInfo", jsonObject,
+				ConstantString.getSeverUrl("https://api.lender.example/gatewayserver/user/queryUserInfo"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -26,6 +26,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.QueryAgencyBusinessInfo;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.bean.SaveInfoBean;
@@ -204,7 +205,7 @@ public class MySignActivity extends Activity implements ConstantString,
 							"亲！您的订单提交失败，请稍后再次提交吧！", 0).show();
 					Intent goHome = new Intent(
 							getApplicationContext(),
-							com.lorrinex.staging.activity.HomeActivity.class);
+							com.lorrinex.staging.ui.home.HomeActivity.class);
 					startActivity(goHome);
 					finish();
 				} else if (saveInfoBean.getRespCode().equals("011")) {
@@ -213,7 +214,7 @@ public class MySignActivity extends Activity implements ConstantString,
 							.show();
 					Intent intent = new Intent(
 							getApplicationContext(),
-							com.lorrinex.staging.activity.HomeActivity.class);
+							com.lorrinex.staging.ui.home.HomeActivity.class);
 					startActivity(intent);
 					finish();
 				} else if (saveInfoBean.getRespCode().equals("010")) {
@@ -460,7 +461,7 @@ public class MySignActivity extends Activity implements ConstantString,
 		JSONObject jsonRequest = new JSONObject(mapSave);
 		JsonRequest<JSONObject> mJsonRequest = new JsonObjectRequest(
 				Request.Method.POST,
-				"http://www.loanhost.example/gatewayserver/order/insloanOrder",
+				ConstantString.getSeverUrl("http://www.loanhost.example/gatewayserver/order/insloanOrder"),
 				jsonRequest, new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						Log.e("DDD", response.toString());
@@ -519,7 +520,7 @@ public class MySignActivity extends Activity implements ConstantString,
 
 		JsonRequest<JSONObject> mJsonRequest = new JsonObjectRequest(
 				Request.Method.POST,
-				"http://www.loanhost.example/gatewayserver/user/queryUserInfo",
+				ConstantString.getSeverUrl("http://www.loanhost.example/gatewayserver/user/queryUserInfo"),
 				jsonRequest, new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						Log.e("DDD", "**VV" + response.toString());
@@ -609,7 +610,7 @@ public class MySignActivity extends Activity implements ConstantString,
 		JSONObject jsonRequest = new JSONObject(map);
 
 		JsonRequest<JSONObject> mJsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://www.loanhost.example/gatewayserver/org/queryOrgType",
+				Request.Method.POST, ConstantString.getSeverUrl("http://www.loanhost.example/gatewayserver/org/queryOrgType"),
 				jsonRequest, new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						Log.e("DDD", "requestQueryAgencyBusinessTypes===:"

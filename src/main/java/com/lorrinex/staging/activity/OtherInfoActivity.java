@@ -215,7 +215,7 @@ public class OtherInfoActivity extends AbstractPopStepActivity	implements OnClic
 		
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
 				Method.POST, 
-				"http://www.lender.example/gatewayserver/user/saveotherInfo", 
+				ConstantString.getSeverUrl("http://www.lender.example/gatewayserver/user/saveotherInfo"), 
 				obj,
 				new Response.Listener<JSONObject>() {
 			
@@ -267,7 +267,7 @@ public class OtherInfoActivity extends AbstractPopStepActivity	implements OnClic
 		
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
 				Method.POST, 
-				"http://www.lender.example/gatewayserver/user/getOtherInfo", 
+				ConstantString.getSeverUrl("http://www.lender.example/gatewayserver/user/getOtherInfo"), 
 				obj, 
 				new Response.Listener<JSONObject>() {
 			

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.act.ActivityManage;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -31,7 +32,7 @@ public class ProtocolActivity extends Activity implements OnClickListener {
 			setContentView(R.layout.lb_activity_protocol);
 			initView();
 			setWebView();
-			String url="http://www.lender.example/pcserver/regService.jsp";
+			String url=ConstantString.getSeverUrl("http://www.lender.example/pcserver/regService.jsp");
 			Log.e("DDD", "url:"+url);
 			lb_webview_read.loadUrl(url);
 	}

@@ -120,7 +120,7 @@ public class RepayPlanActivity extends Activity implements ConstantString {
 		});
 	}
 	private void requestQueryUserOrderInfo() {
-		String url = "https://gateway.example/gatewayserver/order/queryUserOrderInfo";
+		String url = ConstantString.getSeverUrl("https://gateway.example/gatewayserver/order/queryUserOrderInfo");
 		Map<String, String> map = new HashMap<String, String>();// 参数以键值对的形式放在map里
 		SystemUtil systemUtil = new SystemUtil(getApplicationContext());
 		map.put("chanType", systemUtil.getVersionName());

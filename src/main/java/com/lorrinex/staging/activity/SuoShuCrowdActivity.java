@@ -182,7 +182,7 @@ public class SuoShuCrowdActivity extends Activity implements View.OnClickListene
 
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "http://api.staging-loans.example/gatewayserver/basic/saveUserType",
+                ConstantString.getSeverUrl("http://api.staging-loans.example/gatewayserver/basic/saveUserType"),
                 jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 
@@ -54,46 +55,46 @@ public class WebViewActivity extends Activity {
 
             Log.e("DDD","*********" +title);
             if ("客户权益告知书".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName=" + number +
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName=") + number +
                 "&loanId=" + loanId;
 
             } else if ("小微金融服务合同".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=1&loginName=" + number +
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=1&loginName=") + number +
                 "&loanId=" + loanId;
 
             } else if ("借款协议".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=1&loginName=" + number +
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=1&loginName=") + number +
                 "&loanId=" + loanId;
 
             } else if ("还款管理说明".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=1&loginName=" + number +
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=1&loginName=") + number +
                 "&loanId=" + loanId;
 
             } else if ("代扣授权协议".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=" + number +
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=") + number +
                 "&loanId=" + loanId;
             }
 
         }else {
             Log.e("DDD","*********" +title);
             if ("客户权益告知书".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName=" + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName=") + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
                         +"&jdhLoanMoney=" + mSP.getStirng("fist_amt" ,"");
 
             } else if ("小微金融服务合同".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=1&loginName=" + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=1&loginName=") + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
                         + "&jdhLoanMoney=" + mSP.getStirng("fist_amt" ,"");
 
             } else if ("借款协议".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=1&loginName=" + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=1&loginName=") + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
                         + "&jdhLoanMoney=" + mSP.getStirng("fist_amt" ,"");
 
             } else if ("还款管理说明".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=1&loginName=" + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=1&loginName=") + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
                         + "&jdhLoanMoney=" + mSP.getStirng("fist_amt" ,"");
 
             } else if ("代扣授权协议".equals(title)) {
-                tempUrl = "http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=" + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
+                tempUrl = ConstantString.getSeverUrl("http://api.staging-loans.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=") + number +"&prodCode=" + mSP.getStirng("product_code" ,"")
                         + "&jdhLoanMoney=" + mSP.getStirng("fist_amt" ,"");
             }
         }

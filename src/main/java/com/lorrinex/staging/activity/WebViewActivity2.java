@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 
@@ -55,50 +56,50 @@ public class WebViewActivity2 extends Activity {
 		if (IS_FROM_MYACT) {
 			Log.e("DDD", "*********" + title);
 			if ("声明".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=6&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=6&cType=3&loginName=")
 						+ number + "&loanId=" + loanId;
 			} else if ("小微金融服务合同".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=3&loginName=")
 						+ number + "&loanId=" + loanId;
 			} else if ("借款协议".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=3&loginName=")
 						+ number + "&loanId=" + loanId;
 			} else if ("还款管理说明".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=3&loginName=")
 						+ number + "&loanId=" + loanId;
 			} else if ("代扣授权协议".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=")
 						+ number + "&loanId=" + loanId;
 			}
 
 		} else {
 			Log.e("DDD", "*********" + title);
 			if ("声明".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=6&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=6&cType=3&loginName=")
 						+ number
 						+ "&prodCode="
 						+ mSP.getStirng("product_code", "") + "&jdhLoanMoney="
 						+ mSP.getStirng("fist_amt", "");
 			} else if ("小微金融服务合同".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=3&loginName=")
 						+ number
 						+ "&prodCode="
 						+ mSP.getStirng("product_code", "") + "&jdhLoanMoney="
 						+ mSP.getStirng("fist_amt", "");
 			} else if ("借款协议".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=3&loginName=")
 						+ number
 						+ "&prodCode="
 						+ mSP.getStirng("product_code", "") + "&jdhLoanMoney="
 						+ mSP.getStirng("fist_amt", "");
 			} else if ("还款管理说明".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=3&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=3&loginName=")
 						+ number
 						+ "&prodCode="
 						+ mSP.getStirng("product_code", "") + "&jdhLoanMoney="
 						+ mSP.getStirng("fist_amt", "");
 			} else if ("代扣授权协议".equals(title)) {
-				httpUrl = "http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName="
+				httpUrl = ConstantString.getSeverUrl("http://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=")
 						+ number
 						+ "&prodCode="
 						+ mSP.getStirng("product_code", "") + "&jdhLoanMoney="

@@ -323,7 +323,7 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 		map.put("loginPhone", loginPhone);
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://www.gateway.example/gatewayserver/user/getStuInfo", jsonObject,
+				ConstantString.getSeverUrl("https://www.gateway.example/gatewayserver/user/getStuInfo"), jsonObject,
 				new Response.Listener<JSONObject>() {
 
 					@Override
@@ -394,7 +394,7 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 		Log.e("TAG", logMap.toString());
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-				"https://www.gateway.example/gatewayserver/user/saveStuInfo", jsonObject,
+				ConstantString.getSeverUrl("https://www.gateway.example/gatewayserver/user/saveStuInfo"), jsonObject,
 				new Response.Listener<JSONObject>() {
 
 					@Override

@@ -154,7 +154,7 @@ public class ValidateController implements ConstantString{
 		map.put("loginPhone", getLoginPhotoNumber());
 		final JSONObject jsonObject = new JSONObject(map);
 		
-		final JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, SHTTP_URL, jsonObject, 
+		final JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, ConstantString.getSeverUrl(SHTTP_URL), jsonObject, 
 			new Response.Listener<JSONObject>() {
 
 				@Override

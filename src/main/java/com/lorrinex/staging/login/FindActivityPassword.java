@@ -133,7 +133,7 @@ public class FindActivityPassword extends Activity implements
 	 * 查询手机号是否注册
 	 */
 	private void getQueryPhoneIsReg() {
-		String url = "http://www.lender-gateway.example/gatewayserver/basic/queryPhoneIsReg";
+		String url = ConstantString.getSeverUrl("http://www.lender-gateway.example/gatewayserver/basic/queryPhoneIsReg");
 		// json参数
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("chanType",
@@ -208,7 +208,7 @@ public class FindActivityPassword extends Activity implements
 	 */
 	private void requestSendDnyCode() {
 		dialog = ProgressDialog.show(this, "", "网络请求中...");
-		String url = "http://www.lender-gateway.example/gatewayserver/basic/sendDnyCode";
+		String url = ConstantString.getSeverUrl("http://www.lender-gateway.example/gatewayserver/basic/sendDnyCode");
 		// json参数
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("chanType",
@@ -324,7 +324,7 @@ public class FindActivityPassword extends Activity implements
 	 */
 	private void getData() {
 		dialog = ProgressDialog.show(this, "", "网络请求中...");
-		String url = "http://www.lender-gateway.example/gatewayserver/basic/findPassword";
+		String url = ConstantString.getSeverUrl("http://www.lender-gateway.example/gatewayserver/basic/findPassword");
 		// json参数
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("chanType",
@@ -475,7 +475,7 @@ public class FindActivityPassword extends Activity implements
 	 */
 	private void getCode() {
 		dialog = ProgressDialog.show(this, "", "网络请求中...");
-		String url = "http://www.lender-gateway.example/gatewayserver/basic/sendDnyCode";
+		String url = ConstantString.getSeverUrl("http://www.lender-gateway.example/gatewayserver/basic/sendDnyCode");
 		// json参数
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("chanType",
@@ -534,7 +534,7 @@ public class FindActivityPassword extends Activity implements
 	 */
 	private void getCheckCode() {
 		dialog = ProgressDialog.show(this, "", "网络请求中...");
-		String url = "http://www.lender-gateway.example/gatewayserver/basic/checkCode";
+		String url = ConstantString.getSeverUrl("http://www.lender-gateway.example/gatewayserver/basic/checkCode");
 		// json参数
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("chanType",

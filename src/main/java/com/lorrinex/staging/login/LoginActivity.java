@@ -33,7 +33,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.activity.HomeActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.activity.SuoShuCrowdActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.bean.RegisterBean;
@@ -450,7 +450,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                 Md5Utils.md5(lb_user_number.getText().toString() + DetectionUtil.getTime()));
         JSONObject jsonObject = new JSONObject(map);
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                "http://www.loan-gateway.example/gatewayserver/basic/login",
+                ConstantString.getSeverUrl("http://www.loan-gateway.example/gatewayserver/basic/login"),
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
@@ -519,7 +519,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         map.put("loginPhone", loginPhone);
         JSONObject jsonObject = new JSONObject(map);
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                "http://www.loan-gateway.example/gatewayserver/user/queryUserInfo",
+                ConstantString.getSeverUrl("http://www.loan-gateway.example/gatewayserver/user/queryUserInfo"),
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
@@ -602,7 +602,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 
 
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                "http://www.loan-gateway.example/gatewayserver/basic/versionCheck",
+                ConstantString.getSeverUrl("http://www.loan-gateway.example/gatewayserver/basic/versionCheck"),
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {

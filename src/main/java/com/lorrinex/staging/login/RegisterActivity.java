@@ -25,7 +25,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.activity.HomeActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.activity.ProtocolActivity;
 import com.lorrinex.staging.bean.GainVerificationBean;
 import com.lorrinex.staging.bean.RegisterBean;
@@ -254,7 +254,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		JSONObject jsonObject = new JSONObject(map);
 		
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://www.gateway.example/gatewayserver/basic/queryPhoneIsReg", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("http://www.gateway.example/gatewayserver/basic/queryPhoneIsReg"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -378,7 +378,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		JSONObject jsonObject = new JSONObject(map);
 		
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://www.gateway.example/gatewayserver/basic/registered", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("http://www.gateway.example/gatewayserver/basic/registered"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -438,7 +438,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		// 请求
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://www.gateway.example/gatewayserver/basic/sendDnyCode", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("http://www.gateway.example/gatewayserver/basic/sendDnyCode"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -494,7 +494,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		JSONObject jsonObject = new JSONObject(map);
 		
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://www.gateway.example/gatewayserver/basic/checkCode", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("http://www.gateway.example/gatewayserver/basic/checkCode"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

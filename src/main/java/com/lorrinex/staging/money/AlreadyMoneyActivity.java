@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.activity.HomeActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 

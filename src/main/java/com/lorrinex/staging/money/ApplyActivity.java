@@ -291,7 +291,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 		JSONObject jsonObject = new JSONObject(params);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
 				Request.Method.POST,
-				"https://www.lending-gateway.example/gatewayserver/weChatLoan/inserVirtualOrder",
+				ConstantString.getSeverUrl("https://www.lending-gateway.example/gatewayserver/weChatLoan/inserVirtualOrder"),
 				jsonObject, new Response.Listener<JSONObject>() {
 
 					@Override

@@ -190,7 +190,7 @@ public class ApplyMoneySignActivity extends Activity implements
 
 		JSONObject jsonObject = new JSONObject(map);
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, "https://www.lending-gateway.example/gatewayserver/weChatLoan/inserTrueOrder", jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("https://www.lending-gateway.example/gatewayserver/weChatLoan/inserTrueOrder"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						dialog.dismiss();
@@ -264,7 +264,7 @@ public class ApplyMoneySignActivity extends Activity implements
 				} else if (inserTrueOrderBean.getRespCode().equals("000")) {
 					Intent intent = new Intent();
 					intent.setClass(getApplicationContext(),
-							loaningActivity.class);
+							MoneyIndentActivity.class);
 					startActivity(intent);
 				}
 				break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.activity.BankCardActivity;
-import com.lorrinex.staging.activity.HomeActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.biz.ValidateController;
 import com.lorrinex.staging.act.ActivityManage;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.activity.HomeActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.QueryUserInfoBean;
 import com.lorrinex.staging.biz.ValidateController;
 import com.lorrinex.staging.act.ActivityManage;

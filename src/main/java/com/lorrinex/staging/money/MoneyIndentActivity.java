@@ -23,7 +23,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.activity.HomeActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.bean.QueryApplyMoneyInfoBean;
 import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.ConstantString;
@@ -143,7 +143,7 @@ public class MoneyIndentActivity extends Activity implements
 
         JSONObject jsonObject = new JSONObject(params);
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                "https://www.loan-gateway.example/gatewayserver/weChatLoan/queryTrueOrder", jsonObject, new Response.Listener<JSONObject>() {
+                ConstantString.getSeverUrl("https://www.loan-gateway.example/gatewayserver/weChatLoan/queryTrueOrder"), jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("DDD", "requestApplyMoneyInfo**" + response.toString());

@@ -169,7 +169,7 @@ public class MoneyRepayPlanActivity extends Activity implements ConstantString {
 	 */
 	private void requestApplyMoneyInfo() {
 		dialog1 = ProgressDialog.show(this, "", "网络请求中...");
-		String url = "https://www.lender.example/gatewayserver/weChatLoan/queryTrueOrder";
+		String url = ConstantString.getSeverUrl("https://www.lender.example/gatewayserver/weChatLoan/queryTrueOrder");
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("chanType", new SystemUtil(getApplicationContext()).getVersionName());
 		map.put("entranceID", "11");

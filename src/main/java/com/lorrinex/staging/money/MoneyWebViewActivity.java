@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.utils.ConstantString;
 import com.lorrinex.staging.act.ActivityManage;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
 
@@ -51,27 +52,27 @@ public class MoneyWebViewActivity extends Activity {
 		setWebView();
 		if (!mIsFromPlanAct) {
 			if ("客户权益告知书".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName="+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName=")+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
 			} else if ("小微金融服务合同".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=2&loginName="+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=2&loginName=")+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
 			} else if ("借款协议".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=2&loginName="+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=2&loginName=")+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
 			}else if ("还款管理说明".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=2&loginName="+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=2&loginName=")+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
 			} else if ("代扣授权协议".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName="+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=")+number+"&jdhLoanMoney="+sum+"&jdhNper="+mode;
 			} 
 		}else{
 			if ("客户权益告知书".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName="+number+"&loanId="+loanId;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=1&cType=1&loginName=")+number+"&loanId="+loanId;
 			} else if ("小微金融服务合同".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=2&loginName="+number+"&loanId="+loanId;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=2&cType=2&loginName=")+number+"&loanId="+loanId;
 			} else if ("借款协议".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=2&loginName="+number+"&loanId="+loanId;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=3&cType=2&loginName=")+number+"&loanId="+loanId;
 			}else if ("还款管理说明".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=2&loginName="+number+"&loanId="+loanId;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=4&cType=2&loginName=")+number+"&loanId="+loanId;
 			} else if ("代扣授权协议".equals(title)) {
-				url = "https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName="+number+"&loanId="+loanId;
+				url = ConstantString.getSeverUrl("https://www.lender.example/boss/static/signature/contract/webPdfController/contract.do?type=5&cType=1&loginName=")+number+"&loanId="+loanId;
 			} 
 		}
 		Log.e("DDD", "url:" + url);

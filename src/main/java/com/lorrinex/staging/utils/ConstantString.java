@@ -1,5 +1,9 @@
 package com.lorrinex.staging.utils;
 
+import android.text.TextUtils;
+
+import com.lorrinex.staging.AppBootstrap;
+
 /** 
  * 公用常量、接口类 
  */
@@ -25,6 +29,19 @@ public interface ConstantString {
 	public final static String SEVERER_IP = "https://www.lender.example/boss/static/signature" +
 			"/contract/webPdfController/contract.do?";
 	public final static int SOCKET_TIMEOUT = 5000;
+
+	/**
+	 * The server address a request goes to: with the GOD_MODE preference set (host[:port], the
+	 * setting net/ApiUrls reads), the url's scheme and host become https://GOD_MODE and its path is
+	 * kept; without it the url is used as written. Read at each request.
+	 */
+	static String getSeverUrl(String url) {
+		String host = SharedPreferencesUtil.getInstance(AppBootstrap.appContext).getStirng("GOD_MODE", "");
+		if (TextUtils.isEmpty(host)) {
+			return url;
+		}
+		return "https://" + host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+	}
 	/**
 	 * Response codes are three-digit strings, not numbers, so compare them with equals(); "000"
 	 * and "0" are different codes.

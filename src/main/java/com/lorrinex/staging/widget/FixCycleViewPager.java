@@ -38,7 +38,17 @@ public class FixCycleViewPager extends FrameLayout {
     private final Runnable mWheelTask = new Runnable() {
         @Override
         public void run() {
-            mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
+            int current = mViewPager.getCurrentItem();
+            if (current < mPageCount - 1) {
+                mViewPager.setCurrentItem(current + 1);
+            } else if (mCycle) {
+                // Still on the end copy (its jump comes when a scroll settles): on from the item
+                // it copies.
+                mViewPager.setCurrentItem(1, false);
+                mViewPager.setCurrentItem(2);
+            } else {
+                mViewPager.setCurrentItem(0);
+            }
             postDelayed(this, mInterval);
         }
     };

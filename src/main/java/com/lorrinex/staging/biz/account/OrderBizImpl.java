@@ -126,7 +126,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                             // 保存订单数量
                             QueryOrderListModule extraInfo = (QueryOrderListModule) response.getExtraInfo();
                             int count = countValidLoans(extraInfo.getLoanInfoList());
-                            PreferenceStore.getDefault().putInt("repayment_count", count);
+                            PreferenceStore.getDefault().putLong("repayment_count", count);
 
                             callback.onSuccess(data);
                         } else {

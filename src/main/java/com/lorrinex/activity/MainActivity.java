@@ -1,0 +1,82 @@
+package com.lorrinex.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.lorrinex.fragment.Account;
+import com.lorrinex.fragment.Classify;
+import com.lorrinex.fragment.HomePage;
+import com.lorrinex.fragment.More;
+import com.lorrinex.manager.StagingManager;
+
+/**
+ * 主页面：首页、分类、账户、更多四个标签，各由一个 Fragment 显示。
+ */
+public class MainActivity extends BasicActivity {
+
+	private static final String[] TABS = {"首页", "分类", "账户", "更多"};
+	private static final int CONTAINER_ID = 100;
+
+	private final Fragment[] fragments = {new HomePage(), new Classify(), new Account(), new More()};
+	private FrameLayout container;
+	private String shareTitle, shareContent, shareUrl;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		container = new FrameLayout(this);
+		container.setId(CONTAINER_ID);
+		root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		RadioGroup tabs = new RadioGroup(this);
+		tabs.setOrientation(RadioGroup.HORIZONTAL);
+		for (int i = 0; i < TABS.length; i++) {
+			RadioButton tab = new RadioButton(this);
+			tab.setId(i + 1);
+			tab.setText(TABS[i]);
+			tabs.addView(tab, new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		}
+		root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		setContentView(root);
+
+		tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				showTab(checkedId - 1);
+			}
+		});
+		tabs.check(1);
+	}
+
+	private void showTab(int index) {
+		getSupportFragmentManager().beginTransaction().replace(container.getId(), fragments[index]).commitNow();
+		// 账户页每次打开时刷新账户信息
+		if (fragments[index] instanceof Account && !TextUtils.isEmpty(StagingManager.getPhone())) {
+			((Account) fragments[index]).getReq();
+		}
+	}
+
+	/** 分享内容 */
+	public void setShareContent(String title, String content, String url) {
+		shareTitle = title;
+		shareContent = content;
+		shareUrl = url;
+	}
+
+	/** 分享 */
+	public void share() {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
+		intent.putExtra(Intent.EXTRA_TEXT, shareContent + " " + shareUrl);
+		startActivity(Intent.createChooser(intent, shareTitle));
+	}
+}
