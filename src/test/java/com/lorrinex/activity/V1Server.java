@@ -18,6 +18,8 @@ import com.lorrinex.staging.util.Md5Utils;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,7 +28,6 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
-import stubserver.Tls;
 
 /**
  * The earlier version's screens against the replacement server: starts it, points the app at it
@@ -84,7 +85,7 @@ final class V1Server {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        return JsonParser.parseString(new String(Tls.readAll(connection.getInputStream()), StandardCharsets.UTF_8))
+        return JsonParser.parseString(read(connection))
                 .getAsJsonObject();
     }
 
@@ -100,8 +101,19 @@ final class V1Server {
             out.write(jpeg);
             out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
         }
-        return JsonParser.parseString(new String(Tls.readAll(connection.getInputStream()), StandardCharsets.UTF_8))
+        return JsonParser.parseString(read(connection))
                 .getAsJsonObject();
+    }
+
+    private static String read(HttpURLConnection connection) throws Exception {
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
     }
 
     private static HttpURLConnection open(StubServer server, String name, String type) throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.os.Bundle;
 
 import com.lorrinex.staging.AppBootstrap;
+import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.biz.AbstractBizCallback;
 import com.lorrinex.staging.biz.BizStatus;
 import com.lorrinex.staging.net.ApiUrls;
@@ -109,7 +110,8 @@ public class AreaDataLoaderTest {
             + "\"nextAddr\":[{\"id\":\"440106\",\"address\":\"天河区\",\"addressLevel\":3,\"zipCode\":\"510630\"}]}]}]}";
 
     @Before
-    public void noAreaDataKept() {
+    public void noAreaDataKept() throws Exception {
+        AppRun.begin();
         AppBootstrap.appContext.deleteFile(AreaDataLoader.AREA_DATA_FILE);
     }
 

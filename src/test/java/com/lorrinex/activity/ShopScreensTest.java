@@ -1,0 +1,122 @@
+package com.lorrinex.activity;
+
+import static com.lorrinex.activity.V1Server.enterPayPassword;
+import static com.lorrinex.activity.V1Server.post;
+import static com.lorrinex.activity.V1Server.waitFor;
+import static com.lorrinex.activity.V1Server.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.lorrinex.manager.StagingManager;
+import com.lorrinex.model.C3ProdInfo;
+import com.lorrinex.model.ProdItem;
+import com.lorrinex.model.UserBillListModel;
+import com.lorrinex.staging.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Instalments: apply for a course (AgreementAcitivity), sign it (UserordsActivity,
+ * UserordsDetailsActivity) and see its plan (UserbillRecordActivity); apply for a phone
+ * (ProdInfoActivity, C3AgreementAcitivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopScreensTest {
+
+    private static final String PHONE = "13800001504";
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = V1Server.start();
+        V1Server.approvedUser(server, PHONE, "abc123", "pay888");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject firstBill() throws Exception {
+        return post(server, "userBillList", "userName", PHONE, "token", StagingManager.getToken(), "billId", "", "type", "1")
+                .getAsJsonArray("billList").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void applyForACourseSignItAndSeeThePlan() throws Exception {
+        ProdItem course = new ProdItem();
+        course.setProdId("COM011");
+        AgreementAcitivity apply = Robolectric.buildActivity(AgreementAcitivity.class,
+                new Intent().putExtra("prodItem", course)).setup().get();
+        ((CheckBox) apply.findViewById(R.id.agreement_layout_checkBox)).setChecked(true);
+        apply.findViewById(R.id.agreement_layout_submit).performClick();
+        enterPayPassword("pay888");
+        waitForToast("分期申请已受理,请注意查看进展情况");
+
+        UserordsActivity orders = Robolectric.buildActivity(UserordsActivity.class).setup().get();
+        ListView rows = (ListView) orders.findViewById(R.id.userords_layout_listview);
+        waitFor("application listed", () -> rows.getAdapter().getCount() == 1);
+        UserBillListModel bill = (UserBillListModel) rows.getAdapter().getItem(0);
+        assertEquals("2", bill.getStatus());
+
+        UserordsDetailsActivity details = Robolectric.buildActivity(UserordsDetailsActivity.class,
+                new Intent().putExtra("info", bill)).setup().get();
+        ((CheckBox) details.findViewById(R.id.userords_layout_details_checkBox)).setChecked(true);
+        details.findViewById(R.id.userords_layout_details_submit).performClick();
+        waitForToast("签约成功");
+        assertEquals("7", firstBill().get("status").getAsString());
+
+        UserbillRecordActivity plan = Robolectric.buildActivity(UserbillRecordActivity.class,
+                new Intent().putExtra("info", bill)).setup().get();
+        ListView periods = (ListView) plan.findViewById(R.id.userbill_record_layout_list);
+        waitFor("plan listed", () -> periods.getAdapter().getCount() == 12);
+        assertEquals("1072.00", post(server, "userPalinList", "userName", PHONE, "token", StagingManager.getToken(),
+                "billId", bill.getBillId(), "palinId", "").getAsJsonArray("palinList").get(0).getAsJsonObject()
+                .get("amount").getAsString());
+        assertEquals("18000.00", post(server, "useracct", "userName", PHONE, "token", StagingManager.getToken())
+                .getAsJsonObject("sepCredAcct").get("avaiCreditLine").getAsString());
+    }
+
+    @Test
+    public void applyForAPhoneWithItsMonthlyPayment() throws Exception {
+        C3ProdInfo phone = new C3ProdInfo();
+        phone.setProdCode("P3C001");
+        phone.setProdName("星河 S1 手机");
+        phone.setMemory("128G");
+        phone.setColor("白色");
+        phone.setNper("6");
+        ProdInfoActivity info = Robolectric.buildActivity(ProdInfoActivity.class,
+                new Intent().putExtra("info", phone)).setup().get();
+        View submit = info.findViewById(R.id.prod_info_layout_submit);
+        waitFor("product loaded", () -> submit.getVisibility() == View.VISIBLE);
+        submit.performClick();
+        Intent next = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("395.52", next.getStringExtra("monthMon"));
+
+        C3AgreementAcitivity apply = Robolectric.buildActivity(C3AgreementAcitivity.class, next).setup().get();
+        ((CheckBox) apply.findViewById(R.id.agreement_layout_checkBox)).setChecked(true);
+        apply.findViewById(R.id.agreement_layout_submit).performClick();
+        enterPayPassword("pay888");
+        waitFor("applied", apply::isFinishing);
+
+        JsonObject bill = firstBill();
+        assertEquals("PROD10003", bill.get("orderType").getAsString());
+        assertEquals("2880.00", bill.get("saleAmt").getAsString());
+        assertEquals("576.00", bill.get("firAmt").getAsString());
+        assertEquals("2", bill.get("status").getAsString());
+    }
+}

@@ -1,0 +1,141 @@
+package com.lorrinex.staging;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorrinex.staging.biz.ValidateController;
+import com.lorrinex.staging.util.Md5Utils;
+import com.lorrinex.staging.utils.SharedPreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.TestServer;
+
+/**
+ * The second earlier set of screens (staging/activity, login, money, dialog) against the
+ * replacement server: starts it, points the screens at it (GOD_MODE in the "Database"
+ * preferences, read through utils/SharedPreferencesUtil at each request), makes logged-in users
+ * and waits for the screens' Volley requests.
+ */
+public final class V2Screens {
+
+    private V2Screens() {
+    }
+
+    public static StubServer start() throws Exception {
+        StubServer server = TestServer.start();
+        // Both keep the application of the test that first used them; each test has its own.
+        clear(SharedPreferencesUtil.class, "single", "sp", "editor", "context");
+        clear(ValidateController.class, "sInst");
+        prefs().putStirng("GOD_MODE", server.godMode());
+        ShadowToast.reset();
+        return server;
+    }
+
+    public static SharedPreferencesUtil prefs() {
+        return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A user with a live session as LoginActivity leaves it, in the group (1 student, 2 working). */
+    public static String logIn(StubServer server, String phone, String password, String userType) throws Exception {
+        String token = server.store().logIn(server.store().addUser(phone, Md5Utils.md5(password), null));
+        prefs().putStirng("user_number", phone);
+        prefs().putStirng("token", token);
+        post(server, token, phone, "basic/saveUserType", "userType", userType);
+        return token;
+    }
+
+    /** POSTs the session and fields (name, value, ...) to /gatewayserver/&lt;path&gt; as the screens do. */
+    public static JsonObject post(StubServer server, String token, String phone, String path, String... fields)
+            throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        body.addProperty("loginPhone", phone);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://" + server.godMode() + "/gatewayserver/" + path)
+                .openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on Volley's threads). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")", condition.getAsBoolean());
+    }
+
+    public static void waitForToast(String text) throws InterruptedException {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the screen the activity started last. */
+    public static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /**
+     * Runs the dialog screen the activity started for a result, lets the test make the choice and
+     * hands the dialog's result back to the activity.
+     */
+    public static <T extends Activity> void choose(Activity activity, Class<T> dialog, java.util.function.Consumer<T> choice) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("started " + dialog.getSimpleName(), started != null
+                && dialog.getName().equals(started.intent.getComponent().getClassName()));
+        T screen = Robolectric.buildActivity(dialog, started.intent).setup().get();
+        choice.accept(screen);
+        assertTrue(dialog.getSimpleName() + " finished", screen.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void clear(Class<?> type, String... names) throws Exception {
+        for (String name : names) {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+}
