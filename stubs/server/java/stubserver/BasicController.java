@@ -2,7 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-/** basicController: phone state, SMS codes, password change, log-out. */
+/** basicController: phone state, SMS codes, password change, log-out, push id, area data. */
 final class BasicController extends Controller {
 
     BasicController() {
@@ -12,6 +12,9 @@ final class BasicController extends Controller {
         open("checkCode", BasicController::checkCode);
         session("updatePwd", BasicController::updatePwd);
         session("loginOut", BasicController::loginOut);
+        session("saveRegistration", BasicController::saveRegistration);
+        open("queryArea", BasicController::queryArea);
+        open("queryAreaLastTime", BasicController::queryAreaLastTime);
     }
 
     static JsonObject phoneState(Call call) {
@@ -53,5 +56,22 @@ final class BasicController extends Controller {
     static JsonObject loginOut(Call call) {
         call.store.logOut(call.token);
         return reply(Codes.SUCCESS, "退出成功");
+    }
+
+    /** The push registration id (ActionService type 4); pushes themselves are not sent from here. */
+    static JsonObject saveRegistration(Call call) {
+        call.user.registrationId = call.str("registrationId");
+        call.store.save();
+        return ok();
+    }
+
+    /** The area tree of data/area.json: areaJson[{address, addressLevel, nextAddr[...]}]. */
+    static JsonObject queryArea(Call call) {
+        return ok("areaJson", call.catalog.get("area").get("areaJson"));
+    }
+
+    /** When the area tree last changed ("yyyy-MM-dd HH:mm:ss"); the app fetches it again when newer. */
+    static JsonObject queryAreaLastTime(Call call) {
+        return ok("lastModified", call.catalog.get("area").get("lastModified"));
     }
 }

@@ -4,13 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** common: version check, home banners. */
+import java.util.ArrayList;
+
+/** common: version check, home banners, contacts and location reports, the register agreement page. */
 final class CommonController extends Controller {
 
     CommonController() {
         super("common");
         open("versionCheck", CommonController::versionCheck);
         open("adBanner", CommonController::adBanner);
+        session("saveContacts", CommonController::saveContacts);
+        session("saveLocation", CommonController::saveLocation);
+        page("registAgreement", call -> Pages.fromData(call, "common/registAgreement"));
     }
 
     /** Compares the app's versionCode with the latest of data/app.json ("version"). */
@@ -48,5 +53,37 @@ final class CommonController extends Controller {
         JsonObject answer = reply(Codes.SUCCESS, "成功");
         answer.add("bannerList", banners);
         return answer;
+    }
+
+    /** The phone book, contacts[{name, phoneNum}] (an empty one counts as reported). */
+    static JsonObject saveContacts(Call call) {
+        call.user.phoneBook = new ArrayList<>();
+        if (call.body.has("contacts") && call.body.get("contacts").isJsonArray()) {
+            for (JsonElement element : call.body.getAsJsonArray("contacts")) {
+                Store.Contact contact = new Store.Contact();
+                contact.name = str(element.getAsJsonObject(), "name");
+                contact.phone = str(element.getAsJsonObject(), "phoneNum");
+                call.user.phoneBook.add(contact);
+            }
+        }
+        call.store.save();
+        return ok();
+    }
+
+    /** A location fix; its fields (address, longitude, latitude, ...) come merged into the body. */
+    static JsonObject saveLocation(Call call) {
+        JsonObject location = call.body.deepCopy();
+        for (String name : new String[]{"loginPhone", "token", "reqTime", "sign", "udid", "chanType",
+                "chanName", "entranceID", "userID"}) {
+            location.remove(name);
+        }
+        call.user.location = location;
+        call.store.save();
+        return ok();
+    }
+
+    static String str(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

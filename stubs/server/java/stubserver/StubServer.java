@@ -12,8 +12,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -26,11 +28,15 @@ import java.util.concurrent.Executors;
  * an HTTPS server on loopback that answers the app's POSTs from its own stored state.
  * Each controller of the gateway is a {@link Controller}; add new ones in {@link #StubServer}.
  * Bodies come as plain JSON or in the app's encoding ({@link Codec}); answers are flat JSON.
+ * GETs of /gateway2server/... are the web pages the app opens; /fileDown-service/... is answered
+ * by the same controllers; /files/... are the pictures users uploaded.
  */
 public final class StubServer {
 
     static final String GATEWAY = "/gateway2server/";
     static final String STATIC = "/static/";
+    static final String FILES = "/files/";
+    static final String FILE_DOWN = "/fileDown-service/";
 
     private final Map<String, Controller> controllers = new HashMap<>();
     private final Gson gson = new Gson();
@@ -38,6 +44,7 @@ public final class StubServer {
     private final File tlsDir;
     private final Store store;
     private final Catalog catalog;
+    private final AppServer appServer;
     private HttpsServer server;
     private ExecutorService executor;
 
@@ -55,9 +62,15 @@ public final class StubServer {
         }
         store = new Store(dataDir);
         catalog = new Catalog(seedDir);
+        appServer = new AppServer(store, catalog, dataDir);
         for (Controller controller : new Controller[]{
                 new BasicController(), new BasicFController(), new RulecheckController(),
-                new CoCoController(), new CommonController(), new AfterOrderController()}) {
+                new CoCoController(), new CommonController(), new AfterOrderController(),
+                new TradeController(), new BankCardController(), new BorrowerController(),
+                new BeforeOrderController(), new CustodyController(), new ActivePayController(),
+                new DepositPayController(), new SettleController(), new UserBackCardController(),
+                new RuleController(), new TripartiteController(), new HelpHomeController(),
+                new JiufuController(), new MaterialController(), new ContractController()}) {
             controllers.put(controller.name, controller);
         }
     }
@@ -65,8 +78,12 @@ public final class StubServer {
     public synchronized void start() throws Exception {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(Tls.context(tlsDir)));
-        server.createContext(GATEWAY, this::gateway);
-        server.createContext(STATIC, this::staticFile);
+        server.createContext(GATEWAY, exchange -> gateway(exchange, GATEWAY));
+        server.createContext(AppServer.PATH, appServer);
+        V2Gateway.register(server, store, catalog);
+        server.createContext(FILE_DOWN, exchange -> gateway(exchange, FILE_DOWN));
+        server.createContext(STATIC, exchange -> file(exchange, STATIC, new File(catalog.dir, "static")));
+        server.createContext(FILES, exchange -> file(exchange, FILES, store.filesDir()));
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
             thread.setDaemon(true);
@@ -103,18 +120,30 @@ public final class StubServer {
         return store;
     }
 
-    private void gateway(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(GATEWAY.length());
+    private void gateway(HttpExchange exchange, String prefix) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(prefix.length());
         int slash = path.indexOf('/');
         Controller controller = slash < 0 ? null : controllers.get(path.substring(0, slash));
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        String base = "https://" + (host == null ? godMode() : host) + "/";
         try {
+            if ("GET".equals(exchange.getRequestMethod())) {
+                Call call = new Call(query(exchange.getRequestURI().getRawQuery()), store, catalog, base);
+                Controller.Page page = controller == null ? null : controller.show(path.substring(slash + 1), call);
+                System.out.println("[stub-server] GET " + path + (page == null ? " -> 404" : ""));
+                if (page == null) {
+                    send(exchange, 404, "text/plain", ("no page " + path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, page.type, page.body);
+                }
+                return;
+            }
             String text = new String(Tls.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
             boolean plain = text.startsWith("{");
             JsonReader reader = new JsonReader(new StringReader(plain ? text : Codec.decrypt(text)));
             reader.setLenient(true);
             JsonObject body = JsonParser.parseReader(reader).getAsJsonObject();
-            String host = exchange.getRequestHeaders().getFirst("Host");
-            Call call = new Call(body, store, catalog, "https://" + (host == null ? godMode() : host) + "/");
+            Call call = new Call(body, store, catalog, base);
             JsonObject answer = controller == null ? null : controller.handle(path.substring(slash + 1), call);
             if (answer == null) {
                 System.out.println("[stub-server] no handler for " + path);
@@ -131,9 +160,22 @@ public final class StubServer {
         }
     }
 
-    private void staticFile(HttpExchange exchange) throws IOException {
-        File root = new File(catalog.dir, "static").getCanonicalFile();
-        File file = new File(root, exchange.getRequestURI().getPath().substring(STATIC.length())).getCanonicalFile();
+    /** A page's query parameters as the body its call reads. */
+    private static JsonObject query(String rawQuery) throws UnsupportedEncodingException {
+        JsonObject parameters = new JsonObject();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                parameters.addProperty(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
+                        URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+            }
+        }
+        return parameters;
+    }
+
+    private void file(HttpExchange exchange, String prefix, File folder) throws IOException {
+        File root = folder.getCanonicalFile();
+        File file = new File(root, exchange.getRequestURI().getPath().substring(prefix.length())).getCanonicalFile();
         if (!file.isFile() || !file.getPath().startsWith(root.getPath() + File.separator)) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;

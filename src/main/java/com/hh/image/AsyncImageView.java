@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -104,7 +105,7 @@ public class AsyncImageView extends ImageView {
 
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
-			if (!address.equals(url)) {
+			if (!TextUtils.equals(address, url)) {
 				return;
 			}
 			loader = null;

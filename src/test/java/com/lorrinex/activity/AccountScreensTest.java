@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Register, log in (RegisterActivity, LoginActivity) and set the pay password (SetPayPassword). */
+/**
+ * Register, log in (RegisterActivity, LoginActivity), reset the login password (FindPassword) and
+ * set the pay password (SetPayPassword).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -75,6 +78,22 @@ public class AccountScreensTest {
         assertEquals(PHONE, server.store().session(StagingManager.getToken()).phone);
         assertEquals("1", StagingManager.getInfoFins());
         assertEquals(false, StagingManager.getPayPwdState());
+    }
+
+    @Test
+    public void resetTheLoginPasswordWithTheSmsCode() throws Exception {
+        server.store().addUser(PHONE, Md5Utils.md5("old123"), null);
+        FindPassword find = Robolectric.buildActivity(FindPassword.class).setup().get();
+        type(find, R.id.find_password_layout_phone, PHONE);
+        waitFor("phone known", () -> find.findViewById(R.id.find_password_layout_get_code).isEnabled());
+        find.findViewById(R.id.find_password_layout_get_code).performClick();
+        waitFor("code sent", () -> server.store().lastCode(PHONE) != null);
+        type(find, R.id.find_password_layout_code, server.store().lastCode(PHONE));
+        type(find, R.id.find_password_layout_new_password, "new456");
+        type(find, R.id.find_password_layout_new_password_ok, "new456");
+        find.findViewById(R.id.find_password_layout_submit).performClick();
+        waitForToast("重置成功");
+        assertEquals(Md5Utils.md5("new456"), server.store().user(PHONE).password);
     }
 
     @Test

@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.lorrinex.camera.MyCamera;
 import com.lorrinex.manager.StagingManager;
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.proto.model.DistrictDataModel;
+import com.lorrinex.staging.proto.model.ProvinceDataPersistModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -41,7 +49,8 @@ import stubserver.StubServer;
 
 /**
  * The user's data: identity with three photos (IdenActivity), work (WorkActivity), then the
- * commit for review (UserresActivity) that gives the credit lines.
+ * commit for review (UserresActivity) that gives the credit lines; the area pickers
+ * (ProvinceActivity, CityActivity) for the card's city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
@@ -138,6 +147,42 @@ public class ProfileScreensTest {
         JsonObject account = post(server, "useracct", session);
         assertEquals("3000.00", account.getAsJsonObject("freeCredAcct").get("creditLine").getAsString());
         assertEquals("30000.00", account.getAsJsonObject("sepCredAcct").get("creditLine").getAsString());
+    }
+
+    /** The area tree main's WelcomeAct keeps on the device (AreaDataLoader's file). */
+    private static void areaData(Activity activity) throws Exception {
+        ProvinceDataPersistModel model = new ProvinceDataPersistModel();
+        model.setProvinceList(Arrays.asList("北京市", "上海市"));
+        Map<String, List<String>> cities = new HashMap<>();
+        cities.put("上海市", Arrays.asList("上海市"));
+        model.setCityMap(cities);
+        DistrictDataModel district = new DistrictDataModel();
+        district.setAddress("徐汇区");
+        Map<String, List<DistrictDataModel>> districts = new HashMap<>();
+        districts.put("上海市", Arrays.asList(district));
+        model.setDistrictMap(districts);
+        try (ObjectOutputStream out = new ObjectOutputStream(activity.openFileOutput("area_data", 0))) {
+            out.writeObject(model);
+        }
+    }
+
+    @Test
+    public void pickTheCardsCityFromTheAreaTree() throws Exception {
+        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        areaData(card);
+        card.findViewById(R.id.card_layout_city).performClick();
+        Intent toProvince = shadowOf(card).getNextStartedActivityForResult().intent;
+        ProvinceActivity province = Robolectric.buildActivity(ProvinceActivity.class, toProvince).setup().get();
+        ListView provinces = (ListView) province.findViewById(R.id.addr_layout_listview);
+        provinces.performItemClick(null, 1, 1);
+        Intent toCity = shadowOf(province).getNextStartedActivityForResult().intent;
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, toCity).setup().get();
+        ((ListView) city.findViewById(R.id.addr_layout_listview)).performItemClick(null, 0, 0);
+        assertEquals(20, shadowOf(city).getResultCode());
+        shadowOf(province).receiveResult(toCity, 20, null);
+        assertEquals(10, shadowOf(province).getResultCode());
+        shadowOf(card).receiveResult(toProvince, 10, null);
+        assertEquals("上海市 上海市", ((EditText) card.findViewById(R.id.card_layout_city)).getText().toString());
     }
 
     private String[] concat(String... fields) {

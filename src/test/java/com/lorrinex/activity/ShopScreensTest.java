@@ -5,6 +5,7 @@ import static com.lorrinex.activity.V1Server.post;
 import static com.lorrinex.activity.V1Server.waitFor;
 import static com.lorrinex.activity.V1Server.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,6 +90,13 @@ public class ShopScreensTest {
                 .get("amount").getAsString());
         assertEquals("18000.00", post(server, "useracct", "userName", PHONE, "token", StagingManager.getToken())
                 .getAsJsonObject("sepCredAcct").get("avaiCreditLine").getAsString());
+
+        // the loan agreement the details screen opens (AgreementDetailsActivity, agreement 3)
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL("https://" + server.godMode()
+                + "/appserver/protocol/browproNew?userName=" + PHONE + "&billId=" + bill.getBillId()).openStream(), "UTF-8")) {
+            String html = page.useDelimiter("\\A").next();
+            assertTrue(html, html.contains("张三") && html.contains("软件开发课程") && html.contains("1072.00"));
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -27,15 +26,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
-import stubserver.TestServer;
 
 /**
- * The second earlier set of screens (staging/activity, login, money, dialog) against the
- * replacement server: starts it, points the screens at it (GOD_MODE in the "Database"
- * preferences, read through utils/SharedPreferencesUtil at each request), makes logged-in users
- * and waits for the screens' Volley requests.
+ * The second earlier set of screens (staging/activity, login, money, dialog) against the shared
+ * replacement server ({@link AppRun}): points the screens at it (GOD_MODE in the "Database"
+ * preferences, which they read through utils/SharedPreferencesUtil at each request), makes
+ * logged-in users and waits for the screens' Volley requests. The server lives for the JVM, so
+ * each test takes its own phone number.
  */
 public final class V2Screens {
 
@@ -43,13 +43,19 @@ public final class V2Screens {
     }
 
     public static StubServer start() throws Exception {
-        StubServer server = TestServer.start();
+        StubServer server = AppRun.begin();
         // Both keep the application of the test that first used them; each test has its own.
         clear(SharedPreferencesUtil.class, "single", "sp", "editor", "context");
         clear(ValidateController.class, "sInst");
         prefs().putStirng("GOD_MODE", server.godMode());
-        ShadowToast.reset();
         return server;
+    }
+
+    private static int phones;
+
+    /** A phone number no other test of the JVM uses. */
+    public static synchronized String newPhone() {
+        return String.format("1390016%04d", ++phones);
     }
 
     public static SharedPreferencesUtil prefs() {
@@ -94,17 +100,11 @@ public final class V2Screens {
 
     /** Runs the main looper until the condition holds (the requests run on Volley's threads). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")", condition.getAsBoolean());
+        AppRun.until(what, condition);
     }
 
     public static void waitForToast(String text) throws InterruptedException {
-        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+        AppRun.until("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -113,7 +113,7 @@ public final class V2Screens {
 
     /** The class name of the screen the activity started last. */
     public static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
@@ -121,7 +121,7 @@ public final class V2Screens {
      * Runs the dialog screen the activity started for a result, lets the test make the choice and
      * hands the dialog's result back to the activity.
      */
-    public static <T extends Activity> void choose(Activity activity, Class<T> dialog, java.util.function.Consumer<T> choice) {
+    public static <T extends Activity> void choose(Activity activity, Class<T> dialog, Consumer<T> choice) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue("started " + dialog.getSimpleName(), started != null
                 && dialog.getName().equals(started.intent.getComponent().getClassName()));

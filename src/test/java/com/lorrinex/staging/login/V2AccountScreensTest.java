@@ -11,7 +11,6 @@ import com.lorrinex.staging.V2Screens;
 import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.util.Md5Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class V2AccountScreensTest {
 
-    private static final String PHONE = "13800001601";
-
+    private final String phone = V2Screens.newPhone();
     private StubServer server;
 
     @Before
@@ -33,39 +31,34 @@ public class V2AccountScreensTest {
         server = V2Screens.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void registerAsAStudentWithTheSmsCode() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.lb_register_user_number, PHONE);
+        type(register, R.id.lb_register_user_number, phone);
         register.findViewById(R.id.lb_btn_verification_code).performClick();
         waitForToast("验证码发送成功");
         type(register, R.id.lb_user_password, "abc123");
         type(register, R.id.lb_affirm_password, "abc123");
         register.findViewById(R.id.lb_btn_student).performClick();
         register.findViewById(R.id.lb_read_no).performClick();
-        type(register, R.id.lb_inpute_verification_code, server.store().lastCode(PHONE));
+        type(register, R.id.lb_inpute_verification_code, server.store().lastCode(phone));
         register.findViewById(R.id.lb_btn_complete_register).performClick();
         waitFor("registered", register::isFinishing);
 
         assertEquals(HomeActivity.class.getName(), started(register));
-        assertEquals(Md5Utils.md5("abc123"), server.store().user(PHONE).password);
+        assertEquals(Md5Utils.md5("abc123"), server.store().user(phone).password);
         String token = V2Screens.prefs().getStirng("token", "");
-        assertEquals(PHONE, server.store().session(token).phone);
-        assertEquals("1", V2Screens.post(server, token, PHONE, "user/queryUserInfo").get("userType").getAsString());
+        assertEquals(phone, server.store().session(token).phone);
+        assertEquals("1", V2Screens.post(server, token, phone, "user/queryUserInfo").get("userType").getAsString());
     }
 
     @Test
     public void logInWithThePassword() throws Exception {
-        V2Screens.logIn(server, PHONE, "abc123", "2");
+        V2Screens.logIn(server, phone, "abc123", "2");
         V2Screens.prefs().putStirng("token", "");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.lb_user_number, PHONE);
+        type(login, R.id.lb_user_number, phone);
         type(login, R.id.lb_user_password, "abc124");
         login.findViewById(R.id.lb_btn_login).performClick();
         waitForToast("密码错误");
@@ -74,25 +67,25 @@ public class V2AccountScreensTest {
         waitFor("logged in", login::isFinishing);
 
         assertEquals(HomeActivity.class.getName(), started(login));
-        assertEquals(PHONE, server.store().session(V2Screens.prefs().getStirng("token", "")).phone);
+        assertEquals(phone, server.store().session(V2Screens.prefs().getStirng("token", "")).phone);
         assertEquals("2", V2Screens.prefs().getStirng("user_type", ""));
     }
 
     @Test
     public void aNewPasswordWithTheSmsCode() throws Exception {
-        V2Screens.logIn(server, PHONE, "abc123", "1");
+        V2Screens.logIn(server, phone, "abc123", "1");
 
         FindActivityPassword find = Robolectric.buildActivity(FindActivityPassword.class).setup().get();
-        type(find, R.id.lb_user_number, PHONE);
+        type(find, R.id.lb_user_number, phone);
         find.findViewById(R.id.lb_btn_verification_code).performClick();
         waitForToast("验证码发送成功");
-        type(find, R.id.lb_tv_verification_code, server.store().lastCode(PHONE));
+        type(find, R.id.lb_tv_verification_code, server.store().lastCode(phone));
         type(find, R.id.lb_et_password, "xyz789");
         type(find, R.id.lb_et_password2, "xyz789");
         find.findViewById(R.id.lb_btn_affirm_submit).performClick();
         waitForToast("密码找回成功");
 
         assertEquals(LoginActivity.class.getName(), started(find));
-        assertEquals(Md5Utils.md5("xyz789"), server.store().user(PHONE).password);
+        assertEquals(Md5Utils.md5("xyz789"), server.store().user(phone).password);
     }
 }

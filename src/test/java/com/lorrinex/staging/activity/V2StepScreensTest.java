@@ -1,0 +1,97 @@
+package com.lorrinex.staging.activity;
+
+import static com.lorrinex.staging.V2Screens.post;
+import static com.lorrinex.staging.V2Screens.started;
+import static com.lorrinex.staging.V2Screens.type;
+import static com.lorrinex.staging.V2Screens.waitFor;
+import static com.lorrinex.staging.V2Screens.waitForToast;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorrinex.staging.R;
+import com.lorrinex.staging.V2Screens;
+import com.lorrinex.staging.dialog.CityPickerDialogActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The application steps (staging/activity): the organisation's referral code leads to its courses,
+ * the identity step is saved and counts on the "mine" page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class V2StepScreensTest {
+
+    private final String phone = V2Screens.newPhone();
+    private StubServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = V2Screens.start();
+        token = V2Screens.logIn(server, phone, "abc123", "1");
+    }
+
+    @Test
+    public void theReferralCodeLeadsToTheOrganisationsCourses() throws Exception {
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        type(invite, R.id.lb_recommend_code, "NOSUCH1");
+        invite.findViewById(R.id.lb_btn_affirm_recommendcode).performClick();
+        waitForToast("机构码不存在");
+        type(invite, R.id.lb_recommend_code, "XD20161");
+        invite.findViewById(R.id.lb_btn_affirm_recommendcode).performClick();
+        waitFor("code saved", invite::isFinishing);
+        assertEquals(CourseSelectActivity.class.getName(), started(invite));
+        assertEquals("XD20161", post(server, token, phone, "user/queryUserInfo").get("orgCode").getAsString());
+
+        CourseSelectActivity courses = Robolectric.buildActivity(CourseSelectActivity.class).setup().get();
+        ListView list = (ListView) courses.findViewById(R.id.lb_list);
+        waitFor("courses shown", () -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("星光职业培训学校", ((TextView) courses.findViewById(R.id.lb_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theSavedIdentityCountsOnTheMinePage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IDentityAuthenticationActivity.class)
+                .putExtra("MY_ACTIVITY", true);
+        IDentityAuthenticationActivity identity = Robolectric.buildActivity(IDentityAuthenticationActivity.class, intent)
+                .setup().get();
+        View save = identity.findViewById(R.id.lb_btn_save);
+        waitFor("identity read", () -> save.getVisibility() == View.VISIBLE);
+        type(identity, R.id.lb_et_name, "张三");
+        type(identity, R.id.lb_et_IDCardNo, "440304199501010026");
+        identity.findViewById(R.id.lb_et_certificate_area).performClick();
+        V2Screens.choose(identity, CityPickerDialogActivity.class, picker -> {
+            picker.setResult(200, new Intent().putExtra("PROVICE", "广东省").putExtra("CITY", "深圳市")
+                    .putExtra("DISTRICT", "福田区"));
+            picker.finish();
+        });
+        identity.findViewById(R.id.lb_et_dwell_area).performClick();
+        V2Screens.choose(identity, CityPickerDialogActivity.class, picker -> {
+            picker.setResult(200, new Intent().putExtra("PROVICE", "广东省").putExtra("CITY", "深圳市")
+                    .putExtra("DISTRICT", "南山区"));
+            picker.finish();
+        });
+        type(identity, R.id.lb_certificate_address, "深南大道1号");
+        type(identity, R.id.lb_et_specific_address, "科技园2号");
+        save.performClick();
+        waitFor("identity saved", identity::isFinishing);
+        assertEquals("广东省深圳市南山区", post(server, token, phone, "user/getIndeInfo").get("nowResidence").getAsString());
+
+        MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();
+        TextView percentage = (TextView) mine.findViewById(R.id.lb_percentage);
+        waitFor("20% complete", () -> "20%".equals(percentage.getText().toString()));
+        assertEquals("张三", V2Screens.prefs().getStirng("real_name", ""));
+    }
+}
