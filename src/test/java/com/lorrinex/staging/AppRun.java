@@ -44,6 +44,8 @@ public final class AppRun {
     public static StubServer begin() throws Exception {
         PreferenceStore prefs = PreferenceStore.getDefault();
         prefs.clear();
+        // PreferenceStore caches its stores statically, so the app may have read an earlier test's session.
+        StagingApplication.from(RuntimeEnvironment.getApplication()).logout();
         prefs.putString2("GOD_MODE", server().godMode());
         ShadowToast.reset();
         return server;
