@@ -195,6 +195,7 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setRequestMethod("POST");
                         connection.setDoInput(true);
+                        connection.setDoOutput(true);
                         connection.setUseCaches(false);
                         connection.setReadTimeout(5000);
                         OutputStream out = connection.getOutputStream();

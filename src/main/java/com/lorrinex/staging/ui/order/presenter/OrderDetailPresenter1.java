@@ -237,7 +237,7 @@ public class OrderDetailPresenter1 extends BaseActivityPresenter<OrderDetailAct>
         } else {
 
             // 请求最新的订单信息
-            mOrderBiz.cancelOrder(orderResult.getId(), new AbstractBizCallback() {
+            mOrderBiz.cancelOrderWithResult(orderResult.getId(), new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     // The server copy replaces the order passed in.

@@ -56,7 +56,7 @@ public class MyMainCardPresenter {
                             String[] chars = idInfo.getIdNum().split("");
                             // The mask is always 16 asterisks, whatever the real length of the
                             // number.
-                            cardNum.setText(chars[1] + "****************" + chars[18]);
+                            cardNum.setText(chars[0] + "****************" + chars[17]);
                             activity.hideLoading();
                         }
                     }

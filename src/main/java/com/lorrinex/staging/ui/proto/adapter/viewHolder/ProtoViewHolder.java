@@ -60,12 +60,13 @@ public class ProtoViewHolder extends ViewHolder<ProtoModel.ProtoItem> implements
     }
 
     /**
-     * Resolves a name under <external storage>/lorrinex/download. It returns null when the canonical
+     * Resolves a name under <external storage>/lorrinex/download, creating the folder. It returns null when the canonical
      * path leaves that folder (for example, a name containing "../") or when canonicalisation
      * throws.
      */
     private static File resolveDownloadFile(String name){
         File dir = new File(Environment.getExternalStorageDirectory()+"/lorrinex/download");
+        dir.mkdirs();
         File file = new File(dir, name);
         try {
             // The trailing separator stops a sibling folder such as "download2" from passing the

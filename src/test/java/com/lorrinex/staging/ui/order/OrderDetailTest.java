@@ -1,0 +1,97 @@
+package com.lorrinex.staging.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Environment;
+
+import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.Borrowers;
+import com.lorrinex.staging.Shown;
+import com.lorrinex.staging.act.bean.LoanInfoList;
+import com.lorrinex.staging.databinding.ActOrderDetailBinding;
+import com.lorrinex.staging.databinding.OrderDetailRepayingBinding;
+import com.lorrinex.staging.databinding.RepayingBottomTabBinding;
+import com.lorrinex.staging.ui.payment.PaymentActivity;
+import com.lorrinex.staging.ui.payment.viewModel.PaymentModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stubserver.Store;
+
+/**
+ * Job 31: the detail of an order as the server has it now (the screen gets only its id, as from a
+ * message or a new loan): what can be repaid and how, and a paid-off order's settlement certificate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    private static OrderDetailAct open(Store.Loan loan) {
+        LoanInfoList order = new LoanInfoList();
+        order.setId(loan.id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
+                .putExtra(OrderDetailAct.KEY_LOAN, order);
+        return Robolectric.buildActivity(OrderDetailAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRepayingOrderIsSettledFromItsDetail() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13800003101");
+        Store.Loan loan = Borrowers.paidOut(Borrowers.cashLoan(user, 3000, 3), 0);
+
+        OrderDetailAct screen = open(loan);
+        // This period (1060.01) is chosen; paying off costs the principal and this period's interest.
+        AppRun.until("repayment shown", () -> Shown.texts(screen).contains("¥3060.01"));
+        assertTrue(Shown.texts(screen).contains("订单号：" + loan.loanCode));
+        assertTrue(Shown.texts(screen).contains("还款中"));
+        ActOrderDetailBinding detail = screen.providerActOrderDetailBinding();
+        RepayingBottomTabBinding bottom = DataBindingUtil.getBinding(detail.bottomHolder.getChildAt(0));
+        assertEquals("¥1060.01", bottom.moneyText.getText().toString());
+
+        OrderDetailRepayingBinding options = DataBindingUtil.getBinding(detail.extraContent.getChildAt(0));
+        options.payAllRadioButton.performClick();
+        AppRun.until("pay-off chosen", () -> "¥3060.01".equals(bottom.moneyText.getText().toString()));
+        bottom.repayButton.performClick();
+
+        AppRun.until("payment opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PaymentModel payment = (PaymentModel) shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getSerializableExtra(PaymentActivity.KEY_PAYMENT_INFO);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(loan.id, payment.getOrderId());
+        assertEquals("3060.01", payment.getPayMoneyUnFormat());
+        assertEquals("2", payment.getReceiptType());
+    }
+
+    @Test
+    public void aPaidOffOrderGivesItsSettlementCertificate() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13800003102");
+        Store.Loan loan = Borrowers.paidOut(Borrowers.cashLoan(user, 3000, 3), 0);
+        for (Store.Period period : loan.periods) {
+            period.paidAt = System.currentTimeMillis();
+            period.paid = period.amount;
+        }
+        loan.state = "7";
+
+        OrderDetailAct screen = open(loan);
+        AppRun.until("certificate offered", () -> Shown.withText(screen.getWindow().getDecorView(), "  下载  ") != null);
+        assertTrue(Shown.texts(screen).contains("已还清"));
+        assertTrue(Shown.texts(screen).contains("结清证明"));
+        Shown.withText(screen.getWindow().getDecorView(), "  下载  ").performClick();
+
+        AppRun.until("certificate saved", () -> ShadowToast.showedToast("下载完成"));
+        File file = new File(Environment.getExternalStorageDirectory(), "lorrinex/download/" + loan.loanCode + "结清证明.pdf");
+        AppRun.until("file written", () -> file.length() > 0);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+}
