@@ -52,6 +52,15 @@ public final class InfoJobs {
         return user;
     }
 
+    /** Waits until the app asks for the screen (its answer may still be on the way), then starts it. */
+    public static <T extends Activity> T opened(Class<T> screen) throws InterruptedException {
+        AppRun.until(screen.getSimpleName() + " asked for", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && screen.getName().equals(next.getComponent().getClassName());
+        });
+        return AppRun.next(screen);
+    }
+
     /** A picture as the camera screens save it: a JPEG file in the app's cache. */
     public static String picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
