@@ -1,6 +1,5 @@
 package com.lorrinex.staging.act.web;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,19 +11,13 @@ import android.webkit.WebView;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
-import com.lorrinex.staging.R;
 import com.lorrinex.staging.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
@@ -38,26 +31,13 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Opens a page the way the app's screens do; the page screen and the page it shows. */
     private static <T extends Activity> String open(Consumer<Context> opener, Class<T> screenClass) throws Exception {
         opener.accept(RuntimeEnvironment.getApplication());
         T screen = AppRun.next(screenClass);
         WebView web = Shown.first(screen.getWindow().getDecorView(), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
-        String page = fetch(url);
+        String page = new String(Borrowers.fetch(url), StandardCharsets.UTF_8);
         // The page's close button calls LabiWinJSI.closeWindow().
         assertTrue(page, page.contains("LabiWinJSI.closeWindow()"));
         Object bridge = shadowOf(web).getJavascriptInterface("LabiWinJSI");

@@ -1,7 +1,6 @@
 package com.lorrinex.staging.ui.loanApply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
@@ -73,6 +73,7 @@ public class LoanApplyTest {
         AppRun.until("confirmation shown", () -> Shown.texts(screen).contains("￥6180.06"));
         ScreenLoanApplyConfirm2Binding confirm = Shown.binding(screen.getWindow().getDecorView(), ScreenLoanApplyConfirm2Binding.class);
         assertTrue(Shown.texts(screen).contains("借款本金6000.00元，分6期偿还"));
+        AppRun.until("occupation asked", () -> ShadowDialog.getLatestDialog().findViewById(R.id.soc_layout) != null);
         Dialog occupation = ShadowDialog.getLatestDialog();
         occupation.findViewById(R.id.soc_layout).performClick();
         occupation.findViewById(R.id.btn_commit).performClick();
@@ -97,8 +98,8 @@ public class LoanApplyTest {
         // The screen shows its dialogs in one window, in turn.
         AppRun.until("order summed up", () -> occupation.isShowing() && occupation.findViewById(R.id.order_commit) != null);
         Dialog summary = occupation;
-        assertEquals("￥6000", ((android.widget.TextView) summary.findViewById(R.id.dialog_loan_amount)).getText().toString());
-        assertEquals("￥180.06", ((android.widget.TextView) summary.findViewById(R.id.dialog_fee_amount)).getText().toString());
+        assertEquals("￥6000", ((TextView) summary.findViewById(R.id.dialog_loan_amount)).getText().toString());
+        assertEquals("￥180.06", ((TextView) summary.findViewById(R.id.dialog_fee_amount)).getText().toString());
         summary.findViewById(R.id.order_commit).performClick();
 
         AppRun.until("ordered", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

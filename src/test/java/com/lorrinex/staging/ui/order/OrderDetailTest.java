@@ -17,6 +17,7 @@ import com.lorrinex.staging.databinding.OrderDetailRepayingBinding;
 import com.lorrinex.staging.databinding.RepayingBottomTabBinding;
 import com.lorrinex.staging.ui.payment.PaymentActivity;
 import com.lorrinex.staging.ui.payment.viewModel.PaymentModel;
+import com.lorrinex.staging.ui.pettyLoan.PettyLoanAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.Store;
 
 /**
  * Job 31: the detail of an order as the server has it now (the screen gets only its id, as from a
- * message or a new loan): what can be repaid and how, and a paid-off order's settlement certificate.
+ * message or a new loan): what can be repaid and how; a paid-off order's settlement certificate and
+ * a new application from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -57,7 +60,7 @@ public class OrderDetailTest {
         assertTrue(Shown.texts(screen).contains("还款中"));
         ActOrderDetailBinding detail = screen.providerActOrderDetailBinding();
         RepayingBottomTabBinding bottom = DataBindingUtil.getBinding(detail.bottomHolder.getChildAt(0));
-        assertEquals("¥1060.01", bottom.moneyText.getText().toString());
+        AppRun.until("this period chosen", () -> "¥1060.01".equals(bottom.moneyText.getText().toString()));
 
         OrderDetailRepayingBinding options = DataBindingUtil.getBinding(detail.extraContent.getChildAt(0));
         options.payAllRadioButton.performClick();
@@ -65,8 +68,9 @@ public class OrderDetailTest {
         bottom.repayButton.performClick();
 
         AppRun.until("payment opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        PaymentModel payment = (PaymentModel) shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getSerializableExtra(PaymentActivity.KEY_PAYMENT_INFO);
-        assertEquals(PaymentActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        PaymentModel payment = (PaymentModel) next.getSerializableExtra(PaymentActivity.KEY_PAYMENT_INFO);
         assertEquals(loan.id, payment.getOrderId());
         assertEquals("3060.01", payment.getPayMoneyUnFormat());
         assertEquals("2", payment.getReceiptType());
@@ -92,6 +96,11 @@ public class OrderDetailTest {
         AppRun.until("certificate saved", () -> ShadowToast.showedToast("下载完成"));
         File file = new File(Environment.getExternalStorageDirectory(), "lorrinex/download/" + loan.loanCode + "结清证明.pdf");
         AppRun.until("file written", () -> file.length() > 0);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+        // A paid-off cash order offers to borrow again.
+        screen.providerActOrderDetailBinding().bottomHolder.getChildAt(0).performClick();
+        assertEquals(PettyLoanAct.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -1,0 +1,57 @@
+package com.lorrinex.staging.ui.home.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.Borrowers;
+import com.lorrinex.staging.Shown;
+import com.lorrinex.staging.act.bean.LoanInfoList;
+import com.lorrinex.staging.ui.ContainerActivity;
+import com.lorrinex.staging.ui.order.OrderDetailAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Store;
+
+/** Job 30: the order list splits the user's loans into repaying and in review, and opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    @Test
+    public void ordersAreListedByStateAndOpenTheirDetail() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13800003001");
+        Store.Loan cash = Borrowers.paidOut(Borrowers.cashLoan(user, 3000, 3), 0);
+        Store.Loan course = Borrowers.educationLoan(user, "BPC0121", 8000);
+
+        ActivityController<ContainerActivity> list = Robolectric.buildActivity(ContainerActivity.class).setup();
+        ContainerActivity screen = list.get();
+        AppRun.until("orders shown", () -> Shown.texts(screen).containsAll(Arrays.asList("审核中(1)",
+                "订单号：" + cash.loanCode, "订单号：" + course.loanCode)));
+        List<String> shown = Shown.texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("订单", "还款中(1)", "审核中(1)", "全部订单")));
+
+        // The first page holds the repaying loan only; a tap on it opens its detail.
+        RecyclerView repaying = (RecyclerView) screen.findViewById(com.lorrinex.staging.R.id.lv_repayment);
+        assertEquals(1, repaying.getAdapter().getItemCount());
+        assertFalse(Shown.texts(repaying).contains("订单号：" + course.loanCode));
+        repaying.getChildAt(0).performClick();
+        LoanInfoList opened = (LoanInfoList) AppRun.next(OrderDetailAct.class).getIntent()
+                .getSerializableExtra(OrderDetailAct.KEY_LOAN);
+        assertEquals(cash.id, opened.getId());
+        assertEquals("3", opened.getRetStatus());
+        // Closed, the list stops listening for order changes.
+        list.pause().stop().destroy();
+    }
+}

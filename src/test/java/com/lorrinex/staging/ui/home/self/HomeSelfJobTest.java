@@ -1,0 +1,88 @@
+package com.lorrinex.staging.ui.home.self;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.InfoJobs;
+import com.lorrinex.staging.R;
+import com.lorrinex.staging.act.web.NewWebPageActivity;
+import com.lorrinex.staging.act.web.WebPageAct;
+import com.lorrinex.staging.ui.certify.SelfCertificationInfoActivity;
+import com.lorrinex.staging.ui.home.HomeActivity;
+import com.lorrinex.staging.ui.personalInfo.IDCardDisplayAct;
+import com.lorrinex.staging.ui.personalInfo.PersonalInfoAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/**
+ * Job 13: the Mine tab shows who is logged in and whether the ID card is verified; the identity
+ * entry opens the scan or the card, and the card and other-info entries wait for the ID card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSelfJobTest {
+
+    private static HomeActivity mine(String verified) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_tab_mine).performClick();
+        View root = home.getWindow().getDecorView();
+        AppRun.until("the Mine page shown", () -> InfoJobs.texts(root).contains(verified) && !InfoJobs.waiting());
+        return home;
+    }
+
+    private static String started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void aNewUserIsSentToTheIdCardScan() throws Exception {
+        AppRun.begin();
+        InfoJobs.logIn("13900001301");
+
+        HomeActivity home = mine("未认证");
+        assertTrue(InfoJobs.texts(home.getWindow().getDecorView()).contains("139****1301"));
+
+        home.findViewById(R.id.menu_bank_card).performClick();
+        assertEquals("请先完善身份认证信息", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.menu_identify).performClick();
+        assertEquals(PersonalInfoAct.class.getName(), started());
+    }
+
+    @Test
+    public void aVerifiedUserSeesTheirCardsAndOtherInfo() throws Exception {
+        AppRun.begin();
+        Store.User user = InfoJobs.logIn("13900001302");
+        user.identity = new Store.Identity();
+        user.identity.idName = "李四";
+        user.identity.idNum = "440304199501010069";
+
+        HomeActivity home = mine("已认证");
+        View root = home.getWindow().getDecorView();
+        AppRun.until("the name shown", () -> InfoJobs.texts(root).contains("李四"));
+
+        home.findViewById(R.id.menu_identify).performClick();
+        assertEquals(IDCardDisplayAct.class.getName(), started());
+        home.findViewById(R.id.menu_bank_card).performClick();
+        Intent cards = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewWebPageActivity.class.getName(), cards.getComponent().getClassName());
+        assertTrue(cards.getStringExtra("extra_load_url").contains("userBackCardController/manager"));
+        home.findViewById(R.id.menu_other).performClick();
+        assertEquals(SelfCertificationInfoActivity.class.getName(), started());
+        home.findViewById(R.id.self_video_info).performClick();
+        Intent media = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebPageAct.class.getName(), media.getComponent().getClassName());
+        assertTrue(media.getExtras().toString().contains("material/goMaterialPage"));
+    }
+}
