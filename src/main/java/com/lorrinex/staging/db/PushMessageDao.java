@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Date;
@@ -90,31 +91,7 @@ public class PushMessageDao extends AbstractDao<PushMessage, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PushMessage entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String msgId = entity.getMsgId();
-        if (msgId != null) {
-            stmt.bindString(2, msgId);
-        }
-        stmt.bindLong(3, entity.getMsgType());
-        String msgEntity = entity.getMsgEntity();
-        if (msgEntity != null) {
-            stmt.bindString(4, msgEntity);
-        }
-        stmt.bindLong(5, entity.getIsRead() ? 1L : 0L);
-        Date receiveTime = entity.getReceiveTime();
-        if (receiveTime != null) {
-            stmt.bindLong(6, receiveTime.getTime());
-        }
-        String messMsg = entity.getMessMsg();
-        if (messMsg != null) {
-            stmt.bindString(7, messMsg);
-        }
-        stmt.bindLong(8, entity.getMessNo());
-        stmt.bindLong(9, entity.getJumpPage());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
