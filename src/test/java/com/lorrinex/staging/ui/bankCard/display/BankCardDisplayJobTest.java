@@ -49,6 +49,8 @@ public class BankCardDisplayJobTest {
         user.identity = new Store.Identity();
         user.identity.idName = "吴一";
         user.identity.idNum = "440304199501010123";
+        user.cards.clear();
+        user.signedCards.clear();
         for (String[] card : new String[][]{{"6222020200112233445", "ICBC"}, {"6228480012345678", "ABC"}}) {
             Store.Card saved = new Store.Card();
             saved.cardNo = card[0];
@@ -76,8 +78,8 @@ public class BankCardDisplayJobTest {
         BankCardDisplayAct cards = cards();
         cards.provideDataBinding().rlBankCard.performClick();
         MyMainCardActivity main = AppRun.next(MyMainCardActivity.class);
-        AppRun.until("the holder shown", () -> InfoJobs.texts(main.getWindow().getDecorView()).contains("吴一"));
-        assertTrue(InfoJobs.texts(main.getWindow().getDecorView()).toString(), InfoJobs.texts(main.getWindow().getDecorView()).contains("4****************3"));
+        AppRun.until("the holder and the masked ID number shown", () -> InfoJobs.texts(main.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("吴一", "4****************3")));
         main.myMainCardBinding.btnChangeCard.performClick();
 
         ChangeCardNoticeActivity notice = AppRun.next(ChangeCardNoticeActivity.class);
