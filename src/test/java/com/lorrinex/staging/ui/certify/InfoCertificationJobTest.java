@@ -124,8 +124,7 @@ public class InfoCertificationJobTest {
 
         JDHCreditResultActivity result = AppRun.next(JDHCreditResultActivity.class);
         View resultRoot = result.getWindow().getDecorView();
-        AppRun.until("the credit line shown", () -> InfoJobs.texts(resultRoot).contains("恭喜，您的额度为3500元"));
-        assertTrue(InfoJobs.texts(resultRoot).contains("额度计算成功"));
+        AppRun.until("the credit line shown", () -> InfoJobs.texts(resultRoot).containsAll(java.util.Arrays.asList("恭喜，您的额度为3500元", "额度计算成功")));
         assertEquals(3500, user.credit.takeCashTotal);
         InfoJobs.tap(resultRoot, "去申请");
         assertNotNull(AppRun.next(PettyLoanAct.class));

@@ -68,8 +68,7 @@ public class CoBorrowerTest {
 
         // Opened again, it shows what was saved, not to be edited until asked.
         CommonLoanerEditAct shown = Robolectric.buildActivity(CommonLoanerEditAct.class).setup().get();
-        AppRun.until("borrower shown", () -> Shown.texts(shown).contains("王芳"));
-        assertTrue(Shown.texts(shown).containsAll(java.util.Arrays.asList("母亲", "13900001234", "110101197001011238")));
+        AppRun.until("borrower shown", () -> Shown.texts(shown).containsAll(java.util.Arrays.asList("王芳", "母亲", "13900001234", "110101197001011238")));
         assertTrue(!Shown.all(shown.getWindow().getDecorView(), EditText.class).get(0).isFocusable());
     }
 }

@@ -55,9 +55,7 @@ public class OrderDetailTest {
 
         OrderDetailAct screen = open(loan);
         // This period (1060.01) is chosen; paying off costs the principal and this period's interest.
-        AppRun.until("repayment shown", () -> Shown.texts(screen).contains("¥3060.01"));
-        assertTrue(Shown.texts(screen).contains("订单号：" + loan.loanCode));
-        assertTrue(Shown.texts(screen).contains("还款中"));
+        AppRun.until("repayment shown", () -> Shown.texts(screen).containsAll(java.util.Arrays.asList("¥3060.01", "订单号：" + loan.loanCode, "还款中")));
         ActOrderDetailBinding detail = screen.providerActOrderDetailBinding();
         RepayingBottomTabBinding bottom = DataBindingUtil.getBinding(detail.bottomHolder.getChildAt(0));
         AppRun.until("this period chosen", () -> "¥1060.01".equals(bottom.moneyText.getText().toString()));
@@ -88,9 +86,8 @@ public class OrderDetailTest {
         loan.state = "7";
 
         OrderDetailAct screen = open(loan);
-        AppRun.until("certificate offered", () -> Shown.withText(screen.getWindow().getDecorView(), "  下载  ") != null);
-        assertTrue(Shown.texts(screen).contains("已还清"));
-        assertTrue(Shown.texts(screen).contains("结清证明"));
+        AppRun.until("certificate offered", () -> Shown.withText(screen.getWindow().getDecorView(), "  下载  ") != null
+                && Shown.texts(screen).containsAll(java.util.Arrays.asList("已还清", "结清证明")));
         Shown.withText(screen.getWindow().getDecorView(), "  下载  ").performClick();
 
         AppRun.until("certificate saved", () -> ShadowToast.showedToast("下载完成"));

@@ -38,8 +38,7 @@ public class OrgCodeTest {
 
         AppRun.until("organisation found", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         CommodityAct courses = AppRun.next(CommodityAct.class);
-        AppRun.until("courses shown", () -> Shown.texts(courses).contains("可选12/6期"));
-        assertTrue(Shown.texts(courses).containsAll(Arrays.asList("星光培训", "软件开发课程", "平面设计课程", "可选6期")));
+        AppRun.until("courses shown", () -> Shown.texts(courses).containsAll(Arrays.asList("可选12/6期", "星光培训", "软件开发课程", "平面设计课程", "可选6期")));
 
         // The whole row of the course is what the user taps.
         ((View) Shown.withText(courses.getWindow().getDecorView(), "平面设计课程").getParent().getParent()).performClick();

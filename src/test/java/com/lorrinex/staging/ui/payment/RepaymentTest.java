@@ -53,8 +53,7 @@ public class RepaymentTest {
         Store.Loan loan = Borrowers.paidOut(Borrowers.cashLoan(user, 3000, 3), 0);
 
         PaymentActivity screen = payment(loan, "1060.01", "1");
-        AppRun.until("card shown", () -> Shown.texts(screen).contains("工商银行（尾号0009）"));
-        assertTrue(Shown.texts(screen).contains("1060.01 元"));
+        AppRun.until("card and sum shown", () -> Shown.texts(screen).containsAll(java.util.Arrays.asList("工商银行（尾号0009）", "1060.01 元")));
         AppRun.until("withholding offered", () -> "银行卡代扣（尾号0009）".equals(screen.getBinding().repayMethodView.getText().toString()));
         pay(screen);
 

@@ -67,7 +67,6 @@ public class PersonalInfoJobTest {
 
         IDCardDisplayAct display = Robolectric.buildActivity(IDCardDisplayAct.class).setup().get();
         View root = display.getWindow().getDecorView();
-        AppRun.until("the card shown", () -> InfoJobs.texts(root).contains("王五"));
-        assertTrue(InfoJobs.texts(root).contains("4403**********008X"));
+        AppRun.until("the card shown", () -> InfoJobs.texts(root).containsAll(java.util.Arrays.asList("王五", "4403**********008X")));
     }
 }

@@ -43,8 +43,7 @@ public class CashLoanTest {
         PettyLoanAct screen = flow.get();
         View root = screen.getWindow().getDecorView();
         // The whole line (5000) in 3 periods at 2% is offered first.
-        AppRun.until("credit offered", () -> Shown.texts(screen).contains("¥1766.68"));
-        assertTrue(Shown.texts(screen).contains("最高可借5000元"));
+        AppRun.until("credit offered", () -> Shown.texts(screen).containsAll(Arrays.asList("¥1766.68", "最高可借5000元")));
         screen.findViewById(R.id.period_6).performClick();
         AppRun.until("6 periods", () -> Shown.texts(screen).contains("¥908.34"));
         Shown.withText(root, "确定").performClick();
@@ -53,8 +52,7 @@ public class CashLoanTest {
         AppRun.until("review confirmable", () -> Shown.first(root, WhiteActiveStatusButton.class).isEnabled());
         Shown.first(root, WhiteActiveStatusButton.class).performClick();
 
-        AppRun.until("contracts listed", () -> Shown.texts(screen).contains("参加保障计划确认书"));
-        assertTrue(Shown.texts(screen).containsAll(Arrays.asList("借款协议", "服务费协议")));
+        AppRun.until("contracts listed", () -> Shown.texts(screen).containsAll(Arrays.asList("参加保障计划确认书", "借款协议", "服务费协议")));
         Shown.withText(root, "获取验证码").performClick();
         AppRun.until("code sent", () -> store.lastCode(user.phone) != null);
         Shown.first(root, EditText.class).setText(store.lastCode(user.phone));
