@@ -169,6 +169,8 @@ public class ProfileScreensTest {
     @Test
     public void pickTheCardsCityFromTheAreaTree() throws Exception {
         CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        // The card's saved province and city, read on opening, would overwrite a pick made before.
+        waitFor("the saved card read", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         areaData(card);
         card.findViewById(R.id.card_layout_city).performClick();
         Intent toProvince = shadowOf(card).getNextStartedActivityForResult().intent;

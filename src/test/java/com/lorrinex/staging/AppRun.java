@@ -9,17 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.android.volley.RequestQueue;
 import com.lorrinex.staging.bus.store.PreferenceStore;
-import com.lorrinex.staging.net.http.HttpManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -52,24 +48,7 @@ public final class AppRun {
         StagingApplication.from(RuntimeEnvironment.getApplication()).logout();
         prefs.putString2("GOD_MODE", server().godMode());
         ShadowToast.reset();
-        forgetUnansweredRequests();
         return server;
-    }
-
-    /**
-     * The app's one Volley queue outlives each test, but the answers a test's main looper had not
-     * yet delivered are dropped with it; such a request never finishes and holds back every later
-     * request to its address (Volley waits for the first of equal cache keys). Forget them.
-     */
-    private static void forgetUnansweredRequests() throws Exception {
-        Field queueField = HttpManager.class.getDeclaredField("requestQueue");
-        queueField.setAccessible(true);
-        Field waitingField = RequestQueue.class.getDeclaredField("mWaitingRequests");
-        waitingField.setAccessible(true);
-        Map<?, ?> waiting = (Map<?, ?>) waitingField.get(queueField.get(HttpManager.getInstance()));
-        synchronized (waiting) {
-            waiting.clear();
-        }
     }
 
     /** Runs the main looper, its delayed tasks included, until the condition holds. */

@@ -93,7 +93,7 @@ public class DownloadUtils {
         } else {
             throw new DownloadException("sdcard not mounted");
         }
-        return target;
+        return target != null && target.exists() ? target : null;
     }
 
     private static class DownloadException extends Exception {
