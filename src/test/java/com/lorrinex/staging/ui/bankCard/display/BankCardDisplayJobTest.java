@@ -96,7 +96,8 @@ public class BankCardDisplayJobTest {
 
         BankCardBindAct bind = InfoJobs.opened(BankCardBindAct.class);
         BankCardBindBinding card = DataBindingUtil.findBinding(bind.findViewById(R.id.lb_ttb_title_bar));
-        AppRun.until("the bank list read", () -> !InfoJobs.waiting() && bind.mSupportBankList != null);
+        AppRun.until("the bank list and the owner read", () -> !InfoJobs.waiting() && bind.mSupportBankList != null
+                && InfoJobs.texts(card.itemCardOwnerName).contains("吴一"));
         assertEquals("点击扫描银行卡", card.inputBankCardNumber.getInputText());
         card.scanButton.performClick();
         Intent scan = shadowOf(bind).getNextStartedActivityForResult().intent;
