@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -40,12 +38,7 @@ import stubserver.Store;
 public class ContactsInfoJobTest {
 
     /** The phone book: contact 7, 孙八, with a home and a mobile number. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class PhoneBook extends InfoJobs.QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (uri.toString().startsWith(Phone.CONTENT_URI.toString())) {
@@ -58,26 +51,6 @@ public class ContactsInfoJobTest {
                     ContactsContract.Contacts.HAS_PHONE_NUMBER});
             contact.addRow(new Object[]{ContentUris.parseId(uri), 1});
             return contact;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
