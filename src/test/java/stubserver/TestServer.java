@@ -39,7 +39,12 @@ public final class TestServer {
 
     /** POSTs a body to /gateway2server/&lt;path&gt; as the app does and returns the answer. */
     public static JsonObject post(StubServer server, String path, String body) throws Exception {
-        URL url = new URL("https://" + server.godMode() + StubServer.GATEWAY + path);
+        return postAt(server, StubServer.GATEWAY + path, body);
+    }
+
+    /** POSTs a JSON body to the route (/gateway2server/..., /gatewayserver/..., /appserver/...) and returns the answer. */
+    public static JsonObject postAt(StubServer server, String route, String body) throws Exception {
+        URL url = new URL("https://" + server.godMode() + route);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

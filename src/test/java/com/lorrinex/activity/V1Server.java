@@ -81,12 +81,7 @@ final class V1Server {
         for (int i = 0; i < fields.length; i += 2) {
             body.addProperty(fields[i], fields[i + 1]);
         }
-        HttpURLConnection connection = open(server, name, "application/json; charset=utf-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(read(connection))
-                .getAsJsonObject();
+        return TestServer.postAt(server, "/appserver/" + name, body.toString());
     }
 
     /** Uploads a photo of the given type the way HttpUtil.uploadFile does. */

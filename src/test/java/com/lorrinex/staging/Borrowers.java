@@ -1,10 +1,7 @@
 package com.lorrinex.staging;
 
 import com.google.gson.JsonObject;
-import com.lorrinex.staging.biz.DatabaseHolder;
 import com.lorrinex.staging.bus.store.PreferenceStore;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,12 +44,7 @@ public final class Borrowers {
         user.credit.takeCashTotal = 5000;
         user.credit.sceneConsTotal = 50000;
         user.credit.grantedAt = store.now();
-        String token = store.logIn(user);
-        PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("login_phone", phone);
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
-        ((StagingApplication) RuntimeEnvironment.getApplication()).setUser(new DatabaseHolder(token, user.userID));
+        InfoJobs.logIn(phone);
         return user;
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorrinex.staging.biz.ValidateController;
 import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.utils.SharedPreferencesUtil;
@@ -18,17 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import stubserver.StubServer;
+import stubserver.TestServer;
 
 /**
  * The second earlier set of screens (staging/activity, login, money, dialog) against the shared
@@ -80,22 +74,7 @@ public final class V2Screens {
         for (int i = 0; i < fields.length; i += 2) {
             body.addProperty(fields[i], fields[i + 1]);
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://" + server.godMode() + "/gatewayserver/" + path)
-                .openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return TestServer.postAt(server, "/gatewayserver/" + path, body.toString());
     }
 
     /** Runs the main looper until the condition holds (the requests run on Volley's threads). */

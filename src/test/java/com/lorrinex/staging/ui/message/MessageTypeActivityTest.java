@@ -8,18 +8,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.StagingApplication;
 import com.lorrinex.staging.act.bean.LoanInfoList;
-import com.lorrinex.staging.biz.DatabaseHolder;
-import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.push.JPushReceiver;
 import com.lorrinex.staging.ui.order.OrderDetailAct;
-import com.lorrinex.staging.util.Md5Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Store;
@@ -45,13 +40,7 @@ public class MessageTypeActivityTest {
     @Test
     public void pushedNoticeShowsByCategoryAndOpensItsLoan() throws Exception {
         Store store = AppRun.begin().store();
-        Store.User user = store.addUser("13900000035", Md5Utils.md5("secret35"), null);
-        String token = store.logIn(user);
-        PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
-        prefs.putString2("login_phone", user.phone);
-        StagingApplication.from(RuntimeEnvironment.getApplication()).setUser(new DatabaseHolder(token, user.userID));
+        InfoJobs.logIn("13900000035");
 
         String notice = "{\"type\":3,\"priority\":3,\"label\":\"还款提醒\",\"code\":0,"
                 + "\"msgTitle\":\"本期待还\",\"content\":\"请在到期日前还款\",\"loanId\":\"L35\"}";
@@ -84,23 +73,11 @@ public class MessageTypeActivityTest {
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView centreList = centre.messageBinding.prvMessages.getRefreshableView();
         AppRun.until("the centre row is laid out", () -> centreList.getChildCount() == 1);
-        assertTrue(texts(centreList.getChildAt(0)).contains("本期待还"));
+        assertTrue(InfoJobs.texts(centreList.getChildAt(0)).contains("本期待还"));
         centre.menu.performClick();
         AppRun.until("clearing is asked to be confirmed", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(0, centre.model.pushMessageAdapter.getItemCount());
         assertEquals(0, StagingApplication.from(centre).getLoggedInUser().getSession().getPushMessageDao().count());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -9,9 +9,9 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.StagingApplication;
-import com.lorrinex.staging.biz.DatabaseHolder;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.databinding.ActSettingsBinding;
 import com.lorrinex.staging.ui.account.login.LoginAct;
@@ -34,14 +34,11 @@ public class SettingsActTest {
     public void logoutEndsTheSessionAndOpensLogin() throws Exception {
         Store store = AppRun.begin().store();
         Store.User user = store.addUser("13900000011", Md5Utils.md5("secret11"), null);
-        String token = store.logIn(user);
+        InfoJobs.logIn(user.phone);
         PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
-        prefs.putString2("login_phone", user.phone);
+        String token = prefs.getString("token", null);
         prefs.putString2("msg_login_status", "1");
         StagingApplication app = StagingApplication.from(RuntimeEnvironment.getApplication());
-        app.setUser(new DatabaseHolder(token, user.userID));
 
         SettingsAct screen = Robolectric.buildActivity(SettingsAct.class).setup().get();
         ActSettingsBinding binding = DataBindingUtil.getBinding(

@@ -7,9 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.lorrinex.staging.AppRun;
-import com.lorrinex.staging.StagingApplication;
-import com.lorrinex.staging.biz.DatabaseHolder;
-import com.lorrinex.staging.bus.store.PreferenceStore;
+import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.databinding.ActSettingsBinding;
 import com.lorrinex.staging.ui.settings.SettingsAct;
 import com.lorrinex.staging.util.Md5Utils;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -31,12 +28,7 @@ public class ModifyPasswordActTest {
     public void wrongOldPasswordIsRefusedRightOneChangesIt() throws Exception {
         Store store = AppRun.begin().store();
         Store.User user = store.addUser("13900000010", Md5Utils.md5("before10"), null);
-        String token = store.logIn(user);
-        PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
-        prefs.putString2("login_phone", user.phone);
-        StagingApplication.from(RuntimeEnvironment.getApplication()).setUser(new DatabaseHolder(token, user.userID));
+        InfoJobs.logIn(user.phone);
 
         SettingsAct settings = Robolectric.buildActivity(SettingsAct.class).setup().get();
         ActSettingsBinding settingsBinding = DataBindingUtil.getBinding(

@@ -3,8 +3,7 @@ package com.lorrinex.staging.ui.account.password;
 import static org.junit.Assert.assertEquals;
 
 import com.lorrinex.staging.AppRun;
-import com.lorrinex.staging.StagingApplication;
-import com.lorrinex.staging.biz.DatabaseHolder;
+import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.util.Md5Utils;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -24,13 +22,9 @@ public class SetLoginPwdActivityTest {
     public void firstPasswordIsSaved() throws Exception {
         Store store = AppRun.begin().store();
         Store.User user = store.addUser("13900000009", null, null);
-        String token = store.logIn(user);
+        InfoJobs.logIn(user.phone);
         PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
-        prefs.putString2("login_phone", user.phone);
         prefs.putString2("is_set_pwd", "1");
-        StagingApplication.from(RuntimeEnvironment.getApplication()).setUser(new DatabaseHolder(token, user.userID));
 
         SetLoginPwdActivity screen = Robolectric.buildActivity(SetLoginPwdActivity.class).setup().get();
         assertEquals("139****0009", screen.binding.accountText.getText().toString());

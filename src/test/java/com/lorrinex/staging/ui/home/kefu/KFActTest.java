@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lorrinex.staging.AppRun;
-import com.lorrinex.staging.StagingApplication;
-import com.lorrinex.staging.biz.DatabaseHolder;
-import com.lorrinex.staging.bus.store.PreferenceStore;
-import com.lorrinex.staging.util.Md5Utils;
+import com.lorrinex.staging.InfoJobs;
 import com.m7.imkfsdk.chat.ChatActivity;
 import com.lorrinex.staging.ui.account.login.LoginAct;
 
@@ -24,11 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import stubserver.Store;
 
 /**
  * Job 36: the help page lists the server's questions; the message centre asks a guest to log in;
@@ -45,20 +35,13 @@ public class KFActTest {
         RecyclerView list = fragment.binding.kfRecycleView.getRefreshableView();
         AppRun.until("the help questions show", () -> list.getAdapter().getItemCount() == 3);
         AppRun.until("rows are laid out", () -> list.getChildCount() == 3);
-        assertEquals(true, texts(list.getChildAt(0)).contains("如何申请借款？"));
+        assertEquals(true, InfoJobs.texts(list.getChildAt(0)).contains("如何申请借款？"));
 
         fragment.binding.messageLayout.performClick();
         AppRun.next(LoginAct.class);
 
         // Logged in, with the phone and storage permissions, the live chat opens.
-        Store store = AppRun.server().store();
-        Store.User user = store.addUser("13900000036", Md5Utils.md5("secret36"), null);
-        String token = store.logIn(user);
-        PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
-        prefs.putString2("login_phone", user.phone);
-        StagingApplication.from(screen).setUser(new DatabaseHolder(token, user.userID));
+        InfoJobs.logIn("13900000036");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The first entry of the contact block is the live-chat button.
@@ -66,17 +49,5 @@ public class KFActTest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         AppRun.until("the chat opens", () -> app.peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
