@@ -75,7 +75,10 @@ final class V2Loan extends Controller {
         return reply(Codes.SUCCESS, "借款成功");
     }
 
-    /** The application (reason, money, applyDate, freeMon) and the loan drawn with its planList. 006 none. */
+    /**
+     * The application (reason, money, applyDate, freeMon), orderStatus (1 the credit granted, 2 drawn on)
+     * and the loan drawn with its planList. 006 none.
+     */
     JsonObject queryTrueOrder(Call call) {
         V2State.Profile profile = state.profile(call.user.phone);
         V2State.Apply apply = profile.apply;
@@ -90,6 +93,7 @@ final class V2Loan extends Controller {
         answer.addProperty("money", apply.amount);
         answer.addProperty("applyDate", apply.date);
         answer.addProperty("freeMon", apply.freeMon);
+        answer.addProperty("orderStatus", loan == null ? "1" : "2");
         answer.addProperty("canUserMon", loan == null ? apply.freeMon : String.format(Locale.ROOT, "%.0f",
                 Double.parseDouble(apply.freeMon) - Double.parseDouble(loan.money)));
         JsonArray planList = new JsonArray();
@@ -109,6 +113,8 @@ final class V2Loan extends Controller {
             answer.addProperty("currentBalance", current == null ? "0.00" : current.retAmt);
             answer.addProperty("surplusDays", current == null ? "0" : V2Gateway.daysUntil(current.retAmtDate));
             answer.addProperty("overdueMoney", "0.00");
+            // the current period plus the overdue fee, which is none here
+            answer.addProperty("actualPaymentAmount", current == null ? "0.00" : current.retAmt);
             for (V2State.Period period : loan.plan) {
                 JsonObject item = new JsonObject();
                 item.addProperty("nper", period.period);

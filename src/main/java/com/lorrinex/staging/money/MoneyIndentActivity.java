@@ -179,7 +179,30 @@ public class MoneyIndentActivity extends Activity implements
 
     protected void jsonApplyMoneyInfo(String result) {
         queryApplyMoneyInfoBean = gson.fromJson(result, QueryApplyMoneyInfoBean.class);
+        saveApplyMoneyInfo(mSP, queryApplyMoneyInfoBean);
         handler.sendEmptyMessage(APPLY_MONEY_INFO);
+    }
+
+    //借款订单存到本地，审核完成、提现、已放款、还款计划等页面读取
+    static void saveApplyMoneyInfo(SharedPreferencesUtil mSP, QueryApplyMoneyInfoBean bean) {
+        mSP.putStirng("free_mon", bean.getFreeMon());
+        mSP.putStirng("reason", bean.getReason());
+        mSP.putStirng("apply_date", bean.getApplyDate());
+        mSP.putStirng("order_tatus", bean.getOrderStatus());
+        mSP.putStirng("loan_id", bean.getLoanID());
+        mSP.putStirng("loan_time", bean.getLoanTime());
+        mSP.putStirng("apply_loan_money", bean.getLoanMoney());
+        mSP.putStirng("nper", bean.getNper());
+        mSP.putStirng("bank_no", bean.getBankNo());
+        mSP.putStirng("bank_name", bean.getBankName());
+        mSP.putStirng("ret_amt_date", bean.getPlanList().isEmpty() ? null : bean.getPlanList().get(0).getRetAmtDate());
+        mSP.putStirng("now_nper", bean.getNowNper());
+        mSP.putStirng("money_surplus_days", bean.getSurplusDays());
+        mSP.putStirng("now_date", bean.getNowDate());
+        mSP.putStirng("pay_ment", bean.getPayMent());
+        mSP.putStirng("current_balance", bean.getCurrentBalance());
+        mSP.putStirng("overdue_money", bean.getOverdueMoney());
+        mSP.putStirng("actual_payment_amount", bean.getActualPaymentAmount());
     }
 
     //handler ,request over time and response

@@ -219,6 +219,7 @@ public class MoneyRepayPlanActivity extends Activity implements ConstantString {
 	protected void jsonApplyMoneyInfo(String jsonData) {
 		queryApplyMoneyInfoBean = gson.fromJson(jsonData,
 				QueryApplyMoneyInfoBean.class);
+		MoneyIndentActivity.saveApplyMoneyInfo(mSP, queryApplyMoneyInfoBean);
 		handler.sendEmptyMessage(APPLY_MONEY_INFO);
 	}
 

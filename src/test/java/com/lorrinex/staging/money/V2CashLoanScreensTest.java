@@ -46,7 +46,9 @@ public class V2CashLoanScreensTest {
     }
 
     @Test
-    public void applyForTheCreditAndSeeTheApplication() throws Exception {
+    public void applyForTheCreditAndDrawOnItInNineMonths() throws Exception {
+        post(server, token, phone, "user/saveBankInfo", "cardNo", "6222020200000000001", "bankName", "ICBC",
+                "cardProv", "北京市", "cardCity", "北京市");
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
         apply.findViewById(R.id.lb_et_appley_cause).performClick();
         choose(apply, AppleyDialogActivity.class, dialog -> dialog.findViewById(R.id.lb_rb_confirm).performClick());
@@ -63,15 +65,14 @@ public class V2CashLoanScreensTest {
         TextView cause = (TextView) indent.findViewById(R.id.lb_tv_money_cause);
         waitFor("application shown", () -> cause.getText().length() > 0);
         assertEquals("您因去旅游提交了2000元的借款申请", cause.getText().toString());
-    }
 
-    @Test
-    public void drawOnTheCreditInNineMonths() throws Exception {
-        post(server, token, phone, "weChatLoan/inserVirtualOrder", "amount", "3000", "reason", "8");
-        post(server, token, phone, "user/saveBankInfo", "cardNo", "6222020200000000001", "bankName", "ICBC",
-                "cardProv", "北京市", "cardCity", "北京市");
-        V2Screens.prefs().putStirng("free_mon", post(server, token, phone, "weChatLoan/queryTrueOrder")
-                .get("freeMon").getAsString());
+        AuditCompleteActivity audit = Robolectric.buildActivity(AuditCompleteActivity.class).setup().get();
+        assertEquals("恭喜您获得2000元信用金额",
+                ((TextView) audit.findViewById(R.id.lb_tv_audit_complete_money_message)).getText().toString());
+        assertEquals("申请原因：去旅游",
+                ((TextView) audit.findViewById(R.id.lb_tv_audit_complete_apply_cause)).getText().toString());
+        audit.findViewById(R.id.lb_btn_audit_complete_enchashment).performClick();
+        waitFor("card checked", () -> DrawMoneyModeActivity.class.getName().equals(started(audit)));
 
         DrawMoneyModeActivity mode = Robolectric.buildActivity(DrawMoneyModeActivity.class).setup().get();
         type(mode, R.id.lb_et_draw_money_mode_money_sum, "1500");
@@ -83,11 +84,15 @@ public class V2CashLoanScreensTest {
         ApplyMoneySignActivity sign = Robolectric.buildActivity(ApplyMoneySignActivity.class).setup().get();
         sign.findViewById(R.id.lb_apply_money_moneysign_confirm).performClick();
         waitFor("loan made", () -> MoneyIndentActivity.class.getName().equals(started(sign)));
+        MoneyIndentActivity drawn = Robolectric.buildActivity(MoneyIndentActivity.class).setup().get();
+        TextView drawnCause = (TextView) drawn.findViewById(R.id.lb_tv_money_cause);
+        waitFor("order read", () -> drawnCause.getText().length() > 0);
 
         MoneyRepayPlanActivity plan = Robolectric.buildActivity(MoneyRepayPlanActivity.class).setup().get();
+        assertEquals("您申请了1500元取现",
+                ((TextView) plan.findViewById(R.id.lb_tv_money_repay_plan_repay_tuition)).getText().toString());
         ListView periods = (ListView) plan.findViewById(R.id.lb_money_repay_plan_repay_listview);
         waitFor("plan shown", () -> periods.getAdapter() != null);
         assertEquals(9, periods.getAdapter().getCount());
-        assertEquals("1500", post(server, token, phone, "weChatLoan/queryTrueOrder").get("loanMoney").getAsString());
     }
 }
