@@ -22,14 +22,18 @@ final class SettleController extends Controller {
 
     /** livingPhotos[Base64 frames]; kept as the user's liveness pictures. */
     static JsonObject uploadFaceRecognitionsNew(Call call) {
+        return keepLiving(call, call.body.has("livingPhotos") && call.body.get("livingPhotos").isJsonArray()
+                ? call.body.getAsJsonArray("livingPhotos") : new JsonArray());
+    }
+
+    /** Keeps the Base64 frames as the user's liveness pictures (also vivoController's one photo). */
+    static JsonObject keepLiving(Call call, JsonArray photos) {
         List<String> files = new ArrayList<>();
-        if (call.body.has("livingPhotos") && call.body.get("livingPhotos").isJsonArray()) {
-            for (JsonElement photo : call.body.getAsJsonArray("livingPhotos")) {
-                try {
-                    files.add(TradeController.picture(call, photo.getAsString(), "living"));
-                } catch (IllegalArgumentException e) {
-                    return reply(Codes.PARAM_MISSING, "图片有误");
-                }
+        for (JsonElement photo : photos) {
+            try {
+                files.add(TradeController.picture(call, photo.getAsString(), "living"));
+            } catch (IllegalArgumentException e) {
+                return reply(Codes.PARAM_MISSING, "图片有误");
             }
         }
         if (files.isEmpty()) {

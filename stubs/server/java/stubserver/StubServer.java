@@ -70,7 +70,7 @@ public final class StubServer {
                 new BeforeOrderController(), new CustodyController(), new ActivePayController(),
                 new DepositPayController(), new SettleController(), new UserBackCardController(),
                 new RuleController(), new TripartiteController(), new HelpHomeController(),
-                new JiufuController(), new MaterialController(), new ContractController()}) {
+                new JiufuController(), new MaterialController(), new ContractController(), new VivoController()}) {
             controllers.put(controller.name, controller);
         }
     }
