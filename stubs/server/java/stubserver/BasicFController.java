@@ -4,10 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * basicFController: find back the password, the splash pop-up ad, the home notice, address,
- * contacts, QQ and invitation code, organisations, the cash loan's per-period amount and
- * contracts, one order.
+ * basicFController: find back the password, the splash pop-up ad, the home notice and its cash
+ * loan page, address, contacts, QQ and invitation code, organisations, the cash loan's per-period
+ * amount and contracts, one order.
  */
 final class BasicFController extends Controller {
 
@@ -16,6 +19,7 @@ final class BasicFController extends Controller {
         open("findBackPwdNew", BasicFController::findBackPwdNew);
         open("popInfo", BasicFController::popInfo);
         open("lendPosition", BasicFController::lendPosition);
+        page("cashLoan", BasicFController::cashLoan);
         session("saveFamilyInfo", BasicFController::saveFamilyInfo);
         session("saveLinkInfo", BasicFController::saveLinkInfo);
         session("saveQQInfo", BasicFController::saveQQInfo);
@@ -61,11 +65,28 @@ final class BasicFController extends Controller {
         return answer;
     }
 
-    /** The home notice of data/app.json ("notice"): imgAddress (picture), imgUrl (link). */
+    /** The home notice of data/app.json ("notice"): imgAddress (picture), imgUrl (the gateway page of its link). */
     static JsonObject lendPosition(Call call) {
         JsonObject notice = call.catalog.get("app").getAsJsonObject("notice");
         return ok("imgAddress", call.url(notice.get("image").getAsString()),
-                "imgUrl", call.url(notice.get("link").getAsString()));
+                "imgUrl", call.link(notice.get("link").getAsString()));
+    }
+
+    /** The cash loan's page (the home notice's link): amounts, credit validity and rates of data/loans.json. */
+    static Controller.Page cashLoan(Call call) {
+        JsonObject cash = Loans.cashSettings(call);
+        JsonObject credit = call.catalog.get("loans").getAsJsonObject("credit");
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"期数", "月服务费率", "借1000元每期应还"});
+        for (JsonElement element : cash.getAsJsonArray("rates")) {
+            double rate = element.getAsJsonObject().get("rate").getAsDouble();
+            int nper = element.getAsJsonObject().get("nper").getAsInt();
+            rows.add(new String[]{nper + "期", Loans.amount(rate * 100) + "%",
+                    Loans.amount(Loans.installment(rate, nper, 1000))});
+        }
+        return Pages.html(cash.get("planName").getAsString(), "<p>" + Pages.esc(cash.get("minLoanMoney")
+                + "元起借，额度最高" + credit.get("max") + "元，评估后" + credit.get("validDays")
+                + "天内有效。完成认证即可评估额度。") + "</p>" + Pages.table(rows));
     }
 
     /** The home address (AddressInfoModel: cityCode, address). */

@@ -68,9 +68,9 @@ final class Loans {
         return user.credit != null ? "2" : "1";
     }
 
-    /** Gives the credit line once: base plus a bonus per optional item saved, up to max. */
+    /** Gives the credit line (again once it expired): base plus a bonus per optional item saved, up to max. */
     static void grantCredit(Call call, Store.User user) {
-        if (user.credit != null) {
+        if (user.credit != null && !expired(call, user)) {
             return;
         }
         JsonObject rules = call.catalog.get("loans").getAsJsonObject("credit");
@@ -85,6 +85,12 @@ final class Loans {
         user.credit.sceneConsTotal = rules.get("sceneCons").getAsLong();
         user.credit.grantedAt = call.store.now();
         call.store.save();
+    }
+
+    /** Whether the credit line was granted more than the credit's validDays ago. */
+    static boolean expired(Call call, Store.User user) {
+        long days = call.catalog.get("loans").getAsJsonObject("credit").get("validDays").getAsLong();
+        return call.store.now() - user.credit.grantedAt > TimeUnit.DAYS.toMillis(days);
     }
 
     static long cashTotal(Store.User user) {

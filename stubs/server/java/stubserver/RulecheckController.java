@@ -129,7 +129,8 @@ final class RulecheckController extends Controller {
 
     /**
      * Whether a cash loan can be ordered: 444 when the certification is incomplete or the credit
-     * must be assessed first (recountStatus "1"), a refusal when the amount or an open loan forbids it.
+     * must be assessed (again, once expired) first (recountStatus "1"), a refusal when the amount or
+     * an open loan forbids it.
      */
     static JsonObject lendCheck(Call call) {
         JsonObject refused = cashRefusal(call);
@@ -140,8 +141,9 @@ final class RulecheckController extends Controller {
         if (!Certification.complete(call, call.user, "borrowMoney")) {
             return put(reply(Codes.RECOUNT, "请先完善认证信息"), "recountStatus", "0");
         }
-        if (call.user.credit == null) {
-            return put(reply(Codes.RECOUNT, "请先评估借款额度"), "recountStatus", "1");
+        if (call.user.credit == null || Loans.expired(call, call.user)) {
+            return put(reply(Codes.RECOUNT, call.user.credit == null ? "请先评估借款额度" : "额度已过期，请重新评估"),
+                    "recountStatus", "1");
         }
         Loans.refresh(call, call.user);
         String refusal = Loans.refusal(call, call.user, Loans.plan(call, call.str("bpcId")), call.num("loanMoney"));

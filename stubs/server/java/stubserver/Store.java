@@ -61,6 +61,8 @@ public final class Store {
         public List<Card> cards = new ArrayList<>();
         /** Card numbers whose card SMS code was verified (a signed card needs no code again). */
         public List<String> signedCards = new ArrayList<>();
+        /** Whether the custody account was opened and signed (the confirm link of its page). */
+        public boolean custodyOpened;
         public List<Loan> loans = new ArrayList<>();
         public List<Payment> payments = new ArrayList<>();
         /** Payments offered by queryRepayMethod, by key, until depositPayController/pay makes them. */
@@ -93,7 +95,7 @@ public final class Store {
         public String idCard;
     }
 
-    /** The credit line given when certification was complete. */
+    /** The credit line given when certification was complete; valid for loans.json's validDays from grantedAt. */
     public static final class Credit {
         public long takeCashTotal;
         public long sceneConsTotal;

@@ -101,10 +101,11 @@ final class TradeController extends Controller {
         return put(ok("bindStatus", call.user.cards.isEmpty() ? "2" : "B02"), Certification.statuses(call.user));
     }
 
-    /** The profile header: the first liveness frame as picture, the ID card name. */
+    /** The profile header: the first liveness frame as picture, the ID card name, the custody page. */
     static JsonObject queryHandImgAndNikeName(Call call) {
         return ok("handImg", call.file(call.user.livingPhotos.isEmpty() ? null : call.user.livingPhotos.get(0)),
-                "nikeName", call.user.identity != null ? call.user.identity.idName : "", "addBackCardUrl", "");
+                "nikeName", call.user.identity != null ? call.user.identity.idName : "",
+                "addBackCardUrl", UserBackCardController.managerLink(call));
     }
 
     /** The main card; bindStatus "B02" (bound) or "B04" (no card). */

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorrinex.staging.act.web.NewWebPageActivity;
 import com.lorrinex.staging.biz.DatabaseHolder;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.sensetime.sample.common.idcard.IdCardActivity;
@@ -27,8 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.Store;
 
@@ -84,6 +88,20 @@ public final class InfoJobs {
         read.putExtra("extra_card_side", scan.getIntExtra("extra_card_side", 0));
         IdCardActivity scanner = Robolectric.buildActivity(IdCardActivity.class, read).setup().get();
         shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    /**
+     * Taps the open button (its text) of the sign dialog shown, then on the custody page it opens
+     * follows the confirm link, as the user does; the page that answers.
+     */
+    public static String openCustodyAccount(String open) throws Exception {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), open);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewWebPageActivity.class.getName(), page.getComponent().getClassName());
+        String terms = new String(Borrowers.fetch(page.getStringExtra("extra_load_url")), StandardCharsets.UTF_8);
+        Matcher confirm = Pattern.compile("<a href=\"([^\"]+)\">确认开通并签约</a>").matcher(terms);
+        assertTrue(terms, confirm.find());
+        return new String(Borrowers.fetch(confirm.group(1).replace("&amp;", "&")), StandardCharsets.UTF_8);
     }
 
     /** Whether a "please wait" dialog shows. */

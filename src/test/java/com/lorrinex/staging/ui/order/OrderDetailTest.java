@@ -10,6 +10,7 @@ import android.os.Environment;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
+import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.Shown;
 import com.lorrinex.staging.act.bean.LoanInfoList;
 import com.lorrinex.staging.databinding.ActOrderDetailBinding;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,8 +35,8 @@ import stubserver.Store;
 
 /**
  * Job 31: the detail of an order as the server has it now (the screen gets only its id, as from a
- * message or a new loan): what can be repaid and how; a paid-off order's settlement certificate and
- * a new application from it.
+ * message or a new loan): what can be repaid and how (once the custody account is open); a paid-off
+ * order's settlement certificate and a new application from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -63,6 +65,11 @@ public class OrderDetailTest {
         OrderDetailRepayingBinding options = DataBindingUtil.getBinding(detail.extraContent.getChildAt(0));
         options.payAllRadioButton.performClick();
         AppRun.until("pay-off chosen", () -> "¥3060.01".equals(bottom.moneyText.getText().toString()));
+        bottom.repayButton.performClick();
+        // The first repayment asks to open the custody account.
+        AppRun.until("sign asked", () -> ShadowDialog.getLatestDialog() != null
+                && InfoJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("授权提醒"));
+        assertTrue(InfoJobs.openCustodyAccount("去授权").contains("存管账户：已开通并签约"));
         bottom.repayButton.performClick();
 
         AppRun.until("payment opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

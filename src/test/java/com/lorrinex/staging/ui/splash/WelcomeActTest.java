@@ -20,8 +20,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.Borrowers;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.StagingApplication;
+import com.lorrinex.staging.act.web.NewWebPageActivity;
+import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.databinding.ActLoginBinding;
 import com.lorrinex.staging.ui.account.login.LoginAct;
 import com.lorrinex.staging.ui.home.HomeActivity;
@@ -35,16 +38,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Catalog;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** The start as a user makes it: the splash checks the version, fetches ads and orders, then home. */
+/**
+ * The start as a user makes it: the splash checks the version, fetches ads and orders, then home
+ * (whose cash card opens the server's page on the cash loan).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActTest {
 
@@ -106,6 +114,7 @@ public class WelcomeActTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp")
     public void loggedOutTheSplashShowsHomeWithTheServersBannersAndPopUp() throws Exception {
         AppRun.begin();
         HomeActivity home = home(launch());
@@ -118,6 +127,15 @@ public class WelcomeActTest {
         assertEquals("banner, learn loan and personal loan cards", 3, cards.getAdapter().getItemCount());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue("the server's pop-up ad shows on home", popup instanceof ADView && popup.isShowing());
+        // The cash card opens the server's page on the cash loan (the home notice's link).
+        AppRun.until("the home notice read",
+                () -> !PreferenceStore.getDefault().getString("main_img_place", "").isEmpty());
+        cards.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(NewWebPageActivity.class.getName(), peekScreen().getComponent().getClassName());
+        String url = shadowOf(app).getNextStartedActivity().getStringExtra("extra_load_url");
+        String page = new String(Borrowers.fetch(url), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<title>借点花</title>")
+                && page.contains("<td>6期</td><td>1.50%</td><td>181.68</td>"));
 
         ((RadioButton) home.findViewById(R.id.rb_tab_order)).performClick();
         assertNotNull(peekScreen());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorrinex.staging.AppRun;
+import com.lorrinex.staging.Borrowers;
 import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.act.web.NewWebPageActivity;
@@ -22,23 +23,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 
 /**
  * Job 13: the Mine tab shows who is logged in and whether the ID card is verified; the identity
- * entry opens the scan or the card, and the card and other-info entries wait for the ID card.
+ * entry opens the scan or the card, and the card and other-info entries wait for the ID card; the
+ * cards ask to open the custody account first, whose page the custody entry then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSelfJobTest {
 
-    private static HomeActivity mine(String verified) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rb_tab_mine).performClick();
-        View root = home.getWindow().getDecorView();
+    private static ActivityController<HomeActivity> mine(String verified) throws Exception {
+        ActivityController<HomeActivity> mine = Robolectric.buildActivity(HomeActivity.class).setup();
+        mine.get().findViewById(R.id.rb_tab_mine).performClick();
+        View root = mine.get().getWindow().getDecorView();
         AppRun.until("the Mine page shown", () -> InfoJobs.texts(root).contains(verified) && !InfoJobs.waiting());
-        return home;
+        return mine;
     }
 
     private static String started() {
@@ -51,7 +57,7 @@ public class HomeSelfJobTest {
         AppRun.begin();
         InfoJobs.logIn("13900001301");
 
-        HomeActivity home = mine("未认证");
+        HomeActivity home = mine("未认证").get();
         assertTrue(InfoJobs.texts(home.getWindow().getDecorView()).contains("139****1301"));
 
         home.findViewById(R.id.menu_bank_card).performClick();
@@ -68,12 +74,27 @@ public class HomeSelfJobTest {
         user.identity.idName = "李四";
         user.identity.idNum = "440304199501010069";
 
-        HomeActivity home = mine("已认证");
+        ActivityController<HomeActivity> mine = mine("已认证");
+        HomeActivity home = mine.get();
         View root = home.getWindow().getDecorView();
         AppRun.until("the name shown", () -> InfoJobs.texts(root).contains("李四"));
 
         home.findViewById(R.id.menu_identify).performClick();
         assertEquals(IDCardDisplayAct.class.getName(), started());
+        // Without a custody account its entry is hidden and the cards ask to open one first.
+        AppRun.until("custody entry hidden", () -> !home.findViewById(R.id.custudy).isShown());
+        home.findViewById(R.id.menu_bank_card).performClick();
+        assertTrue(InfoJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("存管账户签约提示"));
+        assertTrue(InfoJobs.openCustodyAccount("开通存管户").contains("存管账户：已开通并签约"));
+
+        // Back on Mine the custody entry shows the user's custody page, and the cards open it too.
+        mine.pause().resume();
+        AppRun.until("custody entry shown", () -> home.findViewById(R.id.custudy).isShown() && !InfoJobs.waiting());
+        home.findViewById(R.id.custudy).performClick();
+        Intent custody = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewWebPageActivity.class.getName(), custody.getComponent().getClassName());
+        String page = new String(Borrowers.fetch(custody.getStringExtra("extra_load_url")), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<title>我的存管账户</title>") && page.contains("存管账户：已开通并签约"));
         home.findViewById(R.id.menu_bank_card).performClick();
         Intent cards = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewWebPageActivity.class.getName(), cards.getComponent().getClassName());
