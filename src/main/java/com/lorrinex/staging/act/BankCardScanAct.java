@@ -116,10 +116,10 @@ public class BankCardScanAct extends Activity {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     // Hands a copy of the recognizer's result intent back to whoever started this
-                    // activity.
+                    // activity, and returns before the RESULT_CANCELED close below.
                     setResult(Activity.RESULT_OK, new Intent(data));
                     finish();
-                    break;
+                    return;
                 // A user cancel shows no message and goes on to the RESULT_CANCELED close below.
                 case Activity.RESULT_CANCELED:
                     break;
@@ -191,7 +191,7 @@ public class BankCardScanAct extends Activity {
                     VdsAgent.showToast(Toast.makeText(BankCardScanAct.this, "未知结果" + resultCode, Toast.LENGTH_LONG));
                     break;
             }
-            // Error results still close this activity, reporting RESULT_CANCELED.
+            // A cancel or an error closes this activity, reporting RESULT_CANCELED.
             setResult(Activity.RESULT_CANCELED);
             finish();
         }

@@ -3,27 +3,35 @@ package com.lorrinex.staging.ui.bankCard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.InfoJobs;
 import com.lorrinex.staging.R;
+import com.lorrinex.staging.act.BankCardScanAct;
 import com.lorrinex.staging.databinding.BankCardBindBinding;
-import com.lorrinex.staging.widget.wheel.WheelView;
+import com.sensetime.sample.common.bankcard.BankCardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubserver.Store;
 
 /**
- * Job 28: a verified user types the card number, picks the bank and gives the card's phone; the
- * card SMS code sent to that phone completes the binding.
+ * Job 28: a verified user scans the card (its number and bank fill in) and gives the card's phone;
+ * the card SMS code sent to that phone completes the binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardBindJobTest {
@@ -47,14 +55,27 @@ public class BankCardBindJobTest {
         AppRun.until("the owner shown and the bank list read", () -> !InfoJobs.waiting()
                 && InfoJobs.texts(screen.itemCardOwnerName).contains("周十") && activity.mSupportBankList != null);
 
-        screen.inputBankCardNumber.setInputText("6225 8801 2345 6789");
-        screen.itemBankCardBelong.performClick();
-        Dialog banks = ShadowDialog.getLatestDialog();
-        ((WheelView) banks.findViewById(R.id.lb_wv)).setCurrentItem(5);
-        banks.findViewById(R.id.lb_btn_select).performClick();
-        screen.inputPhoneNumber.setText("13900002802");
-        AppRun.until("the bank shown and save enabled", () -> screen.btnSaveBankCard.isEnabled()
+        // The scan screen passes the card screen's result on; the card stand-in reads what its intent gives.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.scanButton.performClick();
+        Intent scanAsked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        BankCardScanAct scan = Robolectric.buildActivity(BankCardScanAct.class, scanAsked).setup().get();
+        Intent cardAsked = shadowOf(scan).getNextStartedActivityForResult().intent;
+        ActivityController<BankCardActivity> camera = Robolectric.buildActivity(BankCardActivity.class, new Intent(cardAsked)
+                .putExtra("com.sensetime.senseid.card.image", Files.readAllBytes(Paths.get(InfoJobs.picture("card.jpg"))))
+                .putExtra("com.sensetime.senseid.card.number", "6225880123456789")
+                .putExtra("com.sensetime.senseid.card.bankName", "招商银行")
+                .putExtra("com.sensetime.senseid.card.cardType", "借记卡")).setup();
+        AppRun.until("the card read", camera.get()::isFinishing);
+        shadowOf(scan).receiveResult(cardAsked, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
+        camera.pause().stop().destroy();
+        shadowOf(activity).receiveResult(scanAsked, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        AppRun.until("the number and the bank filled in", () -> !InfoJobs.waiting()
+                && "6225 8801 2345 6789".equals(screen.inputBankCardNumber.getInputText())
                 && InfoJobs.texts(screen.itemBankCardBelong).contains("招商银行"));
+        screen.inputPhoneNumber.setText("13900002802");
+        AppRun.until("save enabled", () -> screen.btnSaveBankCard.isEnabled());
 
         screen.btnSaveBankCard.performClick();
         AppRun.until("the SMS code asked for 139****2802", BankCardBindJobTest::smsDialogShown);
