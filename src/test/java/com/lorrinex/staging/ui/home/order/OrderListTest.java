@@ -18,22 +18,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
 
-/** Job 30: the order list splits the user's loans into repaying and in review, and opens one. */
+/**
+ * Job 30: the order list splits the user's loans into repaying and in review, lists them all, and
+ * opens one. A tall screen, so the list below the summary has room for every row.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
 public class OrderListTest {
 
     @Test
     public void ordersAreListedByStateAndOpenTheirDetail() throws Exception {
         AppRun.begin();
         Store.User user = Borrowers.certified("13800003001");
+        Store.Loan cancelled = Borrowers.cashLoan(user, 2000, 6);
+        Borrowers.post(user, "afterOrderController/cancelLoan", "loanId", cancelled.id);
         Store.Loan cash = Borrowers.paidOut(Borrowers.cashLoan(user, 3000, 3), 0);
         Store.Loan course = Borrowers.educationLoan(user, "BPC0121", 8000);
+        List<String> codes = Arrays.asList("订单号：" + cancelled.loanCode, "订单号：" + cash.loanCode, "订单号：" + course.loanCode);
 
         ActivityController<ContainerActivity> list = Robolectric.buildActivity(ContainerActivity.class).setup();
         ContainerActivity screen = list.get();
@@ -51,6 +59,10 @@ public class OrderListTest {
                 .getSerializableExtra(OrderDetailAct.KEY_LOAN);
         assertEquals(cash.id, opened.getId());
         assertEquals("3", opened.getRetStatus());
+        // The last page lists all three orders at once, the cancelled one too.
+        Shown.withText(screen.getWindow().getDecorView(), "全部订单").performClick();
+        AppRun.until("every order listed", () -> Shown.all(screen.getWindow().getDecorView(), RecyclerView.class)
+                .stream().anyMatch(page -> Shown.texts(page).containsAll(codes)));
         // Closed, the list stops listening for order changes.
         list.pause().stop().destroy();
     }
