@@ -3,6 +3,7 @@ package com.lorrinex.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,6 +27,7 @@ public class MainActivity extends BasicActivity {
 
 	private final Fragment[] fragments = {new HomePage(), new Classify(), new Account(), new More()};
 	private FrameLayout container;
+	private int current = -1;
 	private String shareTitle, shareContent, shareUrl;
 
 	@Override
@@ -57,7 +59,18 @@ public class MainActivity extends BasicActivity {
 	}
 
 	private void showTab(int index) {
-		getSupportFragmentManager().beginTransaction().replace(container.getId(), fragments[index]).commitNow();
+		// 已打开过的页面只隐藏、再显示，不重建，首页不会再次请求并追加列表
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		if (current >= 0) {
+			transaction.hide(fragments[current]);
+		}
+		if (fragments[index].isAdded()) {
+			transaction.show(fragments[index]);
+		} else {
+			transaction.add(container.getId(), fragments[index]);
+		}
+		transaction.commitNow();
+		current = index;
 		// 账户页每次打开时刷新账户信息
 		if (fragments[index] instanceof Account && !TextUtils.isEmpty(StagingManager.getPhone())) {
 			((Account) fragments[index]).getReq();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The host: StartActivity, MainActivity with its tabs (HomePage summary, More version check). */
+/**
+ * The host: StartActivity, MainActivity with its tabs (HomePage summary and schools, More version
+ * check, back to the same HomePage).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
@@ -64,5 +68,11 @@ public class MainScreensTest {
         tab(main.getWindow().getDecorView(), "更多").performClick();
         main.findViewById(R.id.more_view_update).performClick();
         waitForToast("已是最新版本");
+
+        // Back on 首页 the page is the one shown before, with each school once.
+        tab(main.getWindow().getDecorView(), "首页").performClick();
+        TextView ordersAgain = (TextView) main.findViewById(R.id.home_page_view_orders);
+        waitFor("summary shown", () -> ordersAgain.getText().toString().equals("共0位用户成功申请分期"));
+        assertEquals(2, ((GridView) main.findViewById(R.id.home_page_view_org_info)).getAdapter().getCount());
     }
 }
