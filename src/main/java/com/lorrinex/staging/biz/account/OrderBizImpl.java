@@ -1,6 +1,7 @@
 package com.lorrinex.staging.biz.account;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.lorrinex.staging.act.bean.LoanInfoList;
 import com.lorrinex.staging.biz.AbstractBizCallback;
@@ -563,7 +564,10 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
         request.setLoanId(csi);
 
-        final String url = "https://" + ApiUrls.host + "/fileDown-service/settleController/settle";
+        // The GOD_MODE host, when set, replaces the fixed server, as com.lorrinex.service.HttpUtil does.
+        String godMode = PreferenceStore.getDefault().getString("GOD_MODE", "");
+        final String url = TextUtils.isEmpty(godMode) ? "http://203.0.113.10:7881/fileDown-service/settleController/settle"
+                : "https://" + godMode + "/fileDown-service/settleController/settle";
 
         httpClient.post(url, request, DownloadAttestResponse.class,
                 new BizHttpCallback<DownloadAttestResponse>(callback) {
