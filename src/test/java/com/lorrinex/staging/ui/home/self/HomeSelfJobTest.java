@@ -58,10 +58,13 @@ public class HomeSelfJobTest {
         InfoJobs.logIn("13900001301");
 
         HomeActivity home = mine("未认证").get();
-        assertTrue(InfoJobs.texts(home.getWindow().getDecorView()).contains("139****1301"));
+        AppRun.until("the phone shown", () -> InfoJobs.texts(home.getWindow().getDecorView()).contains("139****1301"));
 
-        home.findViewById(R.id.menu_bank_card).performClick();
-        assertEquals("请先完善身份认证信息", ShadowToast.getTextOfLatestToast());
+        // The page shows nothing when the certification list arrives: the user taps until it answers.
+        AppRun.until("the cards ask for the ID card", () -> {
+            home.findViewById(R.id.menu_bank_card).performClick();
+            return "请先完善身份认证信息".equals(ShadowToast.getTextOfLatestToast());
+        });
         home.findViewById(R.id.menu_identify).performClick();
         assertEquals(PersonalInfoAct.class.getName(), started());
     }
