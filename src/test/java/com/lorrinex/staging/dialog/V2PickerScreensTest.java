@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -56,6 +57,14 @@ public class V2PickerScreensTest {
         }
     }
 
+    private static Object read(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String text(BankCardActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -64,7 +73,10 @@ public class V2PickerScreensTest {
     public void theBankAndCityPickedAreBoundWithTheCard() throws Exception {
         BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         View save = bank.findViewById(R.id.lb_btn_bank_save);
-        waitFor("card state read", () -> save.getVisibility() == View.VISIBLE);
+        // The card answer shows nothing for a user with no card yet, and would clear a bank picked before it.
+        Field cardRead = BankCardActivity.class.getDeclaredField("bankCardInfoBean");
+        cardRead.setAccessible(true);
+        waitFor("card state and card read", () -> save.getVisibility() == View.VISIBLE && read(cardRead, bank) != null);
         bank.findViewById(R.id.lb_bank_suoshu_bank).performClick();
         choose(bank, ShowDialogActivity.class, picker -> picker.findViewById(R.id.lb_rb_confirm).performClick());
         assertEquals("工商银行", text(bank, R.id.lb_bank_suoshu_bank));
