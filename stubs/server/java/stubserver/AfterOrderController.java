@@ -14,16 +14,17 @@ final class AfterOrderController extends Controller {
     }
 
     /**
-     * All the user's loans, newest first, with what is due: overdue (loans overdue), retAmt (left
-     * to repay), planRetAmt and retAmtDate (the next period of each repaying loan, the earliest date).
+     * All the user's loans, newest first, with what is due on the repaying ones: overdue (the
+     * overdue periods' amounts), planRetAmt (the other periods still to repay), retAmt (due now: the
+     * overdue periods or else each loan's next one) and retAmtDate (the earliest date of those).
      */
     static JsonObject queryLoanInfoListNew(Call call) {
         Loans.refresh(call, call.user);
         JsonArray list = new JsonArray();
-        int overdue = 0;
-        double left = 0;
-        double next = 0;
-        String nextDate = "";
+        double overdue = 0;
+        double plan = 0;
+        double due = 0;
+        String dueDate = "";
         for (Store.Loan loan : call.user.loans) {
             JsonObject info = Loans.info(call, loan);
             list.add(info);
@@ -31,20 +32,24 @@ final class AfterOrderController extends Controller {
             if (!"3".equals(status) && !"4".equals(status)) {
                 continue;
             }
-            overdue += "4".equals(status) ? 1 : 0;
-            left += info.get("retAmt").getAsDouble();
             for (JsonElement element : info.getAsJsonArray("rmpList")) {
                 JsonObject period = element.getAsJsonObject();
-                if (!"2".equals(period.get("retStatus").getAsString())) {
-                    next += period.get("retAmt").getAsDouble();
+                String periodStatus = period.get("retStatus").getAsString();
+                double amount = period.get("retAmt").getAsDouble();
+                if ("4".equals(periodStatus)) {
+                    overdue += amount;
+                } else if (!"2".equals(periodStatus)) {
+                    plan += amount;
+                }
+                if ("3".equals(periodStatus) || "4".equals(periodStatus)) {
+                    due += amount;
                     String date = period.get("retAmtDate").getAsString();
-                    nextDate = nextDate.isEmpty() || date.compareTo(nextDate) < 0 ? date : nextDate;
-                    break;
+                    dueDate = dueDate.isEmpty() || date.compareTo(dueDate) < 0 ? date : dueDate;
                 }
             }
         }
-        return ok("loanInfoList", list, "overdue", String.valueOf(overdue), "retAmt", Loans.amount(left),
-                "planRetAmt", Loans.amount(next), "retAmtDate", nextDate, "orderjumpHtUrl", "");
+        return ok("loanInfoList", list, "overdue", Loans.amount(overdue), "retAmt", Loans.amount(due),
+                "planRetAmt", Loans.amount(plan), "retAmtDate", dueDate, "orderjumpHtUrl", "");
     }
 
     /** Only a loan still awaiting confirmation (state 1) can be cancelled. */

@@ -27,12 +27,18 @@ public class MainActivity extends BasicActivity {
 
 	private final Fragment[] fragments = {new HomePage(), new Classify(), new Account(), new More()};
 	private FrameLayout container;
-	private int current = -1;
 	private String shareTitle, shareContent, shareUrl;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 重建后（如旋转屏幕）沿用系统恢复的页面，每个标签只有一个
+		for (int i = 0; i < TABS.length; i++) {
+			Fragment kept = getSupportFragmentManager().findFragmentByTag(TABS[i]);
+			if (kept != null) {
+				fragments[i] = kept;
+			}
+		}
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		container = new FrameLayout(this);
@@ -61,16 +67,17 @@ public class MainActivity extends BasicActivity {
 	private void showTab(int index) {
 		// 已打开过的页面只隐藏、再显示，不重建，首页不会再次请求并追加列表
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		if (current >= 0) {
-			transaction.hide(fragments[current]);
+		for (Fragment fragment : fragments) {
+			if (fragment != fragments[index] && fragment.isAdded()) {
+				transaction.hide(fragment);
+			}
 		}
 		if (fragments[index].isAdded()) {
 			transaction.show(fragments[index]);
 		} else {
-			transaction.add(container.getId(), fragments[index]);
+			transaction.add(container.getId(), fragments[index], TABS[index]);
 		}
 		transaction.commitNow();
-		current = index;
 		// 账户页每次打开时刷新账户信息
 		if (fragments[index] instanceof Account && !TextUtils.isEmpty(StagingManager.getPhone())) {
 			((Account) fragments[index]).getReq();

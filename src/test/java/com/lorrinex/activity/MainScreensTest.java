@@ -4,12 +4,14 @@ import static com.lorrinex.activity.V1Server.waitFor;
 import static com.lorrinex.activity.V1Server.waitForToast;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lorrinex.fragment.HomePage;
 import com.lorrinex.manager.StagingManager;
 import com.lorrinex.staging.R;
 
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -61,7 +66,8 @@ public class MainScreensTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(1, StagingManager.getVersionCode());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TextView orders = (TextView) main.findViewById(R.id.home_page_view_orders);
         waitFor("summary shown", () -> orders.getText().toString().equals("共0位用户成功申请分期"));
 
@@ -74,5 +80,10 @@ public class MainScreensTest {
         TextView ordersAgain = (TextView) main.findViewById(R.id.home_page_view_orders);
         waitFor("summary shown", () -> ordersAgain.getText().toString().equals("共0位用户成功申请分期"));
         assertEquals(2, ((GridView) main.findViewById(R.id.home_page_view_org_info)).getAdapter().getCount());
+
+        // Re-created (the phone turned), there is one page per tab and only 首页 shows.
+        List<Fragment> pages = controller.recreate().get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.stream().filter(page -> page instanceof HomePage).count());
+        assertEquals(1, pages.stream().filter(Fragment::isVisible).count());
     }
 }

@@ -105,7 +105,7 @@ public class GuideAct extends Activity implements ViewPager.OnPageChangeListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == -1)
+        if (resultCode == RESULT_OK)
             finish();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -58,11 +59,16 @@ public class ActScreensTest {
     @Test
     public void theGuideOpensLogInAndRegistration() throws Exception {
         AppRun.begin();
-        View guide = Robolectric.buildActivity(GuideAct.class).setup().get().getWindow().getDecorView();
+        GuideAct guideAct = Robolectric.buildActivity(GuideAct.class).setup().get();
+        View guide = guideAct.getWindow().getDecorView();
         InfoJobs.tap(guide, "登录");
         AppRun.next(LoginAct.class);
         InfoJobs.tap(guide, "注册");
-        assertEquals("GuideAct", AppRun.next(RegisterAct.class).getIntent().getStringExtra("who"));
+        RegisterAct register = AppRun.next(RegisterAct.class);
+        assertEquals("GuideAct", register.getIntent().getStringExtra("who"));
+        // Signed up, the register screen answers RESULT_OK (RegisterActTest) and the guide closes.
+        shadowOf(guideAct).receiveResult(register.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(guideAct.isFinishing());
     }
 
     @Test

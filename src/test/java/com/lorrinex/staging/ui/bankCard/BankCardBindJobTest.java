@@ -1,6 +1,7 @@
 package com.lorrinex.staging.ui.bankCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -54,6 +55,10 @@ public class BankCardBindJobTest {
         BankCardBindBinding screen = activity.binding;
         AppRun.until("the owner shown and the bank list read", () -> !InfoJobs.waiting()
                 && InfoJobs.texts(screen.itemCardOwnerName).contains("周十") && activity.mSupportBankList != null);
+        // Each field says what it takes.
+        assertTrue(InfoJobs.texts(screen.itemCardOwnerName).contains("持卡人"));
+        assertTrue(InfoJobs.texts(screen.inputBankCardNumber).contains("银行卡号"));
+        assertEquals("银行预留手机号", screen.inputPhoneNumber.getHint().toString());
 
         // The scan screen passes the card screen's result on; the card stand-in reads what its intent gives.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Environment;
+import android.view.View;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
@@ -79,6 +80,22 @@ public class OrderDetailTest {
         assertEquals(loan.id, payment.getOrderId());
         assertEquals("3060.01", payment.getPayMoneyUnFormat());
         assertEquals("2", payment.getReceiptType());
+    }
+
+    @Test
+    public void aCancelledOrderOffersANewApplication() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13800003103");
+        Store.Loan loan = Borrowers.cashLoan(user, 2000, 6);
+        Borrowers.post(user, "afterOrderController/cancelLoan", "loanId", loan.id);
+
+        OrderDetailAct screen = open(loan);
+        AppRun.until("cancelled shown", () -> Shown.texts(screen).contains("已取消"));
+        View tab = screen.providerActOrderDetailBinding().bottomHolder.getChildAt(0);
+        assertTrue(Shown.texts(tab).contains("重新申请"));
+        tab.performClick();
+        assertEquals(PettyLoanAct.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

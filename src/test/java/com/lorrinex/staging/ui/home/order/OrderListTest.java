@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
+import com.lorrinex.staging.R;
 import com.lorrinex.staging.Shown;
 import com.lorrinex.staging.act.bean.LoanInfoList;
 import com.lorrinex.staging.ui.ContainerActivity;
@@ -20,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.Store;
@@ -32,6 +36,10 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class OrderListTest {
+
+    private static String text(ContainerActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
 
     @Test
     public void ordersAreListedByStateAndOpenTheirDetail() throws Exception {
@@ -49,6 +57,12 @@ public class OrderListTest {
                 "订单号：" + cash.loanCode, "订单号：" + course.loanCode)));
         List<String> shown = Shown.texts(screen);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("订单", "还款中(1)", "审核中(1)", "全部订单")));
+        // Above the list: nothing overdue, the three periods still to repay, the first one due now.
+        Store.Period first = cash.periods.get(0);
+        assertEquals("0.00", text(screen, R.id.tv_order_overdue));
+        assertEquals(String.format("%.2f", cash.periods.stream().mapToDouble(period -> period.amount).sum()), text(screen, R.id.tv_order_plan_ret_amt));
+        assertEquals(String.format("%.2f", first.amount), text(screen, R.id.tv_order_retAmt));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(first.due)), text(screen, R.id.tv_order_ret_amt_date));
 
         // The first page holds the repaying loan only; a tap on it opens its detail.
         RecyclerView repaying = (RecyclerView) screen.findViewById(com.lorrinex.staging.R.id.lv_repayment);

@@ -98,6 +98,7 @@ public class HomeOrderPresenter extends LazyLoadFragmentPresenter<HomeOrderFragm
                             }
 
                             mFragment.updateOrder(module.getLoanInfoList(), defaultIndex, repaymentCount);
+                            mFragment.updateLoanInfo(module.getOverdue(), module.getPlanRetAmt(), module.getRetAmt(), module.getRetAmtDate());
                             // The one-shot selection from tabExtra is cleared, so it applies to
                             // this load only.
                             defaultIndex = -1;
