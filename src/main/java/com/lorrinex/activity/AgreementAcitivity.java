@@ -172,6 +172,11 @@ public class AgreementAcitivity extends BasicActivity {
 		ll3 = (LinearLayout) findViewById(R.id.agreement_layout_ll3);
 		ll4 = (LinearLayout) findViewById(R.id.agreement_layout_ll4);
 		ll5 = (LinearLayout) findViewById(R.id.agreement_layout_ll5);
+		ll1.setOnClickListener(clickListener);
+		ll2.setOnClickListener(clickListener);
+		ll3.setOnClickListener(clickListener);
+		ll4.setOnClickListener(clickListener);
+		ll5.setOnClickListener(clickListener);
 		
 		item = (ProdItem) getIntent().getSerializableExtra("prodItem");
 	}
