@@ -63,7 +63,6 @@ public class C3AgreementAcitivity extends BasicActivity {
 		checkBox = (CheckBox) findViewById(R.id.agreement_layout_checkBox);
 		checkBox.setOnCheckedChangeListener(changeListener);// 可以同CheckBox.OnCheckedChangeListener
 		submit = (Button) findViewById(R.id.agreement_layout_submit);
-		submit.setOnClickListener(clickListener);
 		submit.setOnClickListener(submitClickListener);
 
 		ll1 = (LinearLayout) findViewById(R.id.agreement_layout_ll1);
@@ -71,6 +70,11 @@ public class C3AgreementAcitivity extends BasicActivity {
 		ll3 = (LinearLayout) findViewById(R.id.agreement_layout_ll3);
 		ll4 = (LinearLayout) findViewById(R.id.agreement_layout_ll4);
 		ll5 = (LinearLayout) findViewById(R.id.agreement_layout_ll5);
+		ll1.setOnClickListener(clickListener);
+		ll2.setOnClickListener(clickListener);
+		ll3.setOnClickListener(clickListener);
+		ll4.setOnClickListener(clickListener);
+		ll5.setOnClickListener(clickListener);
 
 		prodCode = getIntent().getStringExtra("prodCode");
 		memory = getIntent().getStringExtra("memory");
