@@ -287,6 +287,8 @@ public class CardActivity extends BasicActivity {
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
 			closeProgressDialog();
+			submit.setEnabled(true);
+			submit.setFocusable(true);
 			if (result == null) {
 				onNetError(); // 网络错误
 			} else {
