@@ -183,9 +183,10 @@ public class EducationActivity extends BasicActivity {
 	}
 
 	private void reqProds(String orgId) {
-		// Old results are dropped before the request. The list is only refreshed when the response
-		// arrives.
+		// Old results are dropped before the request, and the list is refreshed right away so it
+		// never shows rows that no longer exist.
 		prodItem.clear();
+		prodAdapter.notifyDataSetChanged();
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("orgId", orgId));
 		params.add(new BasicNameValuePair("prodId", ""));
@@ -287,7 +288,7 @@ public class EducationActivity extends BasicActivity {
 					Tools.debug("NET", "OrgReq result:" + result);
 					JSONObject jsonRoot = new JSONObject((String) result);
 					// A response counts as successful only when respCode is "00" and status is
-					// "1". A missing key makes getString throw, and the exception is only printed.
+					// "1". A missing key makes getString throw, which is reported as a failure.
 					if (jsonRoot.getString("respCode").equals("00")
 							&& jsonRoot.getString("status").equals("1")) {
 
@@ -329,6 +330,8 @@ public class EducationActivity extends BasicActivity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					closeProgressDialog();
+					notice("机构获取失败");
 				}
 
 			}
