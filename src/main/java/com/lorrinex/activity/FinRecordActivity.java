@@ -182,6 +182,8 @@ public class FinRecordActivity extends BasicActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					notice("数据请求失败");
 				}
 			}
 		}
