@@ -210,6 +210,13 @@ public class FindPassword extends BasicActivity {
 
 	}
 
+	private void enableGetCode() {
+		get_code.setEnabled(true);
+		get_code.setFocusable(true);
+		get_code.setBackgroundResource(R.drawable.get_code_style_shape_true);
+		get_code.setTextColor(getResources().getColor(R.color.red0));
+	}
+
 	private void reqVerdyn() {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("phone", phone.getText().toString()));
@@ -337,9 +344,12 @@ public class FindPassword extends BasicActivity {
 							FIND_PASSWORD_DELAY_MILLIS);
 				} else {
 					notice("发送失败");
+					enableGetCode();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				notice("发送失败");
+				enableGetCode();
 			}
 
 		}
