@@ -225,6 +225,12 @@ public class FindPayPasswordActivity extends BasicActivity {
 		dyncode.execute(list);
 	}
 
+	private void resetGetCode() {
+		get_code.setEnabled(true);
+		get_code.setFocusable(true);
+		get_code.setBackgroundResource(R.drawable.get_code_style_shape_true);
+	}
+
 	private void reqVerdyn() {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("phone", StagingManager.getPhone()));
@@ -265,6 +271,11 @@ public class FindPayPasswordActivity extends BasicActivity {
 			super.onPostExecute(result);
 			closeProgressDialog();
 			get_codeFlag = true;
+			if (result == null) {
+				onNetError();
+				resetGetCode();
+				return;
+			}
 			try {
 				JSONObject jsonObject = new JSONObject((String) result);
 				if (jsonObject.getString("respCode").equals("00") && jsonObject.getString("status").equals("1")) {
@@ -273,9 +284,11 @@ public class FindPayPasswordActivity extends BasicActivity {
 					handler.sendEmptyMessageDelayed(0, FIND_PASSWORD_DELAY_MILLIS);
 				} else {
 					notice("发送失败");
+					resetGetCode();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				resetGetCode();
 			}
 		}
 	}
