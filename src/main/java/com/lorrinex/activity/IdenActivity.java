@@ -592,6 +592,7 @@ public class IdenActivity extends BasicActivity {
 			notice("上传成功");
 			finish();
 		} else {
+			i = 3 - map.size();
 			if (map.containsKey("iamge1")) {
 				Imageupload imageupload = new Imageupload();
 				imageupload.execute(map.get("iamge1"));
