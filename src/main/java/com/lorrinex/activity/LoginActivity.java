@@ -211,6 +211,7 @@ public class LoginActivity extends BasicActivity {
 		protected void onPostExecute(Object object) {
 			super.onPostExecute(object);
 			if (object == null) {
+				closeProgressDialog();
 				onNetError();
 			} else {
 				try {
@@ -242,15 +243,18 @@ public class LoginActivity extends BasicActivity {
 						notice("登录成功");
 						// Register the push device token only when one is stored
 						if(TextUtils.isEmpty(SysState.getUserId(getApplicationContext()))){
+							closeProgressDialog();
 							setResult(20);
 							finish();
 						}else{
 							reqDeviceToken(SysState.getUserId(getApplicationContext()));
 						}
 					} else {
+						closeProgressDialog();
 						notice("登录失败");
 					}
 				} catch (Exception e) {
+					closeProgressDialog();
 					e.printStackTrace();
 				}
 			}
@@ -293,12 +297,12 @@ public class LoginActivity extends BasicActivity {
 					Tools.debug("NET", "deviceToken result:" + object);
 					JSONObject json = new JSONObject((String) object);
 					Tools.debug("NET", "deviceToken返回结果" + json.getString("respCode"));
-					setResult(20);
-					finish();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
+			setResult(20);
+			finish();
 		}
 	}
 
