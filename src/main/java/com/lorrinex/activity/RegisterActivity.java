@@ -355,9 +355,11 @@ public class RegisterActivity extends BasicActivity {
                         if (jsonObject.getString("status").equals("1")) {
                             notice("手机号可以使用");
                             code.setEnabled(true);
-                            getCode.setEnabled(true);
-                            getCode.setBackgroundResource(R.drawable.get_code_style_shape_true);
-                            getCode.setTextColor(getResources().getColor(R.color.red0));
+                            if (!handler.hasMessages(0)) {
+                                getCode.setEnabled(true);
+                                getCode.setBackgroundResource(R.drawable.get_code_style_shape_true);
+                                getCode.setTextColor(getResources().getColor(R.color.red0));
+                            }
                         } else {
                             notice("手机号已存在,请更换手机号");
                             code.setEnabled(false);
