@@ -157,6 +157,7 @@ public class RepaymentListActivity extends BasicActivity {
 					if (jsonObject.getString("respCode").equals("00")) {
 						JSONArray array = jsonObject.getJSONArray("orderList");
 						list.clear();
+						positions = 0;
 						if (array.length() > 0) {
 							for (int i = 0; i < array.length(); i++) {
 								OrderqryItem item = new OrderqryItem();
