@@ -221,11 +221,11 @@ public class SplashActivity extends Activity {
 					Tools.debug("NET", "deviceToken result:" + result);
 					JSONObject jsonObject = new JSONObject((String) result);// jsonobject所有数据
 					Tools.debug("NET", "deviceToken返回结果" + jsonObject.getString("respCode"));
-					reqVersion();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
+			reqVersion();
 		}
 	}
 
@@ -265,6 +265,7 @@ public class SplashActivity extends Activity {
 					jump();
 				} catch (Exception e) {
 					e.printStackTrace();
+					jump();
 				}
 			}
 		}
