@@ -594,6 +594,7 @@ public class StuActivity extends BasicActivity {
 			super.onPostExecute(result);
 			closeProgressDialog() ;
 			if(result == null){
+				submit.setEnabled(true);
 				onNetError() ;
 			}else {
 				try {
@@ -654,12 +655,13 @@ public class StuActivity extends BasicActivity {
 			closeProgressDialog() ;
 			// A null response shows the network error and does not count towards uploadCount.
 			if(result == null){
+				submit.setEnabled(true);
 				onNetError() ;
 			}else {
 				Tools.debug("NET", "ImageUpload : "+result);
-				// Each non-null upload response counts once, and the activity finishes only after
-				// the second one. So both map entries have to be uploaded and both responses have
-				// to return.
+				// Each non-null upload response counts once, and the activity finishes once the
+				// count reaches two. Images already on the server are counted before the uploads
+				// start, so every started upload has to return.
 				uploadCount++ ;
 				if(uploadCount >=2){
 					notice("上传成功") ;
@@ -678,6 +680,7 @@ public class StuActivity extends BasicActivity {
 			notice("上传成功") ;
 			setResult(20); finish();
 		}else{
+			uploadCount = (map.containsKey("iamge1") ? 0 : 1) + (map.containsKey("iamge2") ? 0 : 1) ;
 			if(map.containsKey("iamge1")){
 				Imageupload iu = new Imageupload() ;
 				iu.execute(map.get("iamge1")) ;
