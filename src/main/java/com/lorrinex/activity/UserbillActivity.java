@@ -195,7 +195,7 @@ public class UserbillActivity extends BasicActivity {
 					Tools.debug("NET", "orderqry result:" + result);
 					JSONObject jsonObject = new JSONObject((String) result);
 					// "00" means success and "55" sends the user to login. Any other code shows a
-					// notice. A missing respCode throws and is only logged.
+					// notice. A missing respCode throws and shows the same notice.
 					if (jsonObject.getString("respCode").equals("00")) {
 						UserBillListModel item;
 						JSONArray array = jsonObject.getJSONArray("billList");
@@ -207,7 +207,7 @@ public class UserbillActivity extends BasicActivity {
 								item = new UserBillListModel();
 								JSONObject object = (JSONObject) array.get(i);
 								// Every key is required. A missing key throws midway, which leaves
-								// the list partly filled and the adapter not notified.
+								// the list partly filled; the catch notifies the adapter.
 								item.setBillId(object.getString("billId"));
 								item.setProdCode(object.getString("prodCode"));
 								item.setProdName(object.getString("prodName"));
@@ -239,6 +239,8 @@ public class UserbillActivity extends BasicActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					notice("数据请求失败");
 				}
 			}
 		}
