@@ -205,7 +205,7 @@ public class UserordsActivity extends BasicActivity{
 			}
 			holder.name.setText(list.get(position).getProdName());
 			holder.date.setText(list.get(position).getAppDate());
-			// Only statuses 1, 2, 3 and 7 set the status text and colour.
+			// Statuses 1, 2, 3 and 7 set the status text and colour; any other status clears the text.
 			switch(list.get(position).getStatus()) {
 			case "1"://审批中
 				holder.status.setText("审批中");
@@ -222,6 +222,9 @@ public class UserordsActivity extends BasicActivity{
 			case "7"://已签约
 				holder.status.setText("已签约");
 				holder.status.setTextColor(context.getResources().getColor(R.color.green2));
+				break;
+			default:
+				holder.status.setText("");
 				break;
 			}
 			// The listener is set on every bind so it captures this row's position. tempID is
