@@ -228,8 +228,8 @@ public class UserordsDetailsActivity extends BasicActivity{
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo0 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo networkInfo1 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo.State wifi = networkInfo0.getState();
-		NetworkInfo.State mobile = networkInfo1.getState();
+		NetworkInfo.State wifi = networkInfo0 == null ? null : networkInfo0.getState();
+		NetworkInfo.State mobile = networkInfo1 == null ? null : networkInfo1.getState();
 		// Wi-Fi connected counts on its own. Otherwise a connected mobile network counts.
 		if (NetworkInfo.State.CONNECTED == wifi) {
 			isNetConnect = true;
