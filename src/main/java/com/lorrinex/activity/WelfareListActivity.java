@@ -267,6 +267,9 @@ public class WelfareListActivity extends BasicActivity {
 			super.onPostExecute(result);
 			closeProgressDialog();
 			if (result == null) {
+				if (page > 1) {
+					page--;
+				}
 				onNetError();
 			} else {
 				try {
@@ -329,8 +332,14 @@ public class WelfareListActivity extends BasicActivity {
 						have.setVisibility(View.GONE);
 						not.setVisibility(View.VISIBLE);
 					} else if (object.getString("respCode").equals("55")) {
+						if (page > 1) {
+							page--;
+						}
 						showLogin();
 					} else {
+						if (page > 1) {
+							page--;
+						}
 						notice("主人，网络有问题，请从新检查一下。");
 					}
 
