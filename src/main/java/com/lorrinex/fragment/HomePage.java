@@ -419,6 +419,7 @@ public class HomePage extends Fragment {
 					if (jsonObject.getString("respCode").equals("00")) {
 						JSONArray array = jsonObject
 								.getJSONArray("transSumList");
+						listTrans.clear();
 						for (int i = 0; i < array.length(); i++) {
 							JSONObject object = (JSONObject) array.get(i);
 							String str = object.getString("univName") + "共"
@@ -433,6 +434,7 @@ public class HomePage extends Fragment {
 						}
 						JSONArray orgInfoArray = jsonObject
 								.getJSONArray("orgInfoList");
+						orgInfoList.clear();
 						for (int i = 0; i < orgInfoArray.length(); i++) {
 							JSONObject object = (JSONObject) orgInfoArray
 									.get(i);
