@@ -76,9 +76,13 @@ public class BankCardScanAct extends Activity {
                 break;
             }
         }
-        // On any denial nothing is started, and this activity stays open without finishing.
+        // On any denial nothing is started, and this activity closes reporting RESULT_CANCELED.
         if (!hasNoPermission)
             startDetectActivity(scanMode);
+        else {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+        }
     }
 
 
