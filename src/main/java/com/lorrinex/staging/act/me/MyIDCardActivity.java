@@ -138,8 +138,8 @@ public class MyIDCardActivity extends IDCardActivity {
 			}
 			if (getIntent() != null && getIntent().getBooleanExtra("com.sensetime.card.rectifiedImage", false)) {
 				ByteArrayOutputStream bao = new ByteArrayOutputStream();
-				// The "rectifiedImage" result is taken from portraitImg, not from cardImg.
-				portraitImg.compress(Bitmap.CompressFormat.JPEG, 80, bao);
+				// The "rectifiedImage" result is taken from cardImg.
+				cardImg.compress(Bitmap.CompressFormat.JPEG, 80, bao);
 				intent.putExtra("com.sensetime.card.rectifiedImage", bao.toByteArray());
 			}
 			//返回证件识别结果
