@@ -163,10 +163,10 @@ public class CommoditiesAct extends BaseActivity{
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case QUERIES_BUSINESS_INFO://查询商家信息
-                    if (!queriesBusinessInfo.equals("")){
+                    if (queriesBusinessInfo != null){
                         // Only respCode "000" counts as success. Any other code shows respMesg
                         // instead.
-                        if (queriesBusinessInfo.getRespCode().equals("000")) {
+                        if ("000".equals(queriesBusinessInfo.getRespCode())) {
                             // Merchant fields are stored in mSP under these keys before the views
                             // are filled.
                             mSP.putString("org_short_name", queriesBusinessInfo.getOrgShortName());
