@@ -722,6 +722,9 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
         // permission checker and the loan id must be set before initView, because initView loads
         // the cached slots.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrPhotoUri = savedInstanceState.getParcelable(STATE_CURR_PHOTO_URI);
+        }
         StagingApplication.from(this).getBizComponent().confirmationPictureDetailComponent().inject(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.act_confirmation_detail);
@@ -729,6 +732,14 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
         this.mPermissionChecker = new PermissionChecker<>(this);
         processIntent();
         initView();
+    }
+
+    private static final String STATE_CURR_PHOTO_URI = "state_curr_photo_uri";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CURR_PHOTO_URI, mCurrPhotoUri);
     }
 
 
