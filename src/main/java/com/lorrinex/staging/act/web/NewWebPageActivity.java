@@ -142,6 +142,7 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
+                titleStr = title;
                 if (!TextUtils.isEmpty(title)) {
                     if (title.length() > 8) {
                         title = title.substring(0, 8) + "...";
@@ -322,12 +323,12 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (!TextUtils.isEmpty(backToNative)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(backToNative)) {
             if (backToNative.equals("backNative")) {
                 finish();
             }
         }
-        if (!TextUtils.isEmpty(titleStr)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(titleStr)) {
             if (titleStr.equals("支付") || titleStr.equals("支付结果")) {
                 finish();
             }
