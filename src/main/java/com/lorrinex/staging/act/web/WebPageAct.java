@@ -50,8 +50,8 @@ public class WebPageAct extends WebContainerActivity implements View.OnClickList
     private TextView tvFlushPage;
     private Handler mHandler;
     private WebReciver webReciver;
-    private final int REQUEST_CAMERA = hashCode() & 0xFFFF;
-    private final int REQUEST_GALLERY = (hashCode() + 1) & 0xFFFF;
+    private int REQUEST_CAMERA = hashCode() & 0xFFFF;
+    private int REQUEST_GALLERY = (hashCode() + 1) & 0xFFFF;
     private ViewGroup rlErrorPage;
     private String str_title;
     private Runnable mShowWebViewRun = new Runnable() {
@@ -227,6 +227,11 @@ public class WebPageAct extends WebContainerActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrPhotoUri = savedInstanceState.getParcelable("curr_photo_uri");
+            REQUEST_CAMERA = savedInstanceState.getInt("request_camera", REQUEST_CAMERA);
+            REQUEST_GALLERY = savedInstanceState.getInt("request_gallery", REQUEST_GALLERY);
+        }
         setContentView(R.layout.lbcx_act_web_page);
         webReciver = new WebReciver();
         rlErrorPage = (ViewGroup) findViewById(R.id.lbcx_rl_error_page);
@@ -246,6 +251,14 @@ public class WebPageAct extends WebContainerActivity implements View.OnClickList
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("curr_photo_uri", mCurrPhotoUri);
+        outState.putInt("request_camera", REQUEST_CAMERA);
+        outState.putInt("request_gallery", REQUEST_GALLERY);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(webReciver);
@@ -255,12 +268,12 @@ public class WebPageAct extends WebContainerActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(mWebview !=null && mWebview.getOriginalUrl() != null){
+        if(keyCode == KeyEvent.KEYCODE_BACK && mWebview !=null && mWebview.getOriginalUrl() != null){
             if(mWebview.getOriginalUrl().contains("www.starbridge.example/gateway2server/tripartite/zhimaCallBack")){
                 finish();
             }
         }
-        if(!TextUtils.isEmpty(str_title) && (str_title.equals("支付") || str_title.equals("支付结果"))){
+        if(keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(str_title) && (str_title.equals("支付") || str_title.equals("支付结果"))){
             finish();
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebview != null && mWebview.canGoBack()) {
