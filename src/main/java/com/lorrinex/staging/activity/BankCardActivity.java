@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -187,6 +188,9 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 	}
 
 	private void splitString(String str) {
+		if (str == null) {
+			return;
+		}
     	if(str.contains("省")){
     	String[] spilit = str.split("省");
     	provice = spilit[0] + "省";
@@ -276,8 +280,15 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
+			}
+
+			@Override
+			public void deliverError(VolleyError error) {
+				if (error instanceof TimeoutError) {
+					handler.sendEmptyMessage(REQUEST_OUT_TIME);
+				}
+				super.deliverError(error);
 			}
 		};
 		requestQueue.add(jsonRequest);
@@ -312,8 +323,8 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 			}
 			break;
 		case R.id.lb_bank_kaihu_address:
-			if ((mLastFlushBankStatus.equals("2")
-					 || mLastFlushBankStatus.equals("4"))) {
+			if (("2".equals(mLastFlushBankStatus)
+					 || "4".equals(mLastFlushBankStatus))) {
 				return;
 			}
 			select = 2;
@@ -321,8 +332,8 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 			startActivityForResult(intent, requestCode);
 			break;
 		case R.id.lb_bank_suoshu_bank:
-			if ((mLastFlushBankStatus.equals("2") 
-					|| mLastFlushBankStatus.equals("4"))) {
+			if (("2".equals(mLastFlushBankStatus) 
+					|| "4".equals(mLastFlushBankStatus))) {
 				return;
 			}
 			select = 1;
@@ -388,8 +399,15 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
+			}
+
+			@Override
+			public void deliverError(VolleyError error) {
+				if (error instanceof TimeoutError) {
+					handler.sendEmptyMessage(REQUEST_OUT_TIME);
+				}
+				super.deliverError(error);
 			}
 		};
 		requestQueue.add(jsonRequest);
@@ -506,8 +524,15 @@ public class BankCardActivity extends Activity implements View.OnClickListener,C
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
+			}
+
+			@Override
+			public void deliverError(VolleyError error) {
+				if (error instanceof TimeoutError) {
+					handler.sendEmptyMessage(REQUEST_OUT_TIME);
+				}
+				super.deliverError(error);
 			}
 		};
 		requestQueue.add(jsonRequest);
