@@ -19,6 +19,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -227,6 +228,9 @@ public class BindBankCardActivity extends Activity implements ConstantString {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 						handler.removeCallbacks(mQueryBindBankStatusTask);
 						mDialog.dismiss();
 						finish();
@@ -246,7 +250,6 @@ public class BindBankCardActivity extends Activity implements ConstantString {
 				int socketTimeout = 5000;// 5秒
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout,
 						0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 
