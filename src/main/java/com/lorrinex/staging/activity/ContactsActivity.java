@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -309,7 +310,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String conUserStatus = bean.getConUserStatus();
+		String conUserStatus = bean != null ? bean.getConUserStatus() : "";
 		switch (v.getId()) {
 		case R.id.lb_contacts_relation:
 			if (!conUserStatus.equals("0") && !conUserStatus.equals("2") && !conUserStatus.equals("4")) {
@@ -403,6 +404,9 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -417,7 +421,6 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);//设置请求5秒
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -457,6 +460,11 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						} else {
+							Toast.makeText(getApplicationContext(), "网络请求失败", 0).show();
+						}
 					}
 				}) {
 			@Override
@@ -471,7 +479,6 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);//设置请求5秒
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
