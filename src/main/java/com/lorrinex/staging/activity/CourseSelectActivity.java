@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -128,6 +129,9 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 			public void onErrorResponse(VolleyError error) {
 				dialog.dismiss();
 				Log.v("DDD", error.toString());
+				if (error instanceof TimeoutError) {
+					handler.sendEmptyMessage(REQUEST_OUT_TIME);
+				}
 			}
 		}) {
 
@@ -140,12 +144,11 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 				return headers;
 			}
 
-			// 设置超时与重试策略，并发出超时提示消息
+			// 设置超时与重试策略
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				int socketTimeout = 5000;
 				RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			}
 
@@ -162,7 +165,7 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 	protected void jsonQueryOrgInfos(String json) {
 		bean = gson.fromJson(json, QueryOrgInfosBean.class);
 		opList = bean.getOpList();
-		Log.e("DDD", bean.getOrgName() + "===>" + opList.toString());
+		Log.e("DDD", bean.getOrgName() + "===>" + opList);
 		handler.sendEmptyMessage(QUERY_ORG_INFO);
 	}
 
@@ -183,6 +186,13 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+		handler.removeCallbacksAndMessages(null);
 		ActivityManage.getInstance().removeActivity(this);
 	}
 
@@ -208,6 +218,9 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 			public void onErrorResponse(VolleyError error) {
 				dialog.dismiss();
 				Log.v("DDD", error.toString());
+				if (error instanceof TimeoutError) {
+					handler.sendEmptyMessage(REQUEST_OUT_TIME);
+				}
 			}
 		}) {
 
@@ -220,12 +233,11 @@ public class CourseSelectActivity extends Activity implements OnClickListener, C
 				return headers;
 			}
 
-			// 设置超时与重试策略，并发出超时提示消息
+			// 设置超时与重试策略
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				int socketTimeout = 5000;
 				RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			}
 
