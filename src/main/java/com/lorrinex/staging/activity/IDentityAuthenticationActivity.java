@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -83,6 +84,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 			switch (msg.what) {
 			case 1:
 				// isExistCreNo接口数据回调成功,解析Json数据
+				dialog.dismiss();
 				if (isExistCreNoBean.getRespCode().equals("078")) {
 					dialog.dismiss();
 					Toast.makeText(getApplicationContext(), "您所填写的身份信息已被其他账号绑定", Toast.LENGTH_SHORT).show();
@@ -91,6 +93,8 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 				} else if (isExistCreNoBean.getRespCode().equals("002")) {
 					dialog.dismiss();
 					Toast.makeText(getApplicationContext(), "参数为空或参数错误", Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(getApplicationContext(), "服务器异常", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case GET_INDE_INFO:
@@ -263,7 +267,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 	public void onClick(View v) {
 		Intent intent = new Intent();
 
-		String cerStatus = bean.getCerStatus();
+		String cerStatus = bean == null ? "" : bean.getCerStatus();
 		switch (v.getId()) {
 		case R.id.lb_et_certificate_area:
 			if (!cerStatus.equals("2")) {
@@ -373,6 +377,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 					public void onErrorResponse(VolleyError volleyError) {
 						dialog.dismiss();
 						Log.v("DDD", volleyError.toString());
+						if (volleyError instanceof TimeoutError) handler.sendEmptyMessage(REQUEST_OUT_TIME);
 					}
 				}) {
 
@@ -388,7 +393,6 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0F);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -448,6 +452,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
 						Log.v("DDD", volleyError.toString());
+						if (volleyError instanceof TimeoutError) handler.sendEmptyMessage(REQUEST_OUT_TIME);
 						dialog.dismiss();
 					}
 				}) {
@@ -464,7 +469,6 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0F);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -508,6 +512,7 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
 						Log.v("DDD", volleyError.toString());
+						if (volleyError instanceof TimeoutError) handler.sendEmptyMessage(REQUEST_OUT_TIME);
 						dialog.dismiss();
 					}
 				}) {
@@ -524,7 +529,6 @@ public class IDentityAuthenticationActivity extends AbstractPopStepActivity impl
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0F);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
