@@ -20,6 +20,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -95,6 +96,9 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 		@Override
 		public void onErrorResponse(VolleyError volleyError) {
 			dialog.dismiss();
+			//超时回调
+			if(volleyError instanceof TimeoutError)
+			handler.sendEmptyMessage(REQUEST_OUT_TIME);
 			Log.v("DDD", volleyError.toString());
 		}
 		}){
@@ -112,8 +116,6 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 			    RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,
 			        0,
 			        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-			   //超时回调
-			    handler.sendEmptyMessage(REQUEST_OUT_TIME);
 			    return retryPolicy;}
 		};
 		requestQueue.add(jsonRequest);
@@ -183,6 +185,9 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				dialog.dismiss();
+				//超时回调
+				if(volleyError instanceof TimeoutError)
+				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				Log.v("DDD", volleyError.toString());
 			}
 			}){
@@ -200,8 +205,6 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 				    RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,
 				        0,
 				        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-				   //超时回调
-				    handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				    return retryPolicy;}
 			};
 			requestQueue.add(jsonRequest);
