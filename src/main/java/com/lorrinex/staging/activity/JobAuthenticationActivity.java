@@ -25,6 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.Response.Listener;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -356,6 +357,9 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 						Log.v("DDD", error.toString());
 					}
 				}) {
@@ -371,7 +375,6 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy mRetryPolicy = new DefaultRetryPolicy(5 * 1000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return mRetryPolicy;
 			}
 		};
@@ -387,7 +390,7 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String workInfoStatus = null;
+		String workInfoStatus = "";
 		if (jobAuthenticationBean != null) {
 			workInfoStatus = jobAuthenticationBean.getWorkInfoStatus();
 		}
@@ -492,6 +495,9 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 						Log.v("DDD", error.toString());
 					}
 				}) {
@@ -508,7 +514,6 @@ public class JobAuthenticationActivity extends AbstractPopStepActivity implement
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy mRetryPolicy = new DefaultRetryPolicy(5 * 1000, 0,
 						1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return mRetryPolicy;
 			}
 		};
