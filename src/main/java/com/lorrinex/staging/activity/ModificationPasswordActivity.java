@@ -19,6 +19,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -152,6 +153,10 @@ public class ModificationPasswordActivity  extends Activity implements View.OnCl
 			public void onErrorResponse(VolleyError volleyError) {
 				Log.v("DDD", volleyError.toString());
 				dialog.dismiss();
+				//超时回调
+				if (volleyError instanceof TimeoutError) {
+					handler.sendEmptyMessage(REQUEST_OUT_TIME);
+				}
 			}
 			}){
 			@Override
@@ -168,8 +173,6 @@ public class ModificationPasswordActivity  extends Activity implements View.OnCl
 				    RetryPolicy retryPolicy = new DefaultRetryPolicy(5000,
 				        0,
 				        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-				   //超时回调
-				    handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				    return retryPolicy;}
 			};
 			requestQueue.add(jsonRequest);
