@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -165,6 +166,9 @@ public class MyActivity extends BaseActivity implements ConstantString,
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 						Log.v("DDD", error.toString());
 					}
 				}) {
@@ -184,7 +188,6 @@ public class MyActivity extends BaseActivity implements ConstantString,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
