@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -106,6 +107,7 @@ public class MySignActivity extends Activity implements ConstantString,
 						|| queryUserInfoBean.getWorkInfoStatus().equals("6")) {
 
 				} else {
+					mSubmitOrder = false;
 					Intent intentJob = new Intent(
 							getApplicationContext(),
 							com.lorrinex.staging.activity.JobAuthenticationActivity.class);
@@ -116,6 +118,7 @@ public class MySignActivity extends Activity implements ConstantString,
 				if (queryUserInfoBean.getUniStatus().equals("2")) {
 
 				} else {
+					mSubmitOrder = false;
 					Intent intentXueXi = new Intent(
 							getApplicationContext(),
 							com.lorrinex.staging.activity.XueXiAuthenticationActivity.class);
@@ -136,6 +139,7 @@ public class MySignActivity extends Activity implements ConstantString,
 
 					if (mSP.getStirng("bankStatus", "").equals("1")
 							|| mSP.getStirng("bankStatus", "").equals("3")) {// 判断银行卡状态
+						mSubmitOrder = false;
 						Intent call = new Intent(
 								getApplicationContext(),
 								com.lorrinex.staging.activity.BankCardActivity.class);
@@ -143,16 +147,19 @@ public class MySignActivity extends Activity implements ConstantString,
 						finish();
 					}
 				} else {
+					mSubmitOrder = false;
 					Intent lb_other = new Intent(getApplicationContext(),
 							com.lorrinex.staging.activity.OtherInfoActivity.class);
 					startActivity(lb_other);
 				}
 			} else {
+				mSubmitOrder = false;
 				Intent lb_contact = new Intent(getApplicationContext(),
 						com.lorrinex.staging.activity.ContactsActivity.class);
 				startActivity(lb_contact);
 			}
 		} else {
+			mSubmitOrder = false;
 			Intent lb_rName = new Intent(getApplicationContext(),
 					com.lorrinex.staging.activity.IDentityAuthenticationActivity.class);
 			startActivity(lb_rName);
@@ -191,6 +198,8 @@ public class MySignActivity extends Activity implements ConstantString,
 				} else if (queryUserInfoBean.getRespCode().equals("007")) {
 					dialog.dismiss();
 					Toast.makeText(getApplicationContext(), "服务器繁忙", 0).show();
+				} else {
+					dialog.dismiss();
 				}
 
 				break;
@@ -237,7 +246,7 @@ public class MySignActivity extends Activity implements ConstantString,
 				
 			case QUERY_USER_AGENCY_BUSINESS_TYPES:
 				
-				if(JGM.equals("WZX")){
+				if("WZX".equals(JGM)){
 				lb_mysign_singoneTv.setText("一.声明");
 				}
 				
@@ -472,6 +481,9 @@ public class MySignActivity extends Activity implements ConstantString,
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			public Map<String, String> getHeaders() {
@@ -486,8 +498,6 @@ public class MySignActivity extends Activity implements ConstantString,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy policy = new DefaultRetryPolicy(5000, 0, 1f);
-
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			};
 		};
@@ -530,6 +540,9 @@ public class MySignActivity extends Activity implements ConstantString,
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 
 					}
 				}) {
@@ -545,8 +558,6 @@ public class MySignActivity extends Activity implements ConstantString,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy policy = new DefaultRetryPolicy(5000, 0, 1f);
-
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			};
 		};
@@ -620,6 +631,9 @@ public class MySignActivity extends Activity implements ConstantString,
 				}, new Response.ErrorListener() {
 					public void onErrorResponse(VolleyError error) {
 						Log.v("JGM", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			public Map<String, String> getHeaders() {
@@ -634,8 +648,6 @@ public class MySignActivity extends Activity implements ConstantString,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy policy = new DefaultRetryPolicy(5000, 0, 1f);
-
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			};
 		};
@@ -647,7 +659,7 @@ public class MySignActivity extends Activity implements ConstantString,
 		
 		queryAencyBusinessInfo = gson.fromJson(json, QueryAgencyBusinessInfo.class);
 		
-		Log.e("MySignActivity", queryAencyBusinessInfo.getAgencyBusinessTypes());
+		Log.e("MySignActivity", String.valueOf(queryAencyBusinessInfo.getAgencyBusinessTypes()));
 		
 		JGM = queryAencyBusinessInfo.getAgencyBusinessTypes();
 		
