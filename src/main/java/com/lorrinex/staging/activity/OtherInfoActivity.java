@@ -21,6 +21,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -230,6 +231,9 @@ public class OtherInfoActivity extends AbstractPopStepActivity	implements OnClic
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
+						if(error instanceof TimeoutError){
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 						Log.v("DDD", error.toString());
 					}
 				}){
@@ -243,7 +247,6 @@ public class OtherInfoActivity extends AbstractPopStepActivity	implements OnClic
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				DefaultRetryPolicy policy = new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			}
 		};
@@ -282,6 +285,9 @@ public class OtherInfoActivity extends AbstractPopStepActivity	implements OnClic
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
+						if(error instanceof TimeoutError){
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 						Log.v("DDD", error.toString());
 					}
 				}){
@@ -294,7 +300,6 @@ public class OtherInfoActivity extends AbstractPopStepActivity	implements OnClic
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				DefaultRetryPolicy policy = new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return policy;
 			}
 		};	
