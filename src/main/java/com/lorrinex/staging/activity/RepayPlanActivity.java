@@ -201,6 +201,15 @@ public class RepayPlanActivity extends Activity implements ConstantString {
 							"订单不存在：" + mRespCode, Toast.LENGTH_SHORT).show();
 				} else if (mRespCode.equals("000")) {
 					saveQueryUserOrderInfo();
+					lb_tv_expect.setText("还款中   第"+mSP.getStirng("cur_day", "")+"期");
+					tv_down_time.setText("还款倒计时"+mSP.getStirng("surplus_days", "")+"天");
+					lb_tv_tuition.setText(mSP.getStirng("loan_money", "")+"元");
+					lb_plan_repayment.setText(mSP.getStirng("plan_amt", "")+"元");
+					lb_currently_date.setText(mSP.getStirng("now_time", ""));
+					lb_overdue_cost.setText(mSP.getStirng("demurrage", ""));
+					lb_practical_repayment.setText(mSP.getStirng("real_amt", "")+"元");
+					lb_practical_overdue.setText("（本金"+mSP.getStirng("plan_amt", "")+"元+逾期管理费"+mSP.getStirng("demurrage", "")+"元)");
+					tv_reminder.setText("温馨提醒：平台将在"+mSP.getStirng("plan_time", "")+"自动向你的银行卡扣除相应的还款金额");
 					adapter = new RepayPlanAdapter(getApplicationContext(),
 							queryUserOrderInfo.getPalinList());
 					lb_repay_listview.setVisibility(View.VISIBLE);
