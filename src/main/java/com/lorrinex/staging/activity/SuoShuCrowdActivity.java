@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -197,6 +198,9 @@ public class SuoShuCrowdActivity extends Activity implements View.OnClickListene
                     public void onErrorResponse(VolleyError error) {
                         dialog.dismiss();
                         Log.v("DDD", error.toString());
+                        if (error instanceof TimeoutError) {
+                            handler.sendEmptyMessage(REQUEST_OUT_TIME);
+                        }
                     }
                 }
         ) {
@@ -211,7 +215,6 @@ public class SuoShuCrowdActivity extends Activity implements View.OnClickListene
             @Override
             public RetryPolicy getRetryPolicy() {
                 RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-                handler.sendEmptyMessage(REQUEST_OUT_TIME);
                 return retryPolicy;
             }
         };
