@@ -80,15 +80,15 @@ public class MoneyRepayPlanAdapter extends BaseAdapter {
                 // Status codes: 1 and 4 both show in progress (还款中), 2 and 5 both show paid
                 // (还款成功), and 3 shows overdue (逾期中). Any other code leaves the state text as it
                 // was, which on a recycled row is the text of the row it showed before.
-                if (palinRespParam.getRetStatus().equals("1")) {
+                if ("1".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("还款中");
-                } else if (palinRespParam.getRetStatus().equals("2")) {
+                } else if ("2".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("还款成功");
-                }else if (palinRespParam.getRetStatus().equals("5")) {
+                }else if ("5".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("还款成功");
-                }else if (palinRespParam.getRetStatus().equals("3")) {
+                }else if ("3".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("逾期中");
-                } else if (palinRespParam.getRetStatus().equals("4")) {
+                } else if ("4".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("还款中");
                 }
                 // Colours are set on all five fields in both branches because rows are recycled.
@@ -122,11 +122,19 @@ public class MoneyRepayPlanAdapter extends BaseAdapter {
                     viewHolder.lbItemRealAmountAlso.setTextColor(Color.BLACK);
                     viewHolder.lbItemState.setTextColor(Color.BLACK);
                 }else{
-                    convertView=null;
+                    viewHolder.lbItemPeriods.setTextColor(Color.BLACK);
+                    viewHolder.lbItemRepaymentTime.setTextColor(Color.BLACK);
+                    viewHolder.lbItemCurrentBalance.setTextColor(Color.BLACK);
+                    viewHolder.lbItemRealAmountAlso.setTextColor(Color.BLACK);
+                    viewHolder.lbItemState.setTextColor(Color.BLACK);
                 }
             }
         }else{
-            convertView=null;
+            viewHolder.lbItemPeriods.setText("");
+            viewHolder.lbItemRepaymentTime.setText("");
+            viewHolder.lbItemCurrentBalance.setText("");
+            viewHolder.lbItemRealAmountAlso.setText("");
+            viewHolder.lbItemState.setText("");
         }
         return convertView;
     }
