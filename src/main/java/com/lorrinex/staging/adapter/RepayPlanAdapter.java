@@ -77,16 +77,17 @@ public class RepayPlanAdapter extends BaseAdapter {
 				viewHolder.lbItemCurrentBalance.setText(palinRespParam.getRetAmt());
 				viewHolder.lbItemRealAmountAlso.setText(palinRespParam.getRealAmt());
 				// Status codes here: 1 unpaid (未还款), 2 paid (还款成功), 3 overdue (逾期中), 4 in progress
-				// (还款中). Code 5 is not mapped, and any unmapped code leaves the previous text in
-				// place.
-				if (palinRespParam.getStatus().equals("1")) {
+				// (还款中). Code 5 is not mapped, and any unmapped code clears the status text.
+				if ("1".equals(palinRespParam.getStatus())) {
 					viewHolder.lbItemState.setText("未还款");
-				} else if (palinRespParam.getStatus().equals("2")) {
+				} else if ("2".equals(palinRespParam.getStatus())) {
 					viewHolder.lbItemState.setText("还款成功");
-				} else if (palinRespParam.getStatus().equals("3")) {
+				} else if ("3".equals(palinRespParam.getStatus())) {
 					viewHolder.lbItemState.setText("逾期中");
-				} else if (palinRespParam.getStatus().equals("4")) {
+				} else if ("4".equals(palinRespParam.getStatus())) {
 					viewHolder.lbItemState.setText("还款中");
+				} else {
+					viewHolder.lbItemState.setText("");
 				}
 				// Both branches set all five colours so a recycled row never keeps another
 				// period's highlight.
@@ -109,6 +110,8 @@ public class RepayPlanAdapter extends BaseAdapter {
 						viewHolder.lbItemState.setText("逾期中");
 					} else if (palinRespParam.getStatus().equals("4")) {
 						viewHolder.lbItemState.setText("还款中");
+					} else {
+						viewHolder.lbItemState.setText("");
 					}
 					viewHolder.lbItemPeriods.setTextColor(Color.BLACK);
 					viewHolder.lbItemRepaymentTime.setTextColor(Color.BLACK);
@@ -116,11 +119,20 @@ public class RepayPlanAdapter extends BaseAdapter {
 					viewHolder.lbItemRealAmountAlso.setTextColor(Color.BLACK);
 					viewHolder.lbItemState.setTextColor(Color.BLACK);
 				}else{
-					convertView=null;
+					viewHolder.lbItemState.setText("");
+					viewHolder.lbItemPeriods.setTextColor(Color.BLACK);
+					viewHolder.lbItemRepaymentTime.setTextColor(Color.BLACK);
+					viewHolder.lbItemCurrentBalance.setTextColor(Color.BLACK);
+					viewHolder.lbItemRealAmountAlso.setTextColor(Color.BLACK);
+					viewHolder.lbItemState.setTextColor(Color.BLACK);
 				}
 			}
 		}else{
-			convertView=null;
+			viewHolder.lbItemPeriods.setText("");
+			viewHolder.lbItemRepaymentTime.setText("");
+			viewHolder.lbItemCurrentBalance.setText("");
+			viewHolder.lbItemRealAmountAlso.setText("");
+			viewHolder.lbItemState.setText("");
 		}
 		return convertView;
 	}
