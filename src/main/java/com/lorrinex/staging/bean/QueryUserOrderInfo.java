@@ -308,14 +308,15 @@ public class QueryUserOrderInfo implements Parcelable {
 	/**
 	 * Writes fields in a fixed order that readFormParcel must replay exactly. A Parcel carries no
 	 * field names, so adding, removing or reordering a write without the matching read shifts
-	 * every later value into the wrong field. chanType is neither written here nor read back, so a
-	 * copy rebuilt from a Parcel has chanType null.
+	 * every later value into the wrong field. Every field, chanType included, is written here and
+	 * read back.
 	 */
 	@Override
 	public void writeToParcel(Parcel cus, int flags) {
 		cus.writeString(appDate);
 		cus.writeString(appMsg);
 		cus.writeString(billId);
+		cus.writeString(chanType);
 		cus.writeString(curDay);
 		cus.writeString(curStatus);
 		cus.writeString(demurrage);
@@ -362,6 +363,7 @@ public class QueryUserOrderInfo implements Parcelable {
 		appDate = source.readString();
 		appMsg = source.readString();
 		billId = source.readString();
+		chanType = source.readString();
 		curDay = source.readString();
 		curStatus = source.readString();
 		demurrage = source.readString();
