@@ -76,7 +76,7 @@ public abstract class BaseBiz {
             data.putBoolean("alert", true);
         }
 
-        callback.onFail(result.respMessage, result.respMessage, data);
+        callback.onFail(result.respMessage, result.message, data);
     }
 
     protected static void notifyFailure(BaseResponse resp, BizCallback callback) {
