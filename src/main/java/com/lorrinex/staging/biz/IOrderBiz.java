@@ -38,7 +38,7 @@ public interface IOrderBiz {
             for (int i = 0; i < typeArr.length; i++) {
                 // Matching is exact string equality, so "04" or " 4" does not match YiMeiFenQi and
                 // falls through to UNKNOWN.
-                if (typeArr[i].value().equals(businessType)) {
+                if (typeArr[i] != UNKNOWN && typeArr[i].value().equals(businessType)) {
                     return typeArr[i];
                 }
             }
