@@ -98,7 +98,7 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
         byte[] buffer = new byte[1];
         try {
             Uri uri1 = Uri.parse(request.getImgPath1());
-            Uri.parse(request.getImgPath2());
+            Uri uri2 = Uri.parse(request.getImgPath2());
             String p1 = "$1$", p2 = "$2$";
             request.setImgPath1(p1);
             request.setImgPath2(p2);
@@ -119,6 +119,9 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
                                     //从位置pos处前插入FileInputStream流中的数据，需要拷贝和重写后面的数据
                                     writeBase64Stream(raf, BitmapUtils.compressToStream(BitmapUtils.loadScaledBitmap(AppBootstrap.appContext, uri1), getNetworkChunkSize()));
                                     LogUtil2.info("insertFromInputStream for 1");
+                                } else if (p2.equals(t) && !TextUtils.isEmpty(uri2.toString())) {
+                                    writeBase64Stream(raf, BitmapUtils.compressToStream(BitmapUtils.loadScaledBitmap(AppBootstrap.appContext, uri2), getNetworkChunkSize()));
+                                    LogUtil2.info("insertFromInputStream for 2");
                                 }
                                 s.delete(0, 1);
                             }
@@ -183,7 +186,7 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
         AppBootstrap.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                Bundle bundle = new Bundle();
+                final Bundle bundle = new Bundle();
                 reportStart(callback);
                 File result = encodeImagesForUpload(request);
                 if (null != result && result.exists()) {
@@ -220,21 +223,35 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
                         for (String line = null; ((line = reader.readLine()) != null); ) {
                             strBuffer.append(line);
                         }
-                        ConfirmationDetailResponse response = GsonHelper.getInstance().fromJson(strBuffer.toString(), ConfirmationDetailResponse.class);
-                        if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
-                            bundle.clear();
-                            bundle.putString("data_loan_id", response.getLoanId());
-                            callback.onSuccess(bundle);
-                        } else
-                            notifyFailure(response, callback);
+                        final ConfirmationDetailResponse response = GsonHelper.getInstance().fromJson(strBuffer.toString(), ConfirmationDetailResponse.class);
+                        AppBootstrap.getInstance().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
+                                    bundle.clear();
+                                    bundle.putString("data_loan_id", response.getLoanId());
+                                    callback.onSuccess(bundle);
+                                } else
+                                    notifyFailure(response, callback);
+                            }
+                        });
                     } catch (Exception e) {
-                        callback.onFail(serverErrorMessage, serverErrorMessage, null);
+                        reportFail(serverErrorMessage, callback);
                         if (LogUtil2.debug) e.printStackTrace();
                     } finally {
                         result.delete();
                     }
                 } else
-                    callback.onFail("访问文件失败", "访问文件失败", null);
+                    reportFail("访问文件失败", callback);
+            }
+        });
+    }
+
+    private void reportFail(final String message, final BizCallback callback) {
+        AppBootstrap.getInstance().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFail(message, message, null);
             }
         });
     }
