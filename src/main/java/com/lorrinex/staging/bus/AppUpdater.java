@@ -61,7 +61,10 @@ public class AppUpdater {
 
             @Override
             public void onFail(String i, String statusMessage, Bundle bundle) {
-                postProgressMessage(AppBootstrap.appContext.getString(R.string.lbcx_msg_server_fail));
+                AppBootstrap.getInstance().runOnUiThread(() -> {
+                    dismissDialog();
+                    ToastUtil.show(R.string.lbcx_msg_server_fail);
+                });
             }
         });
     }

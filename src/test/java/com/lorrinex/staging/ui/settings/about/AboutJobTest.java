@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.R;
-import com.lorrinex.staging.Shown;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 
 import org.junit.After;
@@ -116,8 +115,8 @@ public class AboutJobTest {
         StubServer server = AppRun.begin();
         AboutAct about = open();
         updateOffered(about, server, "static/missing.apk").findViewById(R.id.ok).performClick();
-        AppRun.until("the failure shown", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && Shown.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("服务器连接失败"));
+        AppRun.until("the failure shown", () -> "服务器连接失败".equals(ShadowToast.getTextOfLatestToast())
+                && ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(about.isFinishing());
     }
