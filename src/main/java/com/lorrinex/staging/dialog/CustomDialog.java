@@ -159,7 +159,8 @@ public class CustomDialog extends Dialog{
         }
 		@Override
 		public void onClick(View v) {
-			listener.onClick(v);
+			if (listener != null)
+				listener.onClick(v);
 		}
 		
 		public interface LeaveMyDialogListener{
