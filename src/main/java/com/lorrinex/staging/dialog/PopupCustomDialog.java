@@ -54,8 +54,8 @@ public class PopupCustomDialog extends Dialog implements android.view.View.OnCli
 		setContentView(R.layout.lb_activity_start_tuition_dialog);
 
 		setTitle("自定义的对话框");
-		// Only this constructor sets the layout and finds the views. showContent and onClick use
-		// them, so the dialog must be built with (Context, int).
+		// This constructor sets the layout and finds the views that showContent and onClick
+		// use.
 		lb_tv_borrow_section = (TextView) findViewById(R.id.lb_tv_borrow_section);
 		lb_tv_borrow_add = (TextView) findViewById(R.id.lb_tv_borrow_add);
 		lb_fist_amt_tuition = (EditText) findViewById(R.id.lb_fist_amt_tuition);
@@ -80,6 +80,11 @@ public class PopupCustomDialog extends Dialog implements android.view.View.OnCli
 		this.mOKListener = mOKListener;
 		this.shou_fu = shou_fu;
 		this.multiple = multiple;
+		setContentView(R.layout.lb_activity_start_tuition_dialog);
+		lb_tv_borrow_section = (TextView) findViewById(R.id.lb_tv_borrow_section);
+		lb_tv_borrow_add = (TextView) findViewById(R.id.lb_tv_borrow_add);
+		lb_fist_amt_tuition = (EditText) findViewById(R.id.lb_fist_amt_tuition);
+		findViewById(R.id.lb_btn_tuition_affirm).setOnClickListener(this);
 		lb_fist_amt_tuition.setText(shou_fu.toString());
 
 		lb_tv_borrow_section.setText("该项目仅支持0~" + shou_fu.toString() + "的首付金额");
