@@ -128,7 +128,7 @@ public class ShowDialogActivity extends FragmentActivity implements
 
 			@Override
 			public void endSelect(int id, String text) {
-				if (!text.equals("") && text != null && postion != id) {
+				if (!text.equals("") && text != null && postionMon != id) {
 					postionMon = id;
 				}
 			}
@@ -175,7 +175,7 @@ public class ShowDialogActivity extends FragmentActivity implements
 				data.putExtra("SELECT_STRING", list.get(postion));
 
 				if (isMonDay) {
-					if (postionMon != -1 && postionMon != postion) {
+					if (postionMon != -1) {
 						if (postionMon == 12) {
 							postionMon = 11;
 						}
