@@ -79,15 +79,17 @@ public class LocationProxy extends BaseLocationEngine {
     @Override
     public void stopLocation() {
         // The underlying engine is stopped only once the proxy has no listeners left.
-        if (listeners.values().size() <= 0) {
-            currentEngine.stopLocation();
+        LocationEngine engine = currentEngine;
+        if (listeners.values().size() <= 0 && engine != null) {
+            engine.stopLocation();
         }
     }
 
     @Override
     public void destroy() {
-        if (listeners.values().size() <= 0) {
-            currentEngine.destroy();
+        LocationEngine engine = currentEngine;
+        if (listeners.values().size() <= 0 && engine != null) {
+            engine.destroy();
         }
     }
 
