@@ -17,6 +17,8 @@ public class AMapLocationEngine extends BaseLocationEngine {
     private final Object lock = new Object();
     private volatile boolean ready;
     private volatile AMapLocationClient client;
+    // Guarded by lock. Cleared by stopLocation so a start still waiting for init is dropped.
+    private boolean startRequested;
 
     private static final AMapLocationEngine instance = new AMapLocationEngine();
 
@@ -95,6 +97,9 @@ public class AMapLocationEngine extends BaseLocationEngine {
 
     @Override
     public void startLocation() {
+        synchronized (lock) {
+            startRequested = true;
+        }
         // Waits on the executor, so the caller is never blocked while init is still pending.
         AppBootstrap.getInstance().execute(new Runnable() {
             @Override
@@ -109,22 +114,27 @@ public class AMapLocationEngine extends BaseLocationEngine {
                             e.printStackTrace();
                         }
                     }
+                    // Called under the lock, after ready has been seen as true, unless stopped meanwhile.
+                    if (startRequested) {
+                        client.startLocation();
+                    }
                 }
-                // Called outside the lock, after ready has been seen as true.
-                client.startLocation();
             }
         });
     }
 
     @Override
     public void stopLocation() {
-        // Throws before init has built the client and after destroy.
-        if (client == null) {
-            throw new NullPointerException("mLocationClient is not init.");
-        }
-        if (client.isStarted()) {
-            //停止定位后，本地定位服务并不会被销毁
-            client.stopLocation();
+        synchronized (lock) {
+            startRequested = false;
+            // Before init has built the client and after destroy there is nothing to stop.
+            if (client == null) {
+                return;
+            }
+            if (client.isStarted()) {
+                //停止定位后，本地定位服务并不会被销毁
+                client.stopLocation();
+            }
         }
     }
 
