@@ -16,6 +16,8 @@ public class BaiduLocationEngine extends BaseLocationEngine {
     private final Object lock = new Object();
     private volatile boolean ready;
     private volatile LocationClient client;
+    // Set by startLocation and cleared by stopLocation, guarded by lock.
+    private boolean startPending;
 
     private static final BaiduLocationEngine instance = new BaiduLocationEngine();
 
@@ -110,6 +112,9 @@ public class BaiduLocationEngine extends BaseLocationEngine {
     @Override
     public void startLocation() {
         // Waits on the executor, so the caller is never blocked while init is still pending.
+        synchronized (lock) {
+            startPending = true;
+        }
         AppBootstrap.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -123,22 +128,28 @@ public class BaiduLocationEngine extends BaseLocationEngine {
                             e.printStackTrace();
                         }
                     }
+                    // Called inside the lock, and skipped when stopLocation ran after this start.
+                    if (startPending) {
+                        startPending = false;
+                        client.start();
+                    }
                 }
-                // Called outside the lock, after ready has been seen as true.
-                client.start();
             }
         });
     }
 
     @Override
     public void stopLocation() {
-        // Throws before init has built the client and after destroy.
-        if (client == null) {
-            throw new NullPointerException("mLocationClient is not init.");
-        }
-        if (client.isStarted()) {
-            //停止定位后，本地定位服务并不会被销毁
-            client.stop();
+        // Before init has built the client and after destroy, this only cancels a pending start.
+        synchronized (lock) {
+            startPending = false;
+            if (client == null) {
+                return;
+            }
+            if (client.isStarted()) {
+                //停止定位后，本地定位服务并不会被销毁
+                client.stop();
+            }
         }
     }
 
