@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -160,6 +161,9 @@ public class FindActivityPassword extends Activity implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -176,7 +180,6 @@ public class FindActivityPassword extends Activity implements
 
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -235,6 +238,9 @@ public class FindActivityPassword extends Activity implements
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 
 					}
 				}) {
@@ -253,7 +259,6 @@ public class FindActivityPassword extends Activity implements
 
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -354,6 +359,9 @@ public class FindActivityPassword extends Activity implements
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -370,7 +378,6 @@ public class FindActivityPassword extends Activity implements
 
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -503,6 +510,9 @@ public class FindActivityPassword extends Activity implements
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 
 					}
 				}) {
@@ -520,7 +530,6 @@ public class FindActivityPassword extends Activity implements
 
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -563,6 +572,9 @@ public class FindActivityPassword extends Activity implements
 					public void onErrorResponse(VolleyError error) {
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 
 					}
 				}) {
@@ -580,7 +592,6 @@ public class FindActivityPassword extends Activity implements
 
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
