@@ -28,6 +28,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -104,10 +105,13 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                     break;
                 case VERSION_CHECK:
                     Log.e("TAG", "version:" + version + "::" + versionCheckBean.getVersion());
-                    if (version.compareTo(versionCheckBean.getVersion()) < 0) {
+                    if (compareVersion(version, versionCheckBean.getVersion()) < 0) {
                         showUpdataDialog();
                     } else {
-                        requestQueryUserInfo();
+                        loginPhone = mSP.getStirng("user_number", "");
+                        if (loginPhone != null && !"".equals(loginPhone)) {
+                            requestQueryUserInfo();
+                        }
                     }
                     break;
                 case LOGIN:
@@ -120,6 +124,27 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         }
 
     };
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int d;
+            try {
+                int na = Integer.parseInt(sa);
+                int nb = Integer.parseInt(sb);
+                d = na < nb ? -1 : (na > nb ? 1 : 0);
+            } catch (NumberFormatException e) {
+                d = sa.compareTo(sb);
+            }
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
 
     protected void showUpdataDialog() {
         AlertDialog.Builder builer = new AlertDialog.Builder(this);
@@ -200,6 +225,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                     installApk(file);
                     pd.dismiss();
                 } catch (Exception e) {
+                    pd.dismiss();
                     Message msg = new Message();
                     msg.what = DOWN_ERROR;
                     handler.sendMessage(msg);
@@ -467,6 +493,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.v("DDD", error.toString());
+                if (error instanceof TimeoutError) {
+                    handler.sendEmptyMessage(REQUEST_OUT_TIME);
+                }
                 Toast.makeText(getApplicationContext(), "登录网络请求失败，请检查您的网络设置", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -486,7 +515,6 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                 retryPolicy = new DefaultRetryPolicy(
                         5 * 1000, 0,
                         1);
-                handler.sendEmptyMessage(REQUEST_OUT_TIME);
                 return retryPolicy;
             }
         };
@@ -532,6 +560,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 Log.v("DDD", error.toString());
+                if (error instanceof TimeoutError) {
+                    handler.sendEmptyMessage(REQUEST_OUT_TIME);
+                }
             }
         }) {
             @Override
@@ -549,7 +580,6 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                 retryPolicy = new DefaultRetryPolicy(
                         5 * 1000, 0,
                         1);
-                handler.sendEmptyMessage(REQUEST_OUT_TIME);
                 return retryPolicy;
             }
         };
@@ -616,6 +646,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 Log.v("DDD", error.toString());
+                if (error instanceof TimeoutError) {
+                    handler.sendEmptyMessage(REQUEST_OUT_TIME);
+                }
             }
         }) {
             @Override
@@ -633,7 +666,6 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
                 retryPolicy = new DefaultRetryPolicy(
                         5 * 1000, 0,
                         1);
-                handler.sendEmptyMessage(REQUEST_OUT_TIME);
                 return retryPolicy;
             }
         };
