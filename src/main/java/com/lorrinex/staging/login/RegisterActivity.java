@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -267,6 +268,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -279,7 +283,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5 * 1000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		   };
@@ -391,6 +394,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 						Log.v("DDD", error.toString());
 						Toast.makeText(getApplicationContext(), "网络请求出错", Toast.LENGTH_SHORT).show();
 						dialog.dismiss();
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -403,7 +409,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5 * 1000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -449,6 +454,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -461,7 +469,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5 * 1000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -504,6 +511,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -516,7 +526,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5 * 1000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
