@@ -69,27 +69,26 @@ public class AlreadyMoneyActivity extends Activity implements View.OnClickListen
         lb_tv_already_money_apply_how_money.setText("您申请了"+mSP.getStirng("apply_loan_money", "&")+"元取现");
         lb_tv_already_money_open_money_time.setText("放款时间："+mSP.getStirng("loan_time", "&"));
         lb_tv_already_money_how_mode_money.setText("分期方式："+mSP.getStirng("nper", "&")+"期");
-        // Takes the last two characters of ret_amt_date as the repayment day. The stored value
-        // needs at least two characters, and those two must be digits. Otherwise substring or
-        // Integer.valueOf throws before the screen is filled in.
-        String ret_Amt_Date=mSP.getStirng("ret_amt_date", "&").substring((mSP.getStirng("ret_amt_date", "&").length())-2,mSP.getStirng("ret_amt_date", "&").length());
+        // Takes up to the last two characters of ret_amt_date as the repayment day. If they are
+        // not digits, they are shown as they are in place of the monthly date.
+        String ret_Amt_Date=mSP.getStirng("ret_amt_date", "&").substring(Math.max(0,(mSP.getStirng("ret_amt_date", "&").length())-2),mSP.getStirng("ret_amt_date", "&").length());
         Log.e("riqi", ret_Amt_Date+"");
         int Month_RET_AMT_DATE=0;
         // The day maps to one of two monthly dates: 16 through 31 give 30, and 15 or less gives
         // 15.
-        if (Integer.valueOf(ret_Amt_Date)>15) {
+        if (ret_Amt_Date.matches("\\d+") && Integer.valueOf(ret_Amt_Date)>15) {
             Month_RET_AMT_DATE=30;
 
         }else{
             Month_RET_AMT_DATE=15;
         }
-        lb_tv_already_money_month_repayment.setText("每月还款日： "+Month_RET_AMT_DATE+"日");
+        lb_tv_already_money_month_repayment.setText("每月还款日： "+(ret_Amt_Date.matches("\\d+") ? String.valueOf(Month_RET_AMT_DATE) : ret_Amt_Date)+"日");
 
         // The first repayment date is shown in full, unlike the two-digit slice used above.
         lb_tv_already_money_repayment_first.setText("首次还款日："+mSP.getStirng("ret_amt_date", "&"));
-        // Keeps only the last four characters of bank_no. Values shorter than four characters make
-        // substring throw.
-        String bank_no=mSP.getStirng("bank_no", "&").substring((mSP.getStirng("bank_no", "&").length())-4,mSP.getStirng("bank_no", "&").length());
+        // Keeps only the last four characters of bank_no. Values shorter than four characters are
+        // kept whole.
+        String bank_no=mSP.getStirng("bank_no", "&").substring(Math.max(0,(mSP.getStirng("bank_no", "&").length())-4),mSP.getStirng("bank_no", "&").length());
         Log.e("yinhangka", bank_no+"");
         lb_tv_already_money_apply_particulars.setText("蜡笔分期"+mSP.getStirng("loan_time", "&")+"向您的尾号为"+bank_no+"的储蓄卡账户转入人民币"+mSP.getStirng("apply_loan_money", "&")+"整。（"+mSP.getStirng("bank_name", "&")+"）");
     }
