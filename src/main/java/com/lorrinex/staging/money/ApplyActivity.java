@@ -22,6 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -307,6 +308,9 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.v("DDD", error.toString());
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -321,7 +325,6 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5 * 1000, 0,
 						DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
