@@ -61,7 +61,15 @@ public class AuditCompleteActivity extends Activity implements View.OnClickListe
 		Log.e("DDD", "mSP.REASON===:" + mSP.getStirng("reason", "&"));
 		lb_tv_audit_complete_money_message.setText("恭喜您获得"
 				+ mSP.getStirng("free_mon", "&") + "元信用金额");
-		int what=Integer.valueOf(mSP.getStirng("reason", "&"));
+		int what=0;
+		try {
+			what=Integer.valueOf(mSP.getStirng("reason", "&"));
+		} catch (NumberFormatException e) {
+			what=0;
+		}
+		if (what<0 || what>=CAUSE_ABBREVIATION.length) {
+			what=0;
+		}
 		lb_tv_audit_complete_apply_cause.setText("申请原因："+CAUSE_ABBREVIATION[what]);
 		lb_tv_audit_complete_apply_time.setText("申请日期："
 				+ mSP.getStirng("apply_date", "&"));
