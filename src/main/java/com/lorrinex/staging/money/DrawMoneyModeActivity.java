@@ -96,7 +96,13 @@ public class DrawMoneyModeActivity extends Activity implements
                 }
                 String sx = mSP.getStirng("free_mon", "");
                 int sxInt = Integer.valueOf(sx);
-                int sumInt = Integer.valueOf(sum);
+                int sumInt;
+                try {
+                    sumInt = Integer.valueOf(sum);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "取款金额不得大于信用额度！", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 //限制取款金额，最少300元,最多为信用额度
                 if (sumInt < 300) {
                     Toast.makeText(getApplicationContext(), "最少取款金额为300元！", Toast.LENGTH_SHORT).show();
