@@ -18,6 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -155,6 +156,9 @@ public class MoneyIndentActivity extends Activity implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.v("DDD", error.toString());
+                if (error instanceof TimeoutError) {
+                    handler.sendEmptyMessage(REQUEST_OUT_TIME);
+                }
             }
         }) {
 
@@ -169,7 +173,6 @@ public class MoneyIndentActivity extends Activity implements
             @Override
             public RetryPolicy getRetryPolicy() {
                 RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-                handler.sendEmptyMessage(REQUEST_OUT_TIME);
                 return retryPolicy;
             }
 
