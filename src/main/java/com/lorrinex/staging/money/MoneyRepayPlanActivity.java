@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -196,6 +197,9 @@ public class MoneyRepayPlanActivity extends Activity implements ConstantString {
 					public void onErrorResponse(VolleyError arg0) {
 						dialog1.dismiss();
 						Log.v("DDD", arg0.toString());
+						if (arg0 instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 				}) {
 			@Override
@@ -209,7 +213,6 @@ public class MoneyRepayPlanActivity extends Activity implements ConstantString {
 			@Override
 			public RetryPolicy getRetryPolicy() {
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 1.0f);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
