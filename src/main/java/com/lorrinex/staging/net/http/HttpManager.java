@@ -288,7 +288,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
 
     @Override
     public void postUrl(String action, String url, Object request, Class responseClass, Callback callback, Object tag) {
-        postSerializableUrl(action, url, (BaseRequest) request, responseClass, callback, tag);
+        postUrl(action, url, (BaseRequest) request, responseClass, callback, tag);
     }
 
     @Override
