@@ -18,4 +18,8 @@ public class ObservableEvent{
         return type;
     }
 
+    public Object getPayload() {
+        return payload;
+    }
+
 }
