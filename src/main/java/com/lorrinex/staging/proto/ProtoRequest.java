@@ -22,7 +22,7 @@ public class ProtoRequest<T extends BaseResponse> extends JsonRequest<T> {
       Response.Listener<T> listener,
       Response.ErrorListener errorListener) {
     super(method, url, jsonRequest, listener, errorListener);
-    Logger.t(getClass().getSimpleName()).d("request id : %d \n" + url, hashCode());
+    Logger.t(getClass().getSimpleName()).d("request id : %d \n%s", hashCode(), url);
     Logger.t(getClass().getSimpleName()).json(jsonRequest);
     mResponseType = responseType;
   }
