@@ -21,7 +21,7 @@ public class XProtoRequest extends JsonRequest<XBaseResponse> {
                          Response.Listener<XBaseResponse> listener,
                          Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
-        Logger.t(getClass().getSimpleName()).d("request id : %d \n" + url, hashCode());
+        Logger.t(getClass().getSimpleName()).d("request id : %d \n%s", hashCode(), url);
 
         if (!"release".equals("release")) {
             Logger.t(getClass().getSimpleName()).json(EncryptUtil.decrypt(jsonRequest));
