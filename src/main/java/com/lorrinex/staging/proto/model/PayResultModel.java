@@ -32,7 +32,7 @@ public class PayResultModel implements ISerializable {
     }
 
     public String getReqMsg() {
-        return remark;
+        return reqMsg;
     }
 
     public String getRetStatus() {
