@@ -29,13 +29,14 @@ public class ActionService extends Service {
     private ServiceHandler handler;
 
     /**
-     * Action type 8. Only a successful reload broadcasts type 8 and stops this start id.
+     * Action type 8. When the reload ends, it broadcasts type 8 and stops this start id.
      */
     private void unregisterPush(final int startId) {
         registration.reloadList(new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
-
+                sendReportOver(8);
+                ActionService.this.stopSelf(startId);
             }
 
             @Override
@@ -52,7 +53,7 @@ public class ActionService extends Service {
         reporter.initWithResult(registrationId, new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
-
+                ActionService.this.stopSelf(startId);
             }
 
             @Override
@@ -110,13 +111,14 @@ public class ActionService extends Service {
     }
 
     /**
-     * Action type 1. Only a successful loadInitial broadcasts type 1 and stops this start id.
+     * Action type 1. When loadInitial ends, it broadcasts type 1 and stops this start id.
      */
     private void uploadReport(final int startId) {
         reporter.loadInitial(new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
-
+                sendReportOver(1);
+                ActionService.this.stopSelf(startId);
             }
 
             @Override
@@ -137,13 +139,14 @@ public class ActionService extends Service {
     }
 
     /**
-     * Action type 2. Only a successful reload broadcasts type 2 and stops this start id.
+     * Action type 2. When the reload ends, it broadcasts type 2 and stops this start id.
      */
     private void uploadSummary(final int startId) {
         reporter.reload(new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
-
+                sendReportOver(2);
+                ActionService.this.stopSelf(startId);
             }
 
             @Override
