@@ -1,6 +1,7 @@
 package com.lorrinex.staging.ui.account.register.presenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -136,15 +137,19 @@ public class RegisterPresenter {
                         .setCS5("os_version", String.valueOf(android.os.Build.VERSION.SDK_INT));
                 StagingApplication.from(AppBootstrap.appContext).setUser(new DatabaseHolder(baseResponse.getToken(), baseResponse.getUserID()));
 
-                // On a non-zero result the alias call is repeated with this same callback, so it
-                // keeps retrying until the result is 0. The status flag is stored only then.
-                JPushInterface.setAlias(mAct.getApplicationContext(), baseResponse.getUserID(), new TagAliasCallback() {
+                // On a non-zero result the alias call is repeated once with this same callback.
+                // The status flag is stored only when the result is 0.
+                final Context appContext = mAct.getApplicationContext();
+                JPushInterface.setAlias(appContext, baseResponse.getUserID(), new TagAliasCallback() {
+                    private boolean mRetried;
+
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
                         if (i == 0) {
                             PreferenceStore.getDefault().put("KEY_PUSH_ALIAS_STATUS", Boolean.valueOf(true));
-                        } else {
-                            JPushInterface.setAlias(mAct.getApplicationContext(), baseResponse.getUserID(), this);
+                        } else if (!mRetried) {
+                            mRetried = true;
+                            JPushInterface.setAlias(appContext, baseResponse.getUserID(), this);
                         }
                     }
                 });
