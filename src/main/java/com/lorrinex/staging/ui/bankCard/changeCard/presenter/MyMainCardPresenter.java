@@ -56,9 +56,9 @@ public class MyMainCardPresenter {
                             String[] chars = idInfo.getIdNum().split("");
                             // The mask is always 16 asterisks, whatever the real length of the
                             // number.
-                            cardNum.setText(chars[0] + "****************" + chars[17]);
-                            activity.hideLoading();
+                            cardNum.setText(chars[0] + "****************" + chars[chars.length - 1]);
                         }
+                        activity.hideLoading();
                     }
                 });
 
