@@ -188,6 +188,7 @@ public class FamilyContactsInfoPresenter {
         .map(new Func1<Cursor, Void>() {
           @Override
           public Void call(Cursor cursor) {
+            try {
             String number, name;
             // Each row overwrites number and name. The loop stops at the first mobile number; if
             // there is none, the values from the last row are used. The name always comes from the
@@ -203,6 +204,9 @@ public class FamilyContactsInfoPresenter {
             mPhoneNumber = number;
             mContactsName = name;
             return null;
+            } finally {
+              cursor.close();
+            }
           }
         })
         .subscribeOn(rx.schedulers.Schedulers.io())
