@@ -64,6 +64,8 @@ public class JDHCreditResultViewModel extends BaseViewModel {
 
     private CountDownTimer mCountDownTimer;
 
+    private volatile boolean stopped;
+
     /**
      * Handler bound to the thread that creates the view model; queryStatus is reposted here until
      * a final state arrives.
@@ -90,6 +92,9 @@ public class JDHCreditResultViewModel extends BaseViewModel {
         mTradeBiz.loadDetails(new AbstractBizCallback() {
             @Override
             public void onFail(String code, String msg, Bundle ext) {
+                if (stopped) {
+                    return;
+                }
                 // Errors also reschedule, so failures keep polling until stop() removes the
                 // callback.
                 ErrorHandler.handle(activity, code, ext);
@@ -98,6 +103,9 @@ public class JDHCreditResultViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Bundle ext) {
+                if (stopped) {
+                    return;
+                }
                 final CalculateJDHCreditResultModel model = (CalculateJDHCreditResultModel) ext.getSerializable("extra");
                 // An unrecognised status maps to null and is treated like not_start: keep polling
                 // and change nothing on screen.
@@ -287,6 +295,7 @@ public class JDHCreditResultViewModel extends BaseViewModel {
         }
         // Polling starts right away whatever the saved state is. updateUI then shows the saved
         // state until the first answer arrives.
+        stopped = false;
         handler.post(runnable);
         updateUI(lastState);
     }
@@ -299,6 +308,7 @@ public class JDHCreditResultViewModel extends BaseViewModel {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
+        stopped = true;
         handler.removeCallbacks(runnable);
     }
 }
