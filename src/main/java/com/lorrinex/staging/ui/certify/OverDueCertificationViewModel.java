@@ -161,16 +161,17 @@ public class OverDueCertificationViewModel {
                     mCertificationInfoModelList.remove(removeBankCard);
                     mCertificationInfoModelList.remove(removeIDCard);
                 }
-                // Clearing first makes a reload replace the shown items instead of appending to
-                // them.
-                if (mCertificationInfoAdapter.getItemCount() > 0) {
-                    mCertificationInfoAdapter.clear();
-                }
-                mCertificationInfoAdapter.addAll(mCertificationInfoModelList);
+                final List<CertificationInfoModel> loadedList = mCertificationInfoModelList;
 
                 // The button's enabled state follows isPerfect of the first auth info on every
                 // load.
                 AppBootstrap.getInstance().runOnUiThread(() -> {
+                    // Clearing first makes a reload replace the shown items instead of appending to
+                    // them.
+                    if (mCertificationInfoAdapter.getItemCount() > 0) {
+                        mCertificationInfoAdapter.clear();
+                    }
+                    mCertificationInfoAdapter.addAll(loadedList);
                     mCertificationInfoAdapter.notifyDataSetChanged();
                     activity.loadingModel.setLoading(false);
                     buttonInfo.setEnable(model.getAuthInfoList().get(0).isPerfect());
