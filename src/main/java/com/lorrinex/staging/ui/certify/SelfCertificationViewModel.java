@@ -92,16 +92,17 @@ public class SelfCertificationViewModel {
                     mCertificationInfoModelList.remove(identificationinfo);
                 }
 
-                // Clearing first makes a reload replace the rows instead of appending a second
-                // set.
-                if (mCertificationInfoAdapter.getItemCount() > 0) {
-                    mCertificationInfoAdapter.clear();
-                }
-                mCertificationInfoAdapter.addAll(mCertificationInfoModelList);
+                final List<CertificationInfoModel> newList = mCertificationInfoModelList;
 
                 // The refresh and the end of loading are posted together, so the spinner stops
                 // only after the new rows are announced.
                 AppBootstrap.getInstance().runOnUiThread(() -> {
+                    // Clearing first makes a reload replace the rows instead of appending a second
+                    // set.
+                    if (mCertificationInfoAdapter.getItemCount() > 0) {
+                        mCertificationInfoAdapter.clear();
+                    }
+                    mCertificationInfoAdapter.addAll(newList);
                     mCertificationInfoAdapter.notifyDataSetChanged();
                     activity.loadingModel.setLoading(false);
                 });
