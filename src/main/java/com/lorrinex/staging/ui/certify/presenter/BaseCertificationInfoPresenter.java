@@ -30,6 +30,8 @@ public abstract class BaseCertificationInfoPresenter extends BaseActivityPresent
 
     protected CertificationInfoAdapter mCertificationInfoAdapter;
 
+    private RecyclerView.ItemDecoration mDivider;
+
     public BaseCertificationInfoPresenter(BaseCertificationInfoAct activity, IPersonalInfoBiz basicInfoBiz) {
         super(activity);
         mBasicInfoBiz = basicInfoBiz;
@@ -73,11 +75,15 @@ public abstract class BaseCertificationInfoPresenter extends BaseActivityPresent
         mCertificationInfoAdapter = onCreateAdapter(infoModel);
         recyclerView.setAdapter(mCertificationInfoAdapter);
 
+        if (mDivider != null) {
+            recyclerView.removeItemDecoration(mDivider);
+        }
         RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(activity)
                 .size(activity.getResources().getDimensionPixelSize(R.dimen.item_divider_line_height))
                 .colorResId(R.color.line_divider_color)
                 .build();
         recyclerView.addItemDecoration(divider);
+        mDivider = divider;
     }
 
     abstract CertificationInfoAdapter onCreateAdapter(CertificationInfoListModel infoModel);
