@@ -33,7 +33,7 @@ public class SelfCertificationInfoPresenter extends BaseCertificationInfoPresent
             CertificationInfoModel model1 = list.get(i);
             if (card == null && CertificationInfoModel.CertificationInfoType.BANKCARD.getValue().equals(model1.getId())) {
                 card = model1;
-            } else if (card == null && CertificationInfoModel.CertificationInfoType.IDCARD.getValue().equals(model1.getId())) {
+            } else if (idCard == null && CertificationInfoModel.CertificationInfoType.IDCARD.getValue().equals(model1.getId())) {
                 idCard = model1;
             } else if (card != null && idCard != null){
                 break;
