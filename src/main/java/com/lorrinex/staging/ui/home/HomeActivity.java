@@ -191,8 +191,10 @@ public class HomeActivity extends AbstractContainerActivity {
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
-        // A new intent rebuilds the adapter and tab listener, then refreshes the middle tab label.
+        // A new intent rebuilds the adapter and tab listener, keeps the current page, then refreshes the middle tab label.
+        int currentItem = activityHomeBinding.fragmentViewPager.getCurrentItem();
         buildView();
+        activityHomeBinding.fragmentViewPager.setCurrentItem(currentItem, false);
         changeMidTab();
     }
 
