@@ -59,10 +59,11 @@ public class HomeBannerViewModel extends ObservableModel {
                 // the pager is changed here.
                 AppBootstrap.getInstance().runOnUiThread(() -> {
                     List<BannerInfo> mockList = (List<BannerInfo>) data.getSerializable("extra");
+                    if (mockList == null || mockList.isEmpty()) return;
                     List<View> viewList = new ArrayList<View>();
                     // Copies are added at both ends so the loop can wrap, e.g. A,B,C becomes
-                    // C,A,B,C,A. A single item gives A,A. An empty or missing "extra" list throws
-                    // before the pager is touched.
+                    // C,A,B,C,A. A single item gives A,A. An empty or missing "extra" list leaves
+                    // the pager untouched.
                     if (mockList.size() >= 2) {
                         // 首部加入最后一个视图
                         viewList.add(createItem(mockList.get(mockList.size() - 1)).getRoot());
