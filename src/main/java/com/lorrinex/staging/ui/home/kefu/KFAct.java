@@ -15,7 +15,9 @@ public class KFAct extends AbstractContainerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_fragment_container);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     /**
