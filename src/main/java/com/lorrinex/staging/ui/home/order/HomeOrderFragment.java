@@ -165,6 +165,7 @@ public class HomeOrderFragment extends LazyLoadFragment<HomeOrderPresenter> {
         } else {
             // the "order" source flag is consumed once, then the second page is shown
             PreferenceStore.getDefault().putString("source", "");
+            sourceStr = "";
             mOrderFragmentAdapter.setListCount(3);
             showIndicator(true);
             homeOrderBinding.tabIndicator.setViewPager(homeOrderBinding.orderPager, 1);
@@ -175,7 +176,7 @@ public class HomeOrderFragment extends LazyLoadFragment<HomeOrderPresenter> {
     }
 
     public void setLoadingModel(LoadingModel loadingModel) {
-        if (homeOrderBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding.setLoadingModel(loadingModel);
         } else {
             mLoadingModel = loadingModel;
