@@ -34,6 +34,7 @@ public class OrderListFragment extends BaseFragment {
             adapter = new OrderListAdapter(getActivity(), null);
         }
         if (data != null) {
+            adapter.clear();
             adapter.addAll(data);
         }
         rv.setAdapter(adapter);
