@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.lorrinex.staging.AppBootstrap;
 import com.lorrinex.staging.R;
@@ -54,6 +55,14 @@ public class OrderFragmentAdapter extends FragmentPagerAdapter {
         // Rebinds on every call, so a reused fragment always shows the current split.
         updatePosition(item, position);
         return item;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragmentSparseArray.put(position, fragment);
+        updatePosition(fragment, position);
+        return fragment;
     }
 
     /**
