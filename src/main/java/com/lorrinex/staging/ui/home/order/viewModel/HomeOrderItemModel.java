@@ -109,6 +109,7 @@ public class HomeOrderItemModel extends ObservableModel {
             store.putLong2("day_of_year", nowDayOfYear);
         }else{
             downloadTimes = 0;
+            store.putLong2("a_day_download_times", downloadTimes);
             store.putLong2("day_of_year", nowDayOfYear);
         }
         return true;
