@@ -193,6 +193,7 @@ public class HomeSelfReviewPresenter extends LazyLoadFragmentPresenter<HomeSelfF
         CertificationInfoModel temp;
         temp = null;
         mBankCardInfo = null;
+        mIDCardInfo = null;
         final List<CertificationInfoModel> list = mCertificationInfoModelList;
         for (int i = 0; i < list.size(); i++) {
             CertificationInfoModel cert = list.get(i);
@@ -202,7 +203,7 @@ public class HomeSelfReviewPresenter extends LazyLoadFragmentPresenter<HomeSelfF
                 temp = cert;
             } else if (mBankCardInfo == null && CertificationInfoModel.CertificationInfoType.BANKCARD.getValue().equals(cert.getId())) {
                 mBankCardInfo = cert;
-            } else if (mBankCardInfo == null && CertificationInfoModel.CertificationInfoType.IDCARD.getValue().equals(cert.getId())) {
+            } else if (mIDCardInfo == null && CertificationInfoModel.CertificationInfoType.IDCARD.getValue().equals(cert.getId())) {
                 mIDCardInfo = cert;
             } else if (mBankCardInfo != null && mIDCardInfo != null && temp != null) {
                 break;
