@@ -105,6 +105,7 @@ public class StagingFragment extends BaseFragment {
         homePageBinding.setPresenter(stagingFragmentPresenter);
         homePageBinding.moneyText.setText(moneyText);
         homePageBinding.stagingText.setText(stagingText);
+        homePageBinding.getRoot().setVisibility(View.VISIBLE);
         // The home panel and the apply button are shown as alternatives, never together.
         binding.applyButton.setVisibility(View.GONE);
     }
