@@ -63,9 +63,11 @@ public class StagingFragmentPresenter {
                 mUserCreditLineModel.setRespCode(data.getString("data_user_credit_line_response_code"));
                 mUserCreditLineModel.setRespMesg(message);
                 // initStagingView touches the fragment, so it is posted with runOnUiThread. The
-                // model passed on is the one carried in data.
+                // model carried in data, when present, replaces the one built here.
                 AppBootstrap.getInstance().runOnUiThread(() -> {
-                    mUserCreditLineModel = (UserCreditLineModel) data.getSerializable("data_user_credit_line");
+                    UserCreditLineModel carried = (UserCreditLineModel) data.getSerializable("data_user_credit_line");
+                    if (carried != null)
+                        mUserCreditLineModel = carried;
                     initStagingView(mUserCreditLineModel);
                 });
             }
@@ -185,7 +187,7 @@ public class StagingFragmentPresenter {
                     NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                     mStagingFragment.showToast((networkInfo != null && networkInfo.isConnected()) ? "未查询数据到稍后重试" : "请先连接网络后再重试");
                 } else if ("1".equals(mUserCreditLineModel.getQuotaState())) {
-                    if (!mUserCreditLineModel.getBasicStatus().equals("")) {
+                    if (!TextUtils.isEmpty(mUserCreditLineModel.getBasicStatus())) {
                         if (mUserCreditLineModel.getBasicStatus().equals("1"))
                             startActivityForResult(0, new Intent(mStagingFragment.getActivity(), AuditDataAuthorizeAct.class));
                         else if (mUserCreditLineModel.getBasicStatus().equals("2"))
@@ -206,7 +208,8 @@ public class StagingFragmentPresenter {
                     intent = new Intent(mStagingFragment.getActivity(), AuditDataAuthorizeAct.class);
                 else if ("2".equals(mUserCreditLineModel.getBasicStatus()))
                     intent = new Intent(mStagingFragment.getActivity(), BasicInfoInputAct.class);
-                startActivityForResult(0, intent);
+                if (intent != null)
+                    startActivityForResult(0, intent);
             }
         }
     }
@@ -258,10 +261,12 @@ public class StagingFragmentPresenter {
      * 保存用户额度信息
      */
     protected void saveQueryUserQuota(UserCreditLineModel uQData) {
-        // Expects uQData.getUserQuota() to be non-null. Amounts are stored as "#.##" strings, so
+        // A null uQData.getUserQuota() saves only the state. Amounts are stored as "#.##" strings, so
         // 5000.0 is saved as "5000".
         PreferenceStore preferenceStore = PreferenceStore.getInstance(mStagingFragment.getActivity());
         preferenceStore.putString("quota_state", uQData.getQuotaState());
+        if (uQData.getUserQuota() == null)
+            return;
         preferenceStore.putString("scene_cons_available_amount", mDecimalFormat.format(uQData.getUserQuota().getSceneConsAvailableAmount()));
         preferenceStore.putString("scene_constotal_amount", mDecimalFormat.format(uQData.getUserQuota().getSceneConsTotalAmount()));
         preferenceStore.putString("take_cash_available_amount", mDecimalFormat.format(uQData.getUserQuota().getTakeCashAvailableAmount()));
