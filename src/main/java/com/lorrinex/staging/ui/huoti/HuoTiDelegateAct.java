@@ -309,12 +309,12 @@ public class HuoTiDelegateAct extends MVPActivity<HuoTiPresenter> {
                                            int[] grantResults) {
         // Results for any other request code are ignored.
         if (requestCode == 0) {
-            boolean isAllGranted = true;
-            // 以第一个权限的授予结果为准
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                isAllGranted = true;
-            } else {
-                isAllGranted = false;
+            boolean isAllGranted = grantResults.length > 0;
+            // 以全部权限的授予结果为准
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    isAllGranted = false;
+                }
             }
             if (isAllGranted) {
                 startLivenessActivity();
