@@ -34,6 +34,7 @@ public class HuoTiResultViewModel {
     private String formatUnderVerify = "认证中(00:%s)";
     private HuotiVerifyStatus huotiVerifyStatus;
     private IPersonalInfoBiz mBasicInfoBiz;
+    private volatile boolean stopped;
 
     public HuoTiResultViewModel(HuoTiResultActivity activity, IPersonalInfoBiz basicInfoBiz) {
         statusIcon = new ObservableInt();
@@ -46,10 +47,10 @@ public class HuoTiResultViewModel {
 
     /**
      * Polling task: each run makes one status query, and its callbacks decide whether to post
-     * another. stopLoop removes any pending run.
+     * another. stopLoop removes any pending run and keeps later runs from querying.
      */
     Runnable runnable = () -> {
-        queryStatus();
+        if (!stopped) queryStatus();
     };
 
     private void queryStatus() {
@@ -188,12 +189,14 @@ public class HuoTiResultViewModel {
     void startQueryLoop(List<String> imgPaths) {
         //先保存数据到后台,再轮训
         updateUI(HuotiVerifyStatus.under_verify);
+        stopped = false;
         countDownTimer.start();
         uploadHuoTi(imgPaths);
 
     }
 
     void stopLoop() {
+        stopped = true;
         handler.removeCallbacks(runnable);
     }
 
