@@ -106,6 +106,9 @@ public class LoanOrderDetailActivity extends AbstractContainerActivity {
      * as fee here, unlike in initData.
      */
     public void updateView(int index) {
+        if (mData == null) {
+            return;
+        }
         switch (index) {
             case 1:
                 if (type.equals("loan")) {
