@@ -41,7 +41,7 @@ public class ContractLinkAdapter extends BaseAdapter {
         map = new HashMap<>();
         // Every position starts unchecked. getView unboxes map.get(position), so each position it
         // shows needs an entry here.
-        for (int i = 0; i < data.getContractList().size(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             map.put(i, false);
         }
 
