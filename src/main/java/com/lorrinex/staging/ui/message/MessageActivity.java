@@ -112,16 +112,15 @@ public class MessageActivity extends AbstractContainerActivity implements Observ
     public void update(Observable o, Object arg) {
         // The list is newest first, so item 0 holds the latest receive time (in milliseconds).
         // That time is passed as the cutoff, or 0 when the list is empty.
-        List<PushMessage> pushMessages = PushMessageQueries.queryMessagesSince(
+        final List<PushMessage> pushMessages = PushMessageQueries.queryMessagesSince(
                 model.pushMessageAdapter.getItemCount() > 0 ? model.pushMessageAdapter.realBeans.get(0).getReceiveTime().getTime() : 0);
         if (pushMessages != null && pushMessages.size() > 0) {
             // Prepending at index 0 keeps newest-first order. This runs on whatever thread called
-            // update, so only the redraw is posted to the UI thread.
-            model.pushMessageAdapter.addAllPushMessage(0, pushMessages);
-
+            // update, so the adapter change and the redraw are posted to the UI thread.
             AppBootstrap.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    model.pushMessageAdapter.addAllPushMessage(0, pushMessages);
                     model.pushMessageAdapter.notifyDataSetChanged();
                     menu.setVisibility(model.pushMessageAdapter.getItemCount() == 0 ? View.INVISIBLE : View.VISIBLE);
                 }
