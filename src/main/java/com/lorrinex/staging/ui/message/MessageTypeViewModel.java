@@ -33,10 +33,10 @@ public class MessageTypeViewModel {
 			return;
 		// Every stored message is loaded, not a page, and all five lists are rebuilt on each call.
 		List<PushMessage> pushMessages=user.getSession().getPushMessageDao().loadAll();
-		// With no messages it returns before setting the adapter or completing the refresh, so the
-		// adapter keeps its previous data.
+		// With no messages the five lists stay empty, so the adapter is cleared and the refresh
+		// still completes.
 		if(pushMessages==null||pushMessages.size()==0){
-			return;
+			pushMessages=new ArrayList<>();
 		}
 		List<PushMessage> systematicList=new ArrayList<>();
 		List<PushMessage> stageAssistantList=new ArrayList<>();
