@@ -39,6 +39,7 @@ public class MessageViewModel {
      */
     public void delete(PushMessage pushMessage) {
         user.getSession().delete(pushMessage);
+        index--;
     }
 
     /**
@@ -46,6 +47,7 @@ public class MessageViewModel {
      */
     public void deleteAll() {
         user.getSession().getPushMessageDao().deleteAll();
+        index = 0;
 
         this.pushMessageAdapter.clear();
         this.pushMessageAdapter.notifyDataSetChanged();
