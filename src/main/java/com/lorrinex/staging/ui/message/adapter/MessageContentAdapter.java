@@ -120,6 +120,8 @@ public class MessageContentAdapter extends RecyclerView.Adapter<MessageContentHo
                     case 4:
                         intent.setClass(activity, SelfCertificationInfoActivity.class);//个人资料
                         break;
+                    default:
+                        return;
                 }
                 activity.startActivity(intent);
             }
