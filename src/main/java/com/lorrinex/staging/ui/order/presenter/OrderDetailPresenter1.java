@@ -106,6 +106,7 @@ public class OrderDetailPresenter1 extends BaseActivityPresenter<OrderDetailAct>
             @Override
             public void onFail(String errorCode, String message, Bundle data) {
                 ErrorHandler.handleError(activity, errorCode, data);
+                AppBootstrap.getInstance().runOnUiThread(() -> mLoadingModel.setLoading(false));
             }
         });
     }
