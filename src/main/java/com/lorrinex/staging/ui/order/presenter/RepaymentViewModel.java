@@ -144,8 +144,8 @@ public class RepaymentViewModel extends ObservableModel {
         // notifications.
         if (checked != curPeriodOptionChecked) {
             this.curPeriodOptionChecked = checked;
-            // The options are exclusive: setting one always sets the other to the opposite.
-            this.payAllOptionChecked = !this.curPeriodOptionChecked;
+            // The options are exclusive: checking this one unchecks the other.
+            if (checked) this.payAllOptionChecked = false;
             // Only the option being checked writes amount and receipt type into the shared model.
             // The one being unchecked leaves them alone.
             if (checked) {
@@ -217,6 +217,9 @@ public class RepaymentViewModel extends ObservableModel {
         payCurPeriodEnable = displayCurPeriodPayOption;
         // The bottom bar shows only when at least one option can be used.
         repaymentBottomTabModel.setVisible(payAllEnable || payCurPeriodEnable);
+        repaymentBottomTabModel.notifyChange();
+        curPeriodOptionChecked = false;
+        payAllOptionChecked = false;
         // The current period is checked by default whenever it is shown and enabled. This call
         // must run first because the next one reads its result.
         onCurPeriodOptionCheckChanged(isDisplayCurPeriodPayOption() && isPayCurPeriodEnable());
