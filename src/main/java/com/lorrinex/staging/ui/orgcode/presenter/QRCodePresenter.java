@@ -62,10 +62,12 @@ public class QRCodePresenter {
                 PreferenceStore pref = PreferenceStore.getInstance(activity);
                 pref.putString("store_id",
                         businessInfoModel.getId());
-                pref.putString("lcommodities_id",
-                        businessInfoModel.getlCommodities().get(0).getId());
-                pref.putString("lcommodities_cname",
-                        businessInfoModel.getlCommodities().get(0).getcName());
+                if (!businessInfoModel.getlCommodities().isEmpty()) {
+                    pref.putString("lcommodities_id",
+                            businessInfoModel.getlCommodities().get(0).getId());
+                    pref.putString("lcommodities_cname",
+                            businessInfoModel.getlCommodities().get(0).getcName());
+                }
                 pref.putString("org_short_name", businessInfoModel.getOrgShortName());
                 pref.putString("remark", businessInfoModel.getRemark());
                 pref.putString("org_addr_detailed",
