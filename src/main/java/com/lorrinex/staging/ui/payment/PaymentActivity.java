@@ -199,12 +199,12 @@ public class PaymentActivity extends MVPActivity<PaymentPresenter> {
             return;
         }
 
-        // The first item becomes the default selection. payUrl is not set here, only by a list
-        // click.
+        // The first item becomes the default selection, including its payUrl.
         this.data = data;
         this.binding.repayMethodView.setText(data.getList().get(0).getAtreMethMsg());
         this.type = data.getList().get(0).getAtreMethCode();
         this.key = data.getList().get(0).getAtreMethKey();
+        this.payUrl = data.getList().get(0).getAtreMethUrl();
 
     }
 
@@ -215,10 +215,13 @@ public class PaymentActivity extends MVPActivity<PaymentPresenter> {
 
 
     /**
-     * Code "3" goes through isFirstPay with the key. Any other code pays with payUrl from the last
-     * list click.
+     * Code "3" goes through isFirstPay with the key. Any other code pays with payUrl of the
+     * selected method. Nothing happens until a method is known.
      */
     public void doPay() {
+        if (type == null) {
+            return;
+        }
         if (type.equals("3")) {
             presenter.isFirstPay(key);
         } else {
