@@ -41,6 +41,7 @@ public class PayHistoryPresenter extends BaseFragmentPresenter<PayHistoryFragmen
             @Override
             public void onSuccess(Bundle bundle) {
                 hideLoading();
+                reload = false;
                 // The result bundle is expected to carry the model under the "extra" key.
                 final ActivePayRecordModel model = (ActivePayRecordModel) bundle.getSerializable("extra");
                 // The list update is posted to the UI thread because the fragment touches its
