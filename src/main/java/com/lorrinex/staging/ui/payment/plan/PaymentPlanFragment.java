@@ -30,6 +30,7 @@ public class PaymentPlanFragment extends MVPFragment<PaymentPlanPresenter> {
         final View v = inflater.inflate(R.layout.fragment_pay_plan, container, false);
         final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAdapter = new RepaymentAdapter<RmpList>();
         // The adapter is attached before loading starts, so rows added later by update() appear
         // without setting it again.
         recyclerView.setAdapter(mAdapter);
