@@ -131,6 +131,7 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
     }
 
     Handler handler=new Handler();
+    private volatile boolean looping;
 
     Runnable runnable=new Runnable() {
         @Override
@@ -146,7 +147,7 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
                 ErrorUtil.error(resultCode);
                 // A failed query retries after 10 s. Only stopLoop or the 60 s timer ends these
                 // retries.
-                handler.postDelayed(runnable,10000);
+                if(looping) handler.postDelayed(runnable,10000);
             }
 
             @Override
@@ -162,7 +163,7 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
                 // closes the screen at 60 s.
                 if(status!=null){
                     if(status==PayResultStatus.waiting){
-                        handler.postDelayed(runnable, 10000);
+                        if(looping) handler.postDelayed(runnable, 10000);
                     }else{
                         stopLoop();
                     }
@@ -189,6 +190,7 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
         public void onFinish() {
             // At 60 s the pending poll is dropped and the screen closes, whatever the last status
             // was.
+            looping=false;
             handler.removeCallbacks(runnable);
             payResultActivity.finish();
         }
@@ -198,12 +200,14 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
         // Only a waiting status starts polling, so call this after setStatus or
         // updateWithPayResultModel.
         if(payResultStatus==PayResultStatus.waiting){
+            looping=true;
             queryPayResult();
             countDownTimer.start();
         }
     }
 
     public void stopLoop(){
+        looping=false;
         handler.removeCallbacks(runnable);
         countDownTimer.cancel();
     }
