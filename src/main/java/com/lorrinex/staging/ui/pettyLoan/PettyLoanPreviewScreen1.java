@@ -27,13 +27,16 @@ public class PettyLoanPreviewScreen1 extends FlowScreen<PettyLoanAct> {
     PettyLoanPreviewBinding binding;
     PettyLoanPreviewPresenter1 pettyLoanPreviewPresenter1;
     /**
-     * Unlike the bind and resume paths, this runs on whichever thread notifies and reloads with
-     * true.
+     * Unlike the bind and resume paths, this is triggered from whichever thread notifies; it
+     * switches to the UI thread, skips until the binding exists, and reloads with true.
      */
-    private Observer mLoginStateChangedObserver = (o, arg) -> {
+    private Observer mLoginStateChangedObserver = (o, arg) -> getOwnerActivity().runOnUiThread(() -> {
+        if (binding == null) {
+            return;
+        }
         binding.setPresenter(pettyLoanPreviewPresenter1);
         pettyLoanPreviewPresenter1.loadData(true);
-    };
+    });
 
     public PettyLoanPreviewBinding getBinding() {
         return binding;
