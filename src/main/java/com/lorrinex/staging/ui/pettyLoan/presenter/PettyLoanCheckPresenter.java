@@ -88,6 +88,8 @@ public class PettyLoanCheckPresenter {
         }
 
         mInputTakeMoneyTotal = inputMoney;
+        mCurrentRepayPlan = null;
+        mRepayPlanList = null;
 
         mMainPresenter.doShowLoading();
         // Loading is not hidden in onSuccess; doOnQueryRepayPlanSucc hides it after the plan
@@ -137,6 +139,9 @@ public class PettyLoanCheckPresenter {
      * out-of-range index throws IndexOutOfBoundsException.
      */
     public void onSelectedRepayPlan(int index) {
+        if (mRepayPlanList == null) {
+            return;
+        }
         mCurrentRepayPlan = mRepayPlanList.get(index);
         mScreen.updateRepayPlan(mCurrentRepayPlan.getNper(), mCurrentRepayPlan.getRetAmt());
     }
@@ -146,6 +151,10 @@ public class PettyLoanCheckPresenter {
      * to whole units, e.g. 1500.75 becomes 1500, and the same value is sent and saved.
      */
     public void doOnClickComplete() {
+        if (mCurrentRepayPlan == null) {
+            mMainPresenter.doShowToast("未查询到分期方案，请稍后重试");
+            return;
+        }
         final long requestStart = System.currentTimeMillis();
         mMainPresenter.doShowLoading("正在校验订单...");
 
