@@ -46,7 +46,7 @@ public class PettyLoanPreviewPresenter {
 
     /**
      * Rebuilds both models each time, carrying over the previous amount and period where they
-     * still fit. This method only disables controls and never re-enables them.
+     * still fit. Controls are disabled when there is no range and enabled again when there is one.
      */
     final void updateCreditLine(final double available, final double total, final double min){
         // With no range between min and available, nothing can be chosen, so the inputs are
@@ -55,6 +55,9 @@ public class PettyLoanPreviewPresenter {
             screen.getBinding().seekBarMoney.setEnabled(false);
             screen.getBinding().btnConfirm.setEnabledClick(false);
             screen.getBinding().btnEditMoney.setEnabled(false);
+        } else {
+            screen.getBinding().seekBarMoney.setEnabled(true);
+            screen.getBinding().btnEditMoney.setEnabled(true);
         }
         screen.getBinding().tvAvailableMoney.setText(String.valueOf((int) available));
         screen.getBinding().tvTotalCredit.setText(screen.getOwnerActivity().getString(R.string.format_total_credit, (int) total));
@@ -97,6 +100,7 @@ public class PettyLoanPreviewPresenter {
                 radioButton.setEnabled(false);
                 disableCount ++;
             } else {
+                radioButton.setEnabled(true);
                 if (rate == period) {
                     radioButton.setChecked(true);
                     periodModel.setPeriod(period);
