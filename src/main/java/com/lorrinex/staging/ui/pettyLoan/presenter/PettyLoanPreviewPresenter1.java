@@ -140,6 +140,7 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
             CompoundButton radioButton = (CompoundButton) (radioGroup).getChildAt(i);
             int periodItemIndex = Integer.parseInt(radioButton.getTag().toString());
             Double periodObj = mRateArray.get(periodItemIndex);
+            radioButton.setEnabled(true);
             // A period with no rate, or a rate of zero or less, cannot be picked. Every period is
             // disabled when the available amount is below the minimum.
             if (periodObj == null || periodObj <= 0 || takeCashAvailableAmount < minLoanMoney) {
@@ -179,7 +180,7 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
                 screen.getBinding().getRoot().post(() -> {
                     if (isLogin() && haveCredit) {
                         if (targetLoanMoney == minLoanMoney) {
-                            screen.getBinding().loanSeekBar.animateToProgress(100);
+                            screen.getBinding().loanSeekBar.animateToProgress(0);
                         } else {
                             // Progress is a percentage of the available amount, e.g. target 3000
                             // of 6000 gives 50. The cast truncates toward zero.
@@ -216,6 +217,7 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
         if (mRateArray == null || force) {
             screen.getBinding().btnConfirm.setOnClickListener(v -> toOrderConfirm());
             screen.getBinding().btnConfirm.setEnabled(true);
+            screen.getBinding().loanSeekBar.setEnabled(true);
             screen.getBinding().loanSeekBar.setOnLoanMoneyChangedListener(onLoanMoneyChangedListener);
             screen.getOwnerActivity().showLoading();
             mBasicInfoBiz.clear(new AbstractBizCallback() {
