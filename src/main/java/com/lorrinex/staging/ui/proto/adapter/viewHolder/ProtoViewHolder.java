@@ -2,6 +2,7 @@ package com.lorrinex.staging.ui.proto.adapter.viewHolder;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,12 +36,13 @@ public class ProtoViewHolder extends ViewHolder<ProtoModel.ProtoItem> implements
     private Context mContext;
     private String loanCode;
     /**
-     * Static, so all rows share it. The download callbacks delete or open whichever file it points
-     * to at that moment.
+     * Static, so all rows share it. A tap deletes whichever file it points to at that moment.
      */
     public static File lorrinexFile = null;
 
     private String fileName;
+
+    private File downloadFile;
 
     private ProgressDialog mProgressDialog;
     public ProtoViewHolder(Activity activity, ViewGroup viewGroup,String loan_code) {
@@ -103,12 +105,16 @@ public class ProtoViewHolder extends ViewHolder<ProtoModel.ProtoItem> implements
     }
 
     private void openPdf(){
-        Uri path = Uri.fromFile(lorrinexFile);
+        Uri path = Uri.fromFile(downloadFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(path, "application/pdf");
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app available to view the PDF
+        }
 
     }
 
@@ -130,8 +136,9 @@ public class ProtoViewHolder extends ViewHolder<ProtoModel.ProtoItem> implements
                 lorrinexFile.delete();
             }
             mProgressDialog.show();
-            // Must be set before the download starts, because both callbacks read this field.
+            // Must be set before the download starts, because both callbacks read downloadFile.
             lorrinexFile = target;
+            downloadFile = target;
             ProgressDownloader.download(item.getUrl(), lorrinexFile.getAbsolutePath(), mProgressDialog, this);
         }
     }
@@ -141,7 +148,7 @@ public class ProtoViewHolder extends ViewHolder<ProtoModel.ProtoItem> implements
         hideProgress();
         ToastUtil.show("下载出错，请稍后重试");
         // remove the partially downloaded file
-        File file = lorrinexFile;
+        File file = downloadFile;
         if(file != null && file.exists()){
             file.delete();
         }
