@@ -111,6 +111,7 @@ public class WelcomeActViewModel {
             @Override
             public void onFail(String code, String errorDetails, Bundle data) {
                 showProgress(AppBootstrap.appContext.getString(R.string.lbcx_msg_server_fail));
+                installApk(null);
             }
         });
     }
