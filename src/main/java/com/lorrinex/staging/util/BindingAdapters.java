@@ -85,6 +85,7 @@ public class BindingAdapters {
         if (checked == null) {
             return;
         }
+        view.setOnCheckedChangeListener(null);
         if (view.isChecked() != checked.get()) {
             view.setChecked(checked.get());
         }
