@@ -37,7 +37,7 @@ public class BitmapUtils {
         if (originalWidth != -1 && originalHeight != -1) {
             int ratio = 1;
             int maxImageSize = 800;
-            if (originalWidth > originalHeight && originalWidth > maxImageSize) {
+            if (originalWidth >= originalHeight && originalWidth > maxImageSize) {
                 ratio = (int) (originalWidth / (float) maxImageSize);
             } else if (originalWidth < originalHeight && originalHeight > maxImageSize) {
                 ratio = (int) (originalHeight / (float) maxImageSize);
