@@ -518,15 +518,16 @@ public class DialogHelper {
             if (cityNames != null) {
                 selectedCity = cityNames.get(city_wheel_current_item);
                 districtDataModelList = districtMap.get(selectedCity);
+            } else {
+                selectedCity = "";
             }
 
             // region if none dataModel avalable
             if (districtDataModelList == null) {
-                // One blank entry keeps the district wheel non-empty. Clearing selectedCity leaves
-                // the city out of the confirmed address.
+                // One blank entry keeps the district wheel non-empty. selectedCity keeps the chosen
+                // city so it stays in the confirmed address.
                 districtDataModelList = new ArrayList<>();
                 districtDataModelList.add(new DistrictDataModel());
-                selectedCity = "";
             }
             // endregion
 
