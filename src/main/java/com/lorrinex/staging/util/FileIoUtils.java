@@ -21,7 +21,7 @@ public class FileIoUtils {
 		BufferedReader bufferedReader = null;
 		String result = null;
 		try {
-			reader = new InputStreamReader(context.getAssets().open(filePath));
+			reader = new InputStreamReader(context.getAssets().open(filePath), encoding);
 			bufferedReader = new BufferedReader(reader);
 
 			StringBuffer sb = new StringBuffer();
@@ -30,7 +30,7 @@ public class FileIoUtils {
 				sb.append(line);
 			}
 
-			result = new String(sb.toString().getBytes(), encoding);
+			result = sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
