@@ -79,22 +79,21 @@ public class SystemUtil {
 		} else {
 
 			// 除于1024
-			size = size / 1024;
+			size = size * 100 / 1024;
 		}
 
-		if (size < 1024) {
+		if (size < 1024 * 100) {
 
 			// 使其只有两位
-			size = size * 100;
 			return String.valueOf((size / 100)) + "."
-					+ String.valueOf((size % 100)) + "MB";
+					+ String.format("%02d", size % 100) + "MB";
 		} else {
 
 			// 使其只有两位
-			size = size * 100 / 1024;
-			// Two decimals come from size*100/1024, e.g. 1536 MB gives 150, printed as "1.50GB".
+			size = size / 1024;
+			// Size is in hundredths of a MB here, so dividing by 1024 gives hundredths of a GB, e.g. 1536 MB gives 150, printed as "1.50GB".
 			return String.valueOf((size / 100)) + "."
-					+ String.valueOf((size % 100)) + "GB";
+					+ String.format("%02d", size % 100) + "GB";
 		}
 	}
 
