@@ -81,6 +81,7 @@ public class CityPicker extends LinearLayout {
 
                     } else {
                         mCurrProvinceIndex = id;
+                        mTemCityIndex = -1;
 
                         String selectProvince = mProvincePicker.getSelectedText();
                         if (selectProvince != null && !selectProvince.equals("")) {
@@ -88,9 +89,9 @@ public class CityPicker extends LinearLayout {
 
                             postion = id;
                             ArrayList<String> citys = mAreaDataUtil.getCitysByProvince(id);
-                            // The province index goes in both arguments here. postion keeps it so
-                            // the city listener can look up districts for this province.
-                            District = mAreaDataUtil.getDistrictByProvince(postion, id);
+                            // Districts are loaded for the city preselected below. postion keeps
+                            // the province so the city listener can look up districts for it.
+                            District = mAreaDataUtil.getDistrictByProvince(postion, citys.size() > 1 ? 1 : 0);
                             // An empty city list leaves the city and district wheels showing the
                             // previous province's data.
                             if (citys.size() == 0) {
