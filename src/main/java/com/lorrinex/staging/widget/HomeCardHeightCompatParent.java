@@ -113,10 +113,10 @@ public class HomeCardHeightCompatParent extends FrameLayout
                     LogUtil2.log(getClass().getSimpleName(), hashCode() + " -> compatHeight is not null,request reLayout !");
                 if (debug)
                     LogUtil2.log(getClass().getSimpleName(), hashCode() + "-> compatHeight " + compatHeight);
-                // The overflow is added to the minimum set last time, so height grows on every
-                // pass until the child reports 0. Example: 0 + 180 = 180, then 180 + 180 = 360 if
-                // the overflow is still 180.
-                setMinimumHeight(compatHeight + this.minHeight);
+                // The overflow is added to the larger of the current height and the minimum set
+                // last time, so height grows on every pass until the child reports 0. Example:
+                // 300 + 180 = 480, then 480 + 180 = 660 if the overflow is still 180.
+                setMinimumHeight(compatHeight + Math.max(this.minHeight, getHeight()));
                 // Posted so that the new height is measured in a fresh pass after the current
                 // layout finishes.
                 post(() -> requestLayout());
