@@ -53,6 +53,7 @@ public class LoanSeekBar extends FrameLayout {
     private TextPaint mPaint;
     private OnLoanMoneyChangedListener mOnLoanMoneyChangedListener;
     int mCurLoanMoney;
+    int mCurRound;
 
     public LoanSeekBar(Context context) {
         super(context);
@@ -109,26 +110,13 @@ public class LoanSeekBar extends FrameLayout {
         // The CircularSeekBar reports the arc end points once positions are settled, and they
         // become label anchors here.
         barBinding.circularSeekBar.setOnSeekBarPositionConfirmed((startPosition, centerPosition, endPosition) -> calculateTextPosition(startPosition, centerPosition, endPosition));
-        curSelectedLoanCountBinding.setText(String.valueOf(minLoanCount));
+        updateCurLoanMoney();
         barBinding.circularSeekBar.setPointerDrawable(getResources().getDrawable(R.drawable.ic_loan_circle_seek_btn));
         barBinding.circularSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
-                int round = Math.round(progress);
-                // Progress 100 is set straight to the maximum, so the top end is reached even when
-                // the range is not a multiple of 100. Round 99 gives only 9405 → 9900.
-                if(round == 100){
-                    mCurLoanMoney = maxLoanCount;
-                }else{
-                    // Amounts are floored to a step of 100 above the minimum. With min 500, max
-                    // 10000 and round 37, div is 37*9500/100 = 3515, and the amount is 3500 + 500
-                    // = 4000.
-                    int div = round * (maxLoanCount - minLoanCount) / 100;
-                    mCurLoanMoney = (div / 100) * 100 + minLoanCount;
-                }
-
-
-                curSelectedLoanCountBinding.setText(String.valueOf(mCurLoanMoney));
+                mCurRound = Math.round(progress);
+                updateCurLoanMoney();
                 if (mOnLoanMoneyChangedListener != null) {
                     mOnLoanMoneyChangedListener.onLoanMoneyChanged(mCurLoanMoney);
                 }
@@ -165,6 +153,21 @@ public class LoanSeekBar extends FrameLayout {
     private void reset() {
         // Only the max-amount text is refreshed. The prefix depends on haveCreditLine.
         maxLoanCountBinding.setText((haveCreditLine ? "剩余可借" + maxLoanCount : "最高可借" + maxLoanCount) + "元");
+    }
+
+    private void updateCurLoanMoney() {
+        // Progress 100 is set straight to the maximum, so the top end is reached even when
+        // the range is not a multiple of 100. Round 99 gives only 9405 → 9900.
+        if (mCurRound == 100) {
+            mCurLoanMoney = maxLoanCount;
+        } else {
+            // Amounts are floored to a step of 100 above the minimum. With min 500, max
+            // 10000 and round 37, div is 37*9500/100 = 3515, and the amount is 3500 + 500
+            // = 4000.
+            int div = mCurRound * (maxLoanCount - minLoanCount) / 100;
+            mCurLoanMoney = (div / 100) * 100 + minLoanCount;
+        }
+        curSelectedLoanCountBinding.setText(String.valueOf(mCurLoanMoney));
     }
 
     /**
@@ -229,11 +232,13 @@ public class LoanSeekBar extends FrameLayout {
     public void setMaxLoanCount(int maxLoanCount) {
         this.maxLoanCount = maxLoanCount;
         reset();
+        updateCurLoanMoney();
     }
 
     public void setMinLoanCount(int minLoanCount) {
         this.minLoanCount = minLoanCount;
         reset();
+        updateCurLoanMoney();
     }
 
     public void setOnLoanMoneyChangedListener(OnLoanMoneyChangedListener onLoanMoneyChangedListener) {
