@@ -43,7 +43,7 @@ public class MyProgressMoney extends ProgressBar {
 
     /**
      * text is assigned only when quota_state is "2". Otherwise it keeps its earlier value, and
-     * onDraw needs it to be non-null. The stored amount must parse as an int, or parseInt throws.
+     * onDraw draws no text while it is null. The stored amount must parse as an int, or parseInt throws.
      */
     private void setText(int progress) {
         mSP = PreferenceStore.getInstance(getContext());
@@ -61,6 +61,9 @@ public class MyProgressMoney extends ProgressBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (text == null) {
+            return;
+        }
         Rect bounds = new Rect();
         mPaint.getTextBounds(text, 0, text.length(), bounds);
         // Subtracting the bounds centre puts the centre of the glyph box at the view centre on
