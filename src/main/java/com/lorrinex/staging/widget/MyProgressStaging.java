@@ -14,7 +14,7 @@ import com.lorrinex.staging.bus.store.PreferenceStore;
 public class MyProgressStaging extends ProgressBar {
     Paint mPaint;
     PreferenceStore mSP;
-    String text;
+    String text = "";
 
     public MyProgressStaging(Context context) {
         super(context);
