@@ -53,6 +53,9 @@ public class StepItemView extends View {
         // These indices are positions within R.styleable.StepItemView, so changing that attribute
         // set can shift them. Text size and radius default to 50 px.
         mTextValue = a.getString(0);
+        if (mTextValue == null) {
+            mTextValue = "";
+        }
         mViewColor = a.getColor(5, mViewColor);
         mTextSize = a.getDimension(2, 50.0f);
         mRadius = a.getDimension(1, mRadius);
