@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -74,7 +76,7 @@ public class LabiWebView extends WebView {
     private void init() {
         if (!this.isInEditMode()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             WebSettings settings = this.getSettings();
             settings.setUseWideViewPort(true);
@@ -144,10 +146,14 @@ public class LabiWebView extends WebView {
                                 return true;
                             } catch (URISyntaxException e) {
                                 e.printStackTrace();
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                                return true;
                             }
                         }
                         if (url.contains("save_img")){
-                            String url1 = url.substring(url.indexOf("=")+1, url.indexOf("&"));
+                            int ampIndex = url.indexOf("&");
+                            String url1 = url.substring(url.indexOf("=")+1, ampIndex < 0 ? url.length() : ampIndex);
                             try {
                                 img_url = URLDecoder.decode(url1,"UTF-8");
                                 new SaveImage().execute();
