@@ -439,10 +439,12 @@ public class FindPassword extends BasicActivity {
 							&& jsonObject.getString("status").equals("2")) // 用户存在且为正常状态
 					{
 						code.setEnabled(true);
-						get_code.setEnabled(true);
-						get_code.setBackgroundResource(R.drawable.get_code_style_shape_true);
-						get_code.setTextColor(getResources().getColor(
-								R.color.red0));
+						if (!handler.hasMessages(0)) {
+							get_code.setEnabled(true);
+							get_code.setBackgroundResource(R.drawable.get_code_style_shape_true);
+							get_code.setTextColor(getResources().getColor(
+									R.color.red0));
+						}
 					} else {
 						notice("手机号不存在,请更换手机号");
 						code.setEnabled(false);
