@@ -179,6 +179,9 @@ public class WelfareActivity extends BasicActivity {
             // A null result means nothing came back, so the network error handler runs instead of
             // parsing.
             if (result == null) {
+                if (page > 1) {
+                    page--;
+                }
                 onNetError();
             } else {
                 try {
@@ -252,6 +255,9 @@ public class WelfareActivity extends BasicActivity {
                         have.setVisibility(View.GONE);
                         not_data.setVisibility(View.VISIBLE);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         notice("主人，网络有问题，请从新检查一下。");
                     }
                 } catch (Exception e) {
