@@ -61,8 +61,8 @@ public class OpinionItemActivity extends BasicActivity {
 		loadingLayout = getLoadingButton(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				// page is advanced before the response arrives, and a failed request leaves it
-				// advanced.
+				// page is advanced before the response arrives, and a failed request takes it
+				// back.
 				if (page < totlePage) {
 					page++;
 					reqFeedbacklist(page);
@@ -104,6 +104,9 @@ public class OpinionItemActivity extends BasicActivity {
 			super.onPostExecute(result);
 			closeProgressDialog();
 			if (result == null) {
+				if (page > 1) {
+					page--;
+				}
 				onNetError();
 			} else {
 				try {
@@ -159,8 +162,14 @@ public class OpinionItemActivity extends BasicActivity {
 						list.setVisibility(View.GONE);
 						not_data.setVisibility(View.VISIBLE);
 					} else if (json.getString("respCode").equals("55")) {
+						if (page > 1) {
+							page--;
+						}
 						showLogin();
 					} else {
+						if (page > 1) {
+							page--;
+						}
 						notice("主人，网络有问题，请从新检查一下。");
 					}
 				} catch (Exception e) {
