@@ -389,6 +389,9 @@ public class C3Activity extends BasicActivity {
 			// Closed on every result, even when onPreExecute showed no dialog.
 			closeProgressDialog();
 			if (result == null) {
+				if (page > 1) {
+					page--;
+				}
 				onNetError();
 			} else {
 				try {
@@ -441,6 +444,9 @@ public class C3Activity extends BasicActivity {
 						prodList.setVisibility(View.GONE);
 						not_data.setVisibility(View.VISIBLE);
 					} else {
+						if (page > 1) {
+							page--;
+						}
 						notice("产品获取失败");
 					}
 				} catch (Exception e) {
