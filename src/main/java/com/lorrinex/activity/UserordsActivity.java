@@ -117,12 +117,11 @@ public class UserordsActivity extends BasicActivity{
 					Tools.debug("NET", "orderqry result:"+result);
 					JSONObject jsonObject = new JSONObject((String) result);
 					// "00" is success and "55" sends the user to login. Any other code shows a
-					// generic failure. A parse error is only logged and leaves the screen as it
-					// was.
+					// generic failure. A parse error shows the same failure.
 					if (jsonObject.getString("respCode").equals("00")) {
 						JSONArray array = jsonObject.getJSONArray("billList");
 						// Every field is required: getString throws on a missing key. That ends
-						// parsing in the catch below, and notifyDataSetChanged is not reached.
+						// parsing in the catch below, which notifies the adapter.
 						list.clear();
 						if(array.length()>0){
 							for(int i=0; i<array.length(); i++ ){
@@ -157,6 +156,8 @@ public class UserordsActivity extends BasicActivity{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					notice("数据请求失败");
 				}
 			}
 		}
