@@ -198,6 +198,8 @@ public class RepaymentListActivity extends BasicActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					notice("数据请求失败");
 				}
 			}
 		}
