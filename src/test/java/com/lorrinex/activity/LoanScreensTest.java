@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -110,5 +111,26 @@ public class LoanScreensTest {
 
         borrow(1);
         waitForToast("主人，对不起，您现在还不能借款，因为存在逾期未还的记录");
+    }
+
+    @Test
+    public void backOnTheListTheLoanShownCheckedIsRepaid() throws Exception {
+        for (String amount : new String[]{"500", "300"}) {
+            post(server, "userlend", "userName", PHONE, "token", StagingManager.getToken(), "orderId", "x",
+                    "amount", amount, "prodId", "", "payPwd", Md5Utils.md5("pay888"));
+        }
+        ActivityController<RepaymentListActivity> controller = Robolectric.buildActivity(RepaymentListActivity.class).setup();
+        ListView rows = (ListView) controller.get().findViewById(R.id.repayment_list_layout_list);
+        waitFor("loans listed", () -> rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.repayment_list_item_layout_select).performClick();
+
+        // Away and back: the list reloads with its first row, the newest loan, checked.
+        controller.pause().stop().restart().start().resume();
+        waitFor("loans listed again", () -> rows.getAdapter().getCount() == 2);
+        controller.get().findViewById(R.id.repayment_list_layout_submit).performClick();
+        enterPayPassword("pay888");
+        waitForToast("还款申请成功，订单处理中……");
+        assertEquals("300.00", loans().get("ordAmt").getAsString());
+        assertEquals("2", loans().get("repayStatus").getAsString());
     }
 }
