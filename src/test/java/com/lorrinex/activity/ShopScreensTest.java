@@ -127,4 +127,16 @@ public class ShopScreensTest {
         assertEquals("576.00", bill.get("firAmt").getAsString());
         assertEquals("2", bill.get("status").getAsString());
     }
+
+    @Test
+    public void anAgreementRowOpensItsAgreement() {
+        ProdItem course = new ProdItem();
+        course.setProdId("COM011");
+        AgreementAcitivity apply = Robolectric.buildActivity(AgreementAcitivity.class,
+                new Intent().putExtra("prodItem", course)).setup().get();
+        apply.findViewById(R.id.agreement_layout_ll3).performClick();
+        Intent details = shadowOf(apply).getNextStartedActivity();
+        assertEquals(AgreementDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(3, details.getIntExtra("agreement", 0));
+    }
 }
