@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.StubServer;
 
@@ -138,5 +143,22 @@ public class ShopScreensTest {
         Intent details = shadowOf(apply).getNextStartedActivity();
         assertEquals(AgreementDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("agreement", 0));
+    }
+
+    @Test
+    public void aSignedAgreementOpensOnAPhoneWithoutAMobileRadio() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        UserBillListModel bill = new UserBillListModel();
+        bill.setBillId("B0001");
+        bill.setOrderType("PROD10001");
+        bill.setStatus("2");
+        UserordsDetailsActivity details = Robolectric.buildActivity(UserordsDetailsActivity.class,
+                new Intent().putExtra("info", bill)).setup().get();
+        details.findViewById(R.id.userords_layout_details_text3).performClick();
+        assertEquals(3, shadowOf(details).getNextStartedActivity().getIntExtra("agreement", 0));
     }
 }
