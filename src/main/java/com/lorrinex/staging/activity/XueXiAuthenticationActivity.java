@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
@@ -339,6 +340,9 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 						dialog.dismiss();
 						Log.v("DDD", error.toString());
 
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 
 				}) {
@@ -356,7 +360,6 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0,
 						1.0F);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
@@ -409,6 +412,9 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 						Log.v("DDD", error.toString());
 						dialog.dismiss();
 
+						if (error instanceof TimeoutError) {
+							handler.sendEmptyMessage(REQUEST_OUT_TIME);
+						}
 					}
 
 				}) {
@@ -426,7 +432,6 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 				RetryPolicy retryPolicy = new DefaultRetryPolicy(
 						5000, 0,
 						1.0F);
-				handler.sendEmptyMessage(REQUEST_OUT_TIME);
 				return retryPolicy;
 			}
 		};
