@@ -95,4 +95,14 @@ public class V2CashLoanScreensTest {
         waitFor("plan shown", () -> periods.getAdapter() != null);
         assertEquals(9, periods.getAdapter().getCount());
     }
+
+    @Test
+    public void theLoanScreensOpenBeforeAnApplicationIsKept() {
+        AuditCompleteActivity audit = Robolectric.buildActivity(AuditCompleteActivity.class).setup().get();
+        assertEquals("申请原因：",
+                ((TextView) audit.findViewById(R.id.lb_tv_audit_complete_apply_cause)).getText().toString());
+        AlreadyMoneyActivity already = Robolectric.buildActivity(AlreadyMoneyActivity.class).setup().get();
+        assertEquals("首次还款日：&",
+                ((TextView) already.findViewById(R.id.lb_tv_already_money_repayment_first)).getText().toString());
+    }
 }
