@@ -27,7 +27,7 @@ public class TestDialogActivity extends Dialog implements View.OnClickListener {
 	private LeaveMyDialogListener listener;// 回调
 
 	/**
-	 * No listener is set, so a click on a bound view throws in onClick; use the two-argument
+	 * No listener is set, so a click on a bound view does nothing; use the two-argument
 	 * constructor when clicks are expected.
 	 */
 	public TestDialogActivity(Context context) {
@@ -75,7 +75,8 @@ public class TestDialogActivity extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The listener tells the views apart by id and is responsible for closing the dialog.
-		listener.onClick(v);
+		if (listener != null)
+			listener.onClick(v);
 	}
 
 }
