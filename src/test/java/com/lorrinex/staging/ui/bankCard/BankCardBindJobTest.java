@@ -1,6 +1,7 @@
 package com.lorrinex.staging.ui.bankCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.lorrinex.staging.AppRun;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -93,5 +96,20 @@ public class BankCardBindJobTest {
         assertEquals("6225880123456789", user.cards.get(0).cardNo);
         assertEquals("CMB", user.cards.get(0).bankType);
         assertEquals("13900002802", user.cards.get(0).reservedPhone);
+    }
+
+    @Test
+    public void aRefusedCameraClosesTheScanScreen() throws Exception {
+        AppRun.begin();
+        BankCardScanAct scan = Robolectric.buildActivity(BankCardScanAct.class).setup().get();
+        // The screen has no window of its own: it asks for the camera and storage, and the user refuses the camera.
+        ShadowActivity.PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
+        shadowOf(scan).getNextStartedActivityForResult(); // the permission dialog
+        scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+
+        assertNull(shadowOf(scan).getNextStartedActivityForResult());
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
     }
 }
