@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -114,6 +116,30 @@ public class ActScreensTest {
         AppRun.until("face check counted", () -> "已授权".contentEquals(face.getText()));
         assertEquals("人脸识别成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user.livingPhotos.size());
+    }
+
+    @Test
+    public void theFaceCheckWaitsForTheCamera() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13600022032");
+        user.livingPhotos.clear();
+
+        LimitAct limit = Robolectric.buildActivity(LimitAct.class).setup().get();
+        TextView face = limit.findViewById(R.id.tv_limit_huoti_accredit);
+        AppRun.until("face check not done", () -> "未授权".contentEquals(face.getText()));
+        InfoJobs.tap(limit.getWindow().getDecorView(), "人脸识别");
+        // Asked for storage and the camera, the user allows storage and refuses the camera.
+        ShadowActivity.PermissionsRequest asked = shadowOf(limit).getLastRequestedPermission();
+        shadowOf(limit).getNextStartedActivityForResult(); // the permission dialog
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.CAMERA.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        limit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+
+        assertNull(shadowOf(limit).getNextStartedActivityForResult());
+        assertEquals(limit.getString(R.string.txt_error_permission), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
