@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.lorrinex.staging.AppRun;
@@ -15,6 +16,7 @@ import com.lorrinex.staging.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,5 +80,18 @@ public class WebPagesTest {
                 .putExtra(NewWebPageActivity.EXTRA_LOAD_URL, result).putExtra(NewWebPageActivity.EXTRA_TITLE, "")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)), NewWebPageActivity.class);
         assertTrue(paid, paid.contains("还款金额：1060.01元"));
+    }
+
+    @Test
+    public void backOnAPaymentPageClosesIt() throws Exception {
+        AppRun.begin();
+        NewWebPageActivity screen = Robolectric.buildActivity(NewWebPageActivity.class, new Intent()
+                .putExtra(NewWebPageActivity.EXTRA_LOAD_URL, "https://" + AppRun.server().godMode() + "/")).setup().get();
+        WebView web = Shown.first(screen.getWindow().getDecorView(), WebView.class);
+        // A payment page with pages behind it: back closes the screen instead of going back to them.
+        shadowOf(web).setCanGoBack(true);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "支付");
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 }
