@@ -60,6 +60,7 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
     private ProgressBar progressBar;
 
     private Uri mCurrPhotoUri;
+    private int requestBase = hashCode();
 
 
     String backToNative = "";
@@ -69,6 +70,10 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrPhotoUri = savedInstanceState.getParcelable("curr_photo_uri");
+            requestBase = savedInstanceState.getInt("request_base", requestBase);
+        }
         setContentView(R.layout.activity_new_web_page);
         webReciver = new WebReciver();
         wvContent = (WebView) findViewById(R.id.wv_content);
@@ -178,7 +183,7 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        this.startActivityForResult(intent, (this.hashCode() + 1) & 0xFFFF);
+        this.startActivityForResult(intent, (requestBase + 1) & 0xFFFF);
     }
 
     private void takePicFromCamera() {
@@ -199,15 +204,15 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrPhotoUri);
         //回调中result是null,使用该字段,则需要在onActivityResult时使用固定的uri来加载图片
-        this.startActivityForResult(intent, this.hashCode() & 0xFFFF);//既相机
+        this.startActivityForResult(intent, requestBase & 0xFFFF);//既相机
     }
 
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            int codeCamera = this.hashCode() & 0xFFFF;//相机
-            int codeGallery = (this.hashCode() + 1) & 0xFFFF;//相册
+            int codeCamera = requestBase & 0xFFFF;//相机
+            int codeGallery = (requestBase + 1) & 0xFFFF;//相册
             if (requestCode == codeCamera || requestCode == codeGallery) {
                 if (requestCode == codeGallery) {
                     if (data == null) {
@@ -319,6 +324,13 @@ public class NewWebPageActivity extends AbstractContainerActivity implements Vie
         unregisterReceiver(webReciver);
         wvContent.removeAllViews();
         wvContent.destroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("curr_photo_uri", mCurrPhotoUri);
+        outState.putInt("request_base", requestBase);
     }
 
     @Override
