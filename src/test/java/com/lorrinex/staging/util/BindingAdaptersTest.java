@@ -53,6 +53,19 @@ public class BindingAdaptersTest {
     }
 
     @Test
+    public void reboundCheckBoxLeavesTheEarlierObservableAlone() {
+        CheckBox box = new CheckBox(activity);
+        ObservableBoolean first = new ObservableBoolean(true);
+        BindingAdapters.setChecked(box, first);
+
+        // Bound again to another model whose state differs: the earlier model keeps its own.
+        ObservableBoolean second = new ObservableBoolean(false);
+        BindingAdapters.setChecked(box, second);
+        assertFalse(box.isChecked());
+        assertTrue(first.get());
+    }
+
+    @Test
     public void numbersAreMaskedForDisplay() {
         EditText view = new EditText(activity);
         BindingAdapters.bindPhone(view, "13800000001");
