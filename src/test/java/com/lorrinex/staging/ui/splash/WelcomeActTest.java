@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -190,6 +191,30 @@ public class WelcomeActTest {
             home(splash);
         } finally {
             version.addProperty("versionCode", latest);
+        }
+    }
+
+    @Test
+    public void aRequiredUpdateWhoseDownloadFailsStillGoesOnToHome() throws Exception {
+        StubServer server = AppRun.begin();
+        Field field = StubServer.class.getDeclaredField("catalog");
+        field.setAccessible(true);
+        JsonObject version = ((Catalog) field.get(server)).get("app").getAsJsonObject("version");
+        int latest = version.get("versionCode").getAsInt();
+        boolean canSkip = version.get("canSkip").getAsBoolean();
+        version.addProperty("versionCode", latest + 1);
+        version.addProperty("canSkip", false);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            WelcomeAct splash = launch();
+            AppRun.until("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing());
+            // The server names no download: the download fails, and the start goes on to home.
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            home(splash);
+        } finally {
+            version.addProperty("versionCode", latest);
+            version.addProperty("canSkip", canSkip);
         }
     }
 }
