@@ -1,10 +1,12 @@
 package com.lorrinex.staging.ui.huoti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.lorrinex.staging.AppRun;
@@ -53,5 +55,20 @@ public class HuoTiJobTest {
         assertEquals(3, user.livingPhotos.size());
         InfoJobs.tap(root, "返回");
         assertEquals(true, result.isFinishing());
+    }
+
+    @Test
+    public void theLivenessCheckWaitsForTheCamera() throws Exception {
+        AppRun.begin();
+        InfoJobs.logIn("13900002702");
+
+        // Both permissions are asked for; the user allows storage and refuses the camera.
+        HuoTiDelegateAct delegate = Robolectric.buildActivity(HuoTiDelegateAct.class).setup().get();
+        String[] asked = shadowOf(delegate).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        shadowOf(delegate).getNextStartedActivityForResult();
+        delegate.onRequestPermissionsResult(0, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(delegate).getNextStartedActivityForResult());
     }
 }
