@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -79,5 +80,30 @@ public class MessageTypeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(0, centre.model.pushMessageAdapter.getItemCount());
         assertEquals(0, StagingApplication.from(centre).getLoggedInUser().getSession().getPushMessageDao().count());
+    }
+
+    @Test
+    public void clearedMessagesLeaveNoCategoryBehind() throws Exception {
+        AppRun.begin();
+        InfoJobs.logIn("13900000036");
+        Bundle extras = new Bundle();
+        extras.putString(JPushInterface.EXTRA_EXTRA, "{\"a\":\"" + URLEncoder.encode("{\"type\":3,\"priority\":3,"
+                + "\"label\":\"还款提醒\",\"code\":0,\"msgTitle\":\"本期待还\",\"content\":\"请还款\",\"loanId\":\"L36\"}", "utf-8") + "\"}");
+        extras.putString("cn.jpush.android.MSG_ID", "m36");
+        new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtras(extras));
+
+        ActivityController<MessageTypeActivity> types = Robolectric.buildActivity(MessageTypeActivity.class).setup();
+        RecyclerView typeList = types.get().binding.prvMessages.getRefreshableView();
+        AppRun.until("the category row is laid out", () -> typeList.getChildCount() == 1);
+        types.pause();
+
+        // The message centre is emptied, then the category list is shown again.
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        centre.menu.performClick();
+        AppRun.until("clearing is asked to be confirmed", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        types.resume();
+        assertEquals(0, types.get().viewModel.adapter.getItemCount());
     }
 }
