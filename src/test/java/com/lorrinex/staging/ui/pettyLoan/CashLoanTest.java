@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,7 +13,10 @@ import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.Shown;
+import com.lorrinex.staging.observable.ObservableManager;
 import com.lorrinex.staging.ui.order.OrderDetailAct;
+import com.lorrinex.staging.widget.CircularSeekBar;
+import com.lorrinex.staging.widget.LoanSeekBar;
 import com.lorrinex.staging.widget.WhiteActiveStatusButton;
 
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.Store;
@@ -72,5 +77,25 @@ public class CashLoanTest {
         assertTrue(screen.isFinishing());
         // Closed, the flow stops listening for credit changes.
         flow.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSmallestAmountStaysChosenWhenTheCreditLineChanges() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13800001803");
+        PettyLoanAct screen = Robolectric.buildActivity(PettyLoanAct.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        AppRun.until("credit offered", () -> Shown.texts(screen).contains("最高可借5000元"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The user drags the bar to its start, the smallest amount.
+        Shown.first(root, CircularSeekBar.class).setProgress(0);
+        LoanSeekBar bar = Shown.first(root, LoanSeekBar.class);
+        int smallest = bar.getCurLoanMoney();
+
+        user.credit.takeCashTotal = 4000;
+        ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
+        AppRun.until("new line shown", () -> Shown.texts(screen).contains("最高可借4000元"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(smallest, bar.getCurLoanMoney());
     }
 }
