@@ -319,14 +319,15 @@ public class HuoTiDelegateAct extends MVPActivity<HuoTiPresenter> {
             if (isAllGranted) {
                 startLivenessActivity();
             } else {
-                // On denial the page shows this toast but does not finish, so the transparent page
-                // stays open.
+                // On denial the page shows this toast and closes, so the transparent page does not
+                // stay open.
                 Toast toast = Toast.makeText(this, R.string.txt_error_permission, Toast.LENGTH_SHORT);
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
                     VdsAgent.showToast(toast);
                 }
+                finish();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.lorrinex.staging.ui.huoti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -70,5 +71,6 @@ public class HuoTiJobTest {
         delegate.onRequestPermissionsResult(0, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(delegate).getNextStartedActivityForResult());
+        assertTrue(delegate.isFinishing());
     }
 }
