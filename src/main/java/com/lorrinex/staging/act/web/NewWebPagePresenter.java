@@ -1,5 +1,6 @@
 package com.lorrinex.staging.act.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +42,11 @@ public class NewWebPagePresenter extends BasePresenter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setDataAndType(path, "application/pdf");
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app available to view the PDF
+            }
         }
     }
 
