@@ -78,8 +78,7 @@ public class MoneyRepayPlanAdapter extends BaseAdapter {
                 viewHolder.lbItemCurrentBalance.setText(palinRespParam.getRetAmt());
                 viewHolder.lbItemRealAmountAlso.setText(palinRespParam.getRealAmt());
                 // Status codes: 1 and 4 both show in progress (还款中), 2 and 5 both show paid
-                // (还款成功), and 3 shows overdue (逾期中). Any other code leaves the state text as it
-                // was, which on a recycled row is the text of the row it showed before.
+                // (还款成功), and 3 shows overdue (逾期中). Any other code clears the state text.
                 if ("1".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("还款中");
                 } else if ("2".equals(palinRespParam.getRetStatus())) {
@@ -90,6 +89,8 @@ public class MoneyRepayPlanAdapter extends BaseAdapter {
                     viewHolder.lbItemState.setText("逾期中");
                 } else if ("4".equals(palinRespParam.getRetStatus())) {
                     viewHolder.lbItemState.setText("还款中");
+                } else {
+                    viewHolder.lbItemState.setText("");
                 }
                 // Colours are set on all five fields in both branches because rows are recycled.
                 // If one branch skipped this, a red current-period row could pass its colour to
@@ -115,6 +116,8 @@ public class MoneyRepayPlanAdapter extends BaseAdapter {
                         viewHolder.lbItemState.setText("逾期中");
                     } else if (palinRespParam.getRetStatus().equals("4")) {
                         viewHolder.lbItemState.setText("还款中");
+                    } else {
+                        viewHolder.lbItemState.setText("");
                     }
                     viewHolder.lbItemPeriods.setTextColor(Color.BLACK);
                     viewHolder.lbItemRepaymentTime.setTextColor(Color.BLACK);
@@ -122,6 +125,7 @@ public class MoneyRepayPlanAdapter extends BaseAdapter {
                     viewHolder.lbItemRealAmountAlso.setTextColor(Color.BLACK);
                     viewHolder.lbItemState.setTextColor(Color.BLACK);
                 }else{
+                    viewHolder.lbItemState.setText("");
                     viewHolder.lbItemPeriods.setTextColor(Color.BLACK);
                     viewHolder.lbItemRepaymentTime.setTextColor(Color.BLACK);
                     viewHolder.lbItemCurrentBalance.setTextColor(Color.BLACK);
