@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -258,6 +259,12 @@ public class InviteCodeActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
 		ActivityManage.removeActivity(this);
 	}
 	
