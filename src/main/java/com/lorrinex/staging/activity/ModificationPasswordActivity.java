@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -205,6 +206,12 @@ public class ModificationPasswordActivity  extends Activity implements View.OnCl
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
 		ActivityManage.getInstance();
 		ActivityManage.removeActivity(this);
 	}
