@@ -572,6 +572,12 @@ public class MySignActivity extends Activity implements ConstantString,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
 		ActivityManage.getInstance().removeActivity(this);
 	}
 
