@@ -267,6 +267,12 @@ public class SuoShuCrowdActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
         ActivityManage.getInstance().removeActivity(this);
 
     }
