@@ -458,6 +458,12 @@ public class MyActivity extends BaseActivity implements ConstantString,
 
 	protected void onDestroy() {
 		super.onDestroy();
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
 		ActivityManage.getInstance().removeActivity(this);
 		mSP.unregisterDataChangeListener(mSpDataChangeListener);
 	}
