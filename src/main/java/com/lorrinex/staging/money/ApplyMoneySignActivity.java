@@ -281,6 +281,12 @@ public class ApplyMoneySignActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
 
 		ActivityManage.getInstance().removeActivity(this);
 	}
