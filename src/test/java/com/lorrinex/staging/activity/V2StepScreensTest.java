@@ -6,8 +6,12 @@ import static com.lorrinex.staging.V2Screens.type;
 import static com.lorrinex.staging.V2Screens.waitFor;
 import static com.lorrinex.staging.V2Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -94,4 +102,34 @@ public class V2StepScreensTest {
         waitFor("20% complete", () -> "20%".equals(percentage.getText().toString()));
         assertEquals("张三", V2Screens.prefs().getStirng("real_name", ""));
     }
+
+    private static Object read(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void submittingWithTheIdentityMissingLeadsToItAndSendsNoOrder() throws Exception {
+        post(server, token, phone, "org/saveRecoCode", "recoCode", "XD20161");
+        V2Screens.prefs().putStirng("org_code", "XD20161");
+        V2Screens.prefs().putStirng("product_code", "XD01");
+        V2Screens.prefs().putStirng("fist_amt", "6000");
+        MySignActivity sign = Robolectric.buildActivity(MySignActivity.class).setup().get();
+        Dialog started = ShadowDialog.getLatestDialog();
+        waitFor("status read", () -> !started.isShowing() && started(sign) != null);
+        shadowOf(sign).getNextStartedActivity();
+        Field type = MySignActivity.class.getDeclaredField("JGM");
+        type.setAccessible(true);
+        waitFor("organisation type read", () -> "XD".equals(read(type, sign)));
+        sign.findViewById(R.id.lb_mysign_back).performClick();
+        Dialog submitted = ShadowDialog.getLatestDialog();
+        waitFor("status read again", () -> !submitted.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(IDentityAuthenticationActivity.class.getName(), started(sign));
+        assertFalse("order sent", ShadowToast.showedToast("您的资料不符合该业务的申请条件"));
+    }
+
 }
