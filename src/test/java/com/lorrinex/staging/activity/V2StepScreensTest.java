@@ -132,4 +132,24 @@ public class V2StepScreensTest {
         assertFalse("order sent", ShadowToast.showedToast("您的资料不符合该业务的申请条件"));
     }
 
+    @Test
+    public void theRepayPlanShowsTheOrderItReads() throws Exception {
+        post(server, token, phone, "org/saveRecoCode", "recoCode", "XD20161");
+        post(server, token, phone, "user/saveIdeInfo", "idName", "李四", "idNum", "110101199003074514");
+        post(server, token, phone, "user/saveStuInfo", "schName", "示例大学", "degree", "3", "joinTime", "2015-09-01");
+        post(server, token, phone, "user/saveLinkInfo", "name1", "李一", "phone1", "13800001701", "name2", "李二",
+                "phone2", "13800001702", "name3", "李三", "phone3", "13800001703");
+        post(server, token, phone, "user/saveotherInfo", "qq", "123456");
+        post(server, token, phone, "user/saveBankInfo", "cardNo", "6222020200000000001", "bankName", "ICBC",
+                "cardProv", "北京市", "cardCity", "北京市");
+        assertEquals("000", post(server, token, phone, "order/insloanOrder", "prodCode", "XD01", "firstAmt", "6000")
+                .get("respCode").getAsString());
+
+        RepayPlanActivity plan = Robolectric.buildActivity(RepayPlanActivity.class).setup().get();
+        ListView periods = (ListView) plan.findViewById(R.id.lb_repay_listview);
+        waitFor("plan shown", () -> periods.getAdapter() != null);
+        assertEquals("6000元", ((TextView) plan.findViewById(R.id.lb_tv_repay_tuition)).getText().toString());
+        assertEquals("还款中   第1期", ((TextView) plan.findViewById(R.id.lb_tv_expect)).getText().toString());
+    }
+
 }
