@@ -7,6 +7,7 @@ import static com.lorrinex.staging.V2Screens.waitFor;
 import static com.lorrinex.staging.V2Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -152,4 +153,15 @@ public class V2StepScreensTest {
         assertEquals("还款中   第1期", ((TextView) plan.findViewById(R.id.lb_tv_expect)).getText().toString());
     }
 
+    @Test
+    public void backAfterTheContactsFailedToLoadLeavesTheScreen() throws Exception {
+        V2Screens.prefs().putStirng("GOD_MODE", "127.0.0.1:1"); // no server answers
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class)
+                .putExtra("MY_ACTIVITY", true);
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("load failed", () -> !loading.isShowing());
+        contacts.findViewById(R.id.lb_mBack).performClick();
+        assertTrue(contacts.isFinishing());
+    }
 }
