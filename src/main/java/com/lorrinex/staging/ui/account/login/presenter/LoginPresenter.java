@@ -213,14 +213,16 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
 
                     //推送设置唯一标识给别名
                     JPushInterface.setAlias(activity.getApplicationContext(), responseBean.getUserID(), new TagAliasCallback() {
+                        private boolean mRetried;
+
                         @Override
                         public void gotResult(int i, String s, Set<String> set) {
                             // Code 0 records the alias as set. Any other code re-issues setAlias
-                            // with this same callback, so it retries with no limit or delay until
-                            // it succeeds.
+                            // once with this same callback.
                             if (i == 0) {
                                 PreferenceStore.getDefault().putBoolean2("KEY_PUSH_ALIAS_STATUS", true);
-                            } else {
+                            } else if (!mRetried) {
+                                mRetried = true;
                                 JPushInterface.setAlias(AppBootstrap.appContext, responseBean.getUserID(), this);
                             }
                         }
