@@ -245,13 +245,16 @@ public class CodeLoginPresenter {
                         new DatabaseHolder(baseResponse.getToken(), baseResponse.getUserID()));
                 JPushInterface.setAlias(activity.getApplicationContext(), baseResponse.getUserID(
                 ), new TagAliasCallback() {
+                    private boolean mRetried;
+
                     @Override
                     public void gotResult(int code, String s, Set<String> set) {
-                        // Result 0 means the alias was set. Any other result re-requests with this
-                        // same callback, so it repeats until it succeeds.
+                        // Result 0 means the alias was set. Any other result re-requests once with
+                        // this same callback.
                         if (code == 0) {
                             PreferenceStore.getDefault().putBoolean2("KEY_PUSH_ALIAS_STATUS", true);
-                        } else {
+                        } else if (!mRetried) {
+                            mRetried = true;
                             JPushInterface.setAlias(AppBootstrap.appContext, baseResponse.getUserID(), this);
                         }
                     }
