@@ -27,6 +27,8 @@ public class ContainerActivity extends AbstractContainerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_fragment_container);
         // Runs after setContentView, so fl_container exists when the transaction is carried out.
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 }
