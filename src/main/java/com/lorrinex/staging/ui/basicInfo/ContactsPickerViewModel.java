@@ -149,6 +149,7 @@ public class ContactsPickerViewModel {
                 .map(new Func1<Cursor, Void>() {
                     @Override
                     public Void call(Cursor cursor) {
+                        try {
                         // Prefer the mobile number; otherwise the last one read is used
                         while (true) {
                             String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -163,6 +164,9 @@ public class ContactsPickerViewModel {
                             contactsPhone.setText(number);
                             contactsName.setText(name);
                             return null;
+                        }
+                        } finally {
+                            cursor.close();
                         }
                     }
                 })
