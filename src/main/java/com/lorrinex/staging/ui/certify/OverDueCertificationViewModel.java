@@ -131,7 +131,7 @@ public class OverDueCertificationViewModel {
                 // Only the first auth info and its first group are used. An empty list at either
                 // level throws here.
                 mCertificationInfoModelList = model.getAuthInfoList().get(0).getAuthGroup().get(0).getAuthDetailList();
-                // Find the first video item, plus the ID card item seen before any bank card item
+                // Find the first video, bank card and ID card items
                 for (int i = 0; i < mCertificationInfoModelList.size(); i++) {
                     CertificationInfoModel item = mCertificationInfoModelList.get(i);
                     if (removeVideo == null && CertificationInfoModel.CertificationInfoType.VIDEO_INFO.getValue().equals(item.getId())) {
@@ -142,9 +142,7 @@ public class OverDueCertificationViewModel {
                         removeBankCard = item;
                         continue;
                     }
-                    // Reassigned for every ID card item seen before the first bank card, so the
-                    // last such item is kept.
-                    if (removeBankCard == null && CertificationInfoModel.CertificationInfoType.IDCARD.getValue().equals(item.getId())) {
+                    if (removeIDCard == null && CertificationInfoModel.CertificationInfoType.IDCARD.getValue().equals(item.getId())) {
                         removeIDCard = item;
                         continue;
                     }
@@ -156,7 +154,7 @@ public class OverDueCertificationViewModel {
                     mCertificationInfoModelList.remove(removeVideo);
                 }
                 // Bank card and ID card are only dropped as a pair. For example, [IDCARD,
-                // BANKCARD, VIDEO, X] becomes [X], while [BANKCARD, IDCARD] keeps both.
+                // BANKCARD, VIDEO, X] becomes [X], while [BANKCARD, X] stays whole.
                 if (removeBankCard != null && removeIDCard != null) {
                     mCertificationInfoModelList.remove(removeBankCard);
                     mCertificationInfoModelList.remove(removeIDCard);
