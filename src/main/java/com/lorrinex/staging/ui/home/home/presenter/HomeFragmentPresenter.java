@@ -328,13 +328,16 @@ public class HomeFragmentPresenter extends LazyLoadFragmentPresenter<HomeFragmen
                 // Adapter and mCurCards are replaced together so the next comparison sees what is
                 // displayed. notifyDataSetChanged runs even when nothing changed.
                 if (isUpdated) {
-                    mAdapter.clear();
-                    mAdapter.addAll(datas);
                     mCurCards.clear();
                     mCurCards.addAll(datas);
                 }
 
+                final boolean updated = isUpdated;
                 AppBootstrap.getInstance().runOnUiThread(() -> {
+                    if (updated) {
+                        mAdapter.clear();
+                        mAdapter.addAll(datas);
+                    }
                     mLoadingViewModel.setLoading(false);
                     mAdapter.notifyDataSetChanged();
                     mFragment.provideFragmentHomeBinding().recyclerView.onRefreshComplete();
