@@ -122,6 +122,18 @@ public class BankCardDisplayJobTest {
     }
 
     @Test
+    public void aFifteenDigitIdNumberIsMaskedAndTheLoadingEnds() throws Exception {
+        AppRun.begin();
+        Store.User user = userWithTwoCards("13900002905");
+        user.identity.idNum = "440304950101012";
+
+        cards().provideDataBinding().rlBankCard.performClick();
+        MyMainCardActivity main = AppRun.next(MyMainCardActivity.class);
+        AppRun.until("the masked ID number shown, loading over", () -> !InfoJobs.waiting()
+                && InfoJobs.texts(main.getWindow().getDecorView()).contains("4****************2"));
+    }
+
+    @Test
     public void anotherCardIsDeleted() throws Exception {
         AppRun.begin();
         Store.User user = userWithTwoCards("13900002903");
