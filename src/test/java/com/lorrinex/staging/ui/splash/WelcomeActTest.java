@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
@@ -141,6 +142,28 @@ public class WelcomeActTest {
         ((RadioButton) home.findViewById(R.id.rb_tab_order)).performClick();
         assertNotNull(peekScreen());
         AppRun.next(LoginAct.class);
+    }
+
+    @Test
+    public void homeWithoutBannersStillShowsItsCards() throws Exception {
+        StubServer server = AppRun.begin();
+        // No banners in the server's data for this test only.
+        Field field = StubServer.class.getDeclaredField("catalog");
+        field.setAccessible(true);
+        JsonObject data = ((Catalog) field.get(server)).get("app");
+        JsonArray banners = data.getAsJsonArray("banners");
+        data.add("banners", new JsonArray());
+        try {
+            HomeActivity home = home(launch());
+            HomeFragment tab = (HomeFragment) page(home, HomeFragment.class);
+            RecyclerView cards = (RecyclerView) tab.provideFragmentHomeBinding().recyclerView.getRefreshableView();
+            AppRun.until("the cards shown", () -> cards.getAdapter().getItemCount() == 3);
+            long settled = System.currentTimeMillis() + 2000;
+            AppRun.until("the banner answer handled", () -> System.currentTimeMillis() > settled);
+            assertFalse(home.isFinishing());
+        } finally {
+            data.add("banners", banners);
+        }
     }
 
     @Test
