@@ -1,6 +1,7 @@
 package com.lorrinex.staging.ui.home.order.viewModel;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.net.Uri;
@@ -126,8 +127,12 @@ public class HomeOrderItemModel extends ObservableModel {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setDataAndType(path, "application/pdf");
-            activity.startActivity(intent);
-            activity.finish();
+            try {
+                activity.startActivity(intent);
+                activity.finish();
+            } catch (ActivityNotFoundException e) {
+                // no app available to view the PDF
+            }
         }
     }
 
