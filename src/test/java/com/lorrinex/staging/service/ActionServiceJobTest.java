@@ -35,7 +35,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Job 38: the background reports. Each request is started the way the app starts it (the
+ * The background reports. Each request is started the way the app starts it (the
  * ActionService.request* intents); the service reports the location (1), the phone book (2) and the
  * push id (4) to the server and keeps the server's area tree on the device (8).
  */

@@ -26,7 +26,7 @@ import java.util.function.Consumer;
 import stubserver.Store;
 
 /**
- * Job 37: the web pages the app opens are served under its base URL with the user's figures, and
+ * The web pages the app opens are served under its base URL with the user's figures, and
  * their close button reaches the screens through the "LabiWinJSI" bridge. The web view itself does
  * not run here, so the test fetches what it was told to load and calls the bridge as the page does.
  */

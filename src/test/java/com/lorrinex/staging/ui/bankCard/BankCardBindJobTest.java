@@ -34,7 +34,7 @@ import java.nio.file.Paths;
 import stubserver.Store;
 
 /**
- * Job 28: a verified user scans the card (its number and bank fill in) and gives the card's phone;
+ * A verified user scans the card (its number and bank fill in) and gives the card's phone;
  * the card SMS code sent to that phone completes the binding.
  */
 @RunWith(RobolectricTestRunner.class)

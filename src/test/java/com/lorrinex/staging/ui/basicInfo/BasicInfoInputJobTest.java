@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Job 23: each basic-info step (ID card, social, family and emergency contact, address) opens on
+ * Each basic-info step (ID card, social, family and emergency contact, address) opens on
  * its own from the certification list, saves what the user gave and closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)

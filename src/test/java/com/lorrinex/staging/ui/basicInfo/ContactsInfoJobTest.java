@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Job 24: the user takes the emergency contact from the phone book, types the family contact, and
+ * The user takes the emergency contact from the phone book, types the family contact, and
  * saves both; the same person twice is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 26: the typed invitation code is saved and the screen closes with RESULT_OK. */
+/** The typed invitation code is saved and the screen closes with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationCodeJobTest {
 

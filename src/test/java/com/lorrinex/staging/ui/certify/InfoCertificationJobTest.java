@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Job 19: the certification centre of the cash loan lists what the user still has to give; once
+ * The certification centre of the cash loan lists what the user still has to give; once
  * the required items are saved, "立即取现" has the credit line calculated and the result shown. The
  * education loan asks its items on two pages and assesses the credit after the second.
  */

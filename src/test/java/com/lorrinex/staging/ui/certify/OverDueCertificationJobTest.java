@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.Store;
 
 /**
- * Job 20: a cash loan asked on a credit line past its validity sends the user to confirm the items
+ * A cash loan asked on a credit line past its validity sends the user to confirm the items
  * again (ID card and bank card are not asked again); "继续分期" has the credit line calculated anew,
  * and the loan goes on to its review.
  */

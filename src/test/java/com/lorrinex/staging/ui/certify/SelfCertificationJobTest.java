@@ -26,7 +26,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Job 21: the "other information" list of the Mine page shows each item with its state, opens the
+ * The "other information" list of the Mine page shows each item with its state, opens the
  * item's own screen (or its help page) and shows the item done when the user comes back.
  */
 @Config(qualifiers = "h4000dp")

@@ -26,7 +26,7 @@ import java.nio.file.Paths;
 import stubserver.Store;
 
 /**
- * Job 27: the liveness check hands its face pictures to the result screen, which uploads three of
+ * The liveness check hands its face pictures to the result screen, which uploads three of
  * them and shows the check passed once the server has them.
  */
 @RunWith(RobolectricTestRunner.class)

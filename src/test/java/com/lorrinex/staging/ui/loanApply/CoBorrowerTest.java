@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Job 16: the co-borrower of an education loan is entered, checked, saved and shown again. */
+/** The co-borrower of an education loan is entered, checked, saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class CoBorrowerTest {
 

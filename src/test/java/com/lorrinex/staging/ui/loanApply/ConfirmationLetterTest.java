@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Job 17: a photo of the confirmation letter is picked from the gallery and uploaded. */
+/** A photo of the confirmation letter is picked from the gallery and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationLetterTest {
 

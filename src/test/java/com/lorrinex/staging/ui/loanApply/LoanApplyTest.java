@@ -32,13 +32,13 @@ import java.util.Base64;
 import stubserver.Store;
 
 /**
- * Job 15: an education loan for the chosen course: amount and plan, the order check, then the
+ * An education loan for the chosen course: amount and plan, the order check, then the
  * confirmation (fees, occupation, agreements, the confirmation letter) and the order itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanApplyTest {
 
-    /** What the organisation code screen leaves for the application (job 14). */
+    /** What the organisation code screen leaves for the application. */
     static void courseChosen() {
         PreferenceStore prefs = PreferenceStore.getDefault();
         prefs.putString("store_id", "ORG01");
@@ -87,7 +87,7 @@ public class LoanApplyTest {
         ShadowActivity.IntentForResult upload = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(LearnLoanConfirmPicUpLoadAct.class.getName(), upload.intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // The upload screen (job 17) returns the id of the uploaded letter.
+        // The upload screen returns the id of the uploaded letter.
         String letter = Borrowers.post(user, "beforeOrder/uploadConfirmation",
                 "imgPath1", Base64.getMimeEncoder().encodeToString(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}),
                 "imgPath2", "$2$").get("loanId").getAsString();

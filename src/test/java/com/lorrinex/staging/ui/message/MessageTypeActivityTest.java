@@ -32,7 +32,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.Store;
 
 /**
- * Job 35: a pushed notice is kept, shows under its category and opens the loan it is about; the
+ * A pushed notice is kept, shows under its category and opens the loan it is about; the
  * message centre lists it and clears the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import stubserver.Store;
 
 /**
- * Job 31: the detail of an order as the server has it now (the screen gets only its id, as from a
+ * The detail of an order as the server has it now (the screen gets only its id, as from a
  * message or a new loan): what can be repaid and how (once the custody account is open); a paid-off
  * order's settlement certificate and a new application from it.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: an organisation is found by the code typed in, and one of its courses is chosen for the loan. */
+/** An organisation is found by the code typed in, and one of its courses is chosen for the loan. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgCodeTest {
 

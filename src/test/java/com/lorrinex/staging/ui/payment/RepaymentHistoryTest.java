@@ -22,7 +22,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Job 34: an order's repayment plan as the server has it now, and its repayment records. */
+/** An order's repayment plan as the server has it now, and its repayment records. */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentHistoryTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Job 33: repaying what the order detail chose, from the main card (withholding) or through the
+ * Repaying what the order detail chose, from the main card (withholding) or through the
  * deposit account, whose first payment is confirmed and ends on the server's result page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Job 22: the user scans both sides of the ID card, checks the name read from it and saves; the
+ * The user scans both sides of the ID card, checks the name read from it and saves; the
  * server keeps the card with its pictures and the card is then shown, its number masked.
  */
 @RunWith(RobolectricTestRunner.class)

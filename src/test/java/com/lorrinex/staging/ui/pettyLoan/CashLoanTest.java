@@ -32,7 +32,7 @@ import java.util.Arrays;
 import stubserver.Store;
 
 /**
- * Job 18: a small cash loan of the whole credit line in 6 periods: preview, review, the contracts
+ * A small cash loan of the whole credit line in 6 periods: preview, review, the contracts
  * with the SMS code, then the new order's detail.
  */
 @RunWith(RobolectricTestRunner.class)

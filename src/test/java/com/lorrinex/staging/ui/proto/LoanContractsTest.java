@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import stubserver.Store;
 
-/** Job 32: an order's contracts in their two tabs; one is downloaded and opened as a PDF. */
+/** An order's contracts in their two tabs; one is downloaded and opened as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanContractsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 11: log out from the settings. */
+/** Log out from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActTest {
 

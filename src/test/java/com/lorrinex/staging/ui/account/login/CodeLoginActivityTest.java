@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 6: log in with an SMS code, reached from the password login when the server allows it. */
+/** Log in with an SMS code, reached from the password login when the server allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Job 8: reset a forgotten password with an SMS code, from the login screen. */
+/** Reset a forgotten password with an SMS code, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActTest {
 

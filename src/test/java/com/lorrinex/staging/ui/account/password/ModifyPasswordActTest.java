@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Job 10: change the password from the settings. */
+/** Change the password from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActTest {
 

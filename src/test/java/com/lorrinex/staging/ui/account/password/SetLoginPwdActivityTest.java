@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 9: an account made by SMS login sets its first login password. */
+/** An account made by SMS login sets its first login password. */
 @RunWith(RobolectricTestRunner.class)
 public class SetLoginPwdActivityTest {
 

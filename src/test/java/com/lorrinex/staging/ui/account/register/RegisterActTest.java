@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Job 7: register with phone, SMS code and password (agreement linked) from the login screen. */
+/** Register with phone, SMS code and password (agreement linked) from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Job 29: the card list shows the main card; changing it takes the ID number, an SMS code to the
+ * The card list shows the main card; changing it takes the ID number, an SMS code to the
  * login phone and a scan of the new card; another card is deleted with a long press.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
-/** Job 25: the user picks the degree on the wheel and types the school; both are saved. */
+/** The user picks the degree on the wheel and types the school; both are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 36: the help page lists the server's questions; the message centre asks a guest to log in;
+ * The help page lists the server's questions; the message centre asks a guest to log in;
  * a logged-in user opens the live chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Job 30: the order list splits the user's loans into repaying and in review, lists them all, and
+ * The order list splits the user's loans into repaying and in review, lists them all, and
  * opens one. A tall screen, so the list below the summary has room for every row.
  */
 @RunWith(RobolectricTestRunner.class)

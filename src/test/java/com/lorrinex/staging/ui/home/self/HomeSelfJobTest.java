@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import stubserver.Store;
 
 /**
- * Job 13: the Mine tab shows who is logged in and whether the ID card is verified; the identity
+ * The Mine tab shows who is logged in and whether the ID card is verified; the identity
  * entry opens the scan or the card, and the card and other-info entries wait for the ID card; the
  * cards ask to open the custody account first, whose page the custody entry then shows.
  */

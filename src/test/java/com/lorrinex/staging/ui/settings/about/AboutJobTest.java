@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import stubserver.Catalog;
 import stubserver.StubServer;
 
-/** Jobs 2 and 12: the About screen (opened from Mine without a log-in) and its update check. */
+/** The About screen (opened from Mine without a log-in) and its update check. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobTest {
 
