@@ -1,5 +1,6 @@
 package com.lorrinex.staging.ui.certify;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -79,8 +80,8 @@ public class OverDueCertificationViewModel {
                         activity.showToast("额度计算失败");
                     } else if (state == JDHCreditCalculateState.succeed) {
                         ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
-                        // Success finishes with result 3. The pending branch finishes with -1,
-                        // which is Activity.RESULT_OK, so callers can tell the two outcomes apart.
+                        // Success finishes with result 3. The pending branch finishes with
+                        // Activity.RESULT_OK, so callers can tell the two outcomes apart.
                         activity.setResult(3);
                         activity.finish();
                     } else if (state == JDHCreditCalculateState.under_artificial_calculating || state == JDHCreditCalculateState.calculating) {
@@ -99,7 +100,7 @@ public class OverDueCertificationViewModel {
                         PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_time", millisInFuture);
                         Intent i = new Intent(activity, JDHCreditResultActivity.class);
                         activity.startActivity(i);
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
                 }
