@@ -103,7 +103,7 @@ public class LinkActivity extends BasicActivity {
         setHome(false);
         setTopTile("联系人信息");
 
-        layout = (View) findViewById(R.id.link_layout_include);
+        layout = findViewById(R.id.link_layout_include);
         fins = (TextView) findViewById(R.id.layout_fins_text);
 
         relShip1 = (EditText) findViewById(R.id.link_layout_relShip1);

@@ -81,7 +81,7 @@ public class WelfareListActivity extends BasicActivity {
 		overdue = (RadioButton) findViewById(R.id.welfare_list_layout_overdue);
 
 		have = (LinearLayout) findViewById(R.id.welfare_list_layout_have);
-		not = (View) findViewById(R.id.welfare_list_layout_not);
+		not = findViewById(R.id.welfare_list_layout_not);
 		listView = (ListView) findViewById(R.id.welfare_list_layout_listView);
 		adapter = new WelfareAdapter(getApplicationContext());
 		listView.setAdapter(adapter);

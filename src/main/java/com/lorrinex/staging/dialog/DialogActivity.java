@@ -72,11 +72,11 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 		lb_dialog_textView4 = (TextView) findViewById(R.id.lb_dialog_textView4);
 		lb_dialog_textView5 = (TextView) findViewById(R.id.lb_dialog_textView5);
 
-		lb_dialog_view1 = (View) findViewById(R.id.lb_dialog_view1);
-		lb_dialog_view2 = (View) findViewById(R.id.lb_dialog_view2);
-		lb_dialog_view3 = (View) findViewById(R.id.lb_dialog_view3);
-		lb_dialog_view4 = (View) findViewById(R.id.lb_dialog_view4);
-		lb_dialog_view5 = (View) findViewById(R.id.lb_dialog_view5);
+		lb_dialog_view1 = findViewById(R.id.lb_dialog_view1);
+		lb_dialog_view2 = findViewById(R.id.lb_dialog_view2);
+		lb_dialog_view3 = findViewById(R.id.lb_dialog_view3);
+		lb_dialog_view4 = findViewById(R.id.lb_dialog_view4);
+		lb_dialog_view5 = findViewById(R.id.lb_dialog_view5);
 		// With three or fewer entries the list is shorter, so 150 px of top padding pushes the
 		// first row down.
 		if (data.length <= 3) {

@@ -114,7 +114,7 @@ public class BankCardActivity extends CommonBankCardActivity {
         mOverlayView = (OverlayView) findViewById(R.id.overlay);
         mOverlayView.setIsVerticalCard(mIsVertical);
 
-        mLoadingView = (View) findViewById(R.id.pb_loading);
+        mLoadingView = findViewById(R.id.pb_loading);
 
         initCameraView(R.id.camera_preview, false, null, getScreenSize());
 
