@@ -6,22 +6,22 @@ package com.lorrinex.staging.biz;
  */
 public interface ICallbackBiz {
 
-    void requestWithResult(AbstractBizCallback callback);
+    void logout(AbstractBizCallback callback);
 
-    void requestWithCallback(BizCallback callback);
+    void queryUserInfo(BizCallback callback);
 
-    void requestById(String id, AbstractBizCallback callback);
+    void setLoginPwd(String newPwd, AbstractBizCallback callback);
 
-    void requestByPair(String id, String value, AbstractBizCallback callback);
+    void login(String phone, String password, AbstractBizCallback callback);
 
-    void requestByTriple(String id, String name, String value, AbstractBizCallback callback);
+    void retrievePassword(String phone, String newPwd, String dnyCode, AbstractBizCallback callback);
 
-    void requestByQuad(String id, String name, String age, String gender, AbstractBizCallback callback);
+    void register(String phone, String password, String dnyCode, String recCode, AbstractBizCallback callback);
 
-    void queryById(String id, AbstractBizCallback callback);
+    void queryPhoneState(String phone, AbstractBizCallback callback);
 
-    void queryByPair(String id, String value, AbstractBizCallback callback);
+    void loginWithCode(String phone, String dnyCode, AbstractBizCallback callback);
 
-    void cancelByPair(String id, String value, AbstractBizCallback callback);
+    void modifyPassword(String oldPwd, String newPwd, AbstractBizCallback callback);
 
 }

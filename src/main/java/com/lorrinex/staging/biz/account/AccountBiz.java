@@ -35,18 +35,17 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	private final HttpClient<BaseRequest, BaseResponse> client;
 
 	/**
-	 * Sends each ICallbackBiz call to an account endpoint. requestWithResult logs out,
-	 * requestWithCallback reads the user info, requestById sets the login password, requestByPair
-	 * logs in, requestByTriple retrieves the password, requestByQuad registers, queryById reads
-	 * the phone state, queryByPair logs in without a password and cancelByPair changes the
-	 * password.
+	 * Sends each ICallbackBiz call to an account endpoint. logout logs out, queryUserInfo reads
+	 * the user info, setLoginPwd sets the login password, login logs in, retrievePassword
+	 * retrieves the password, register registers, queryPhoneState reads the phone state,
+	 * loginWithCode logs in without a password and modifyPassword changes the password.
 	 */
 	public AccountBiz(HttpClient<BaseRequest, BaseResponse> client) {
 		this.client = client;
 	}
 
 	@Override
-	public void requestWithResult(final AbstractBizCallback callback) {
+	public void logout(final AbstractBizCallback callback) {
 		client.postSerializable(ApiUrls.loginOutUrl, new BaseRequest(),
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
@@ -64,7 +63,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void requestWithCallback(final BizCallback callback) {
+	public void queryUserInfo(final BizCallback callback) {
 		final QueryUserInfoRequest request = new QueryUserInfoRequest();
 		client.postSerializable(ApiUrls.queryHandImgAndNikeNameUrl, request,
 				UserInfoModule.class, new BizHttpCallback(callback) {
@@ -90,9 +89,9 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 
 
 	@Override
-	public void requestById(final String arg0, final AbstractBizCallback callback) {
+	public void setLoginPwd(final String newPwd, final AbstractBizCallback callback) {
 		final SetLoginPwdRequest request = new SetLoginPwdRequest();
-		request.setNewPwd(arg0);
+		request.setNewPwd(newPwd);
 		client.postSerializable(ApiUrls.installPwdUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
@@ -116,11 +115,11 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void requestByPair(final String arg0, final String arg1,
+	public void login(final String phone, final String password,
 			final AbstractBizCallback callback) {
 		final LoginRequest request = new LoginRequest();
-		request.setLoginPhone(arg0);
-		request.setPassWord(arg1);
+		request.setLoginPhone(phone);
+		request.setPassWord(password);
 		client.postSerializable(ApiUrls.loginUrl, request, BaseResponse.class,
 				new BizHttpCallback(callback) {
 					@Override
@@ -146,12 +145,12 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void requestByTriple(final String arg0, final String arg1,
-			final String arg2, final AbstractBizCallback callback) {
+	public void retrievePassword(final String phone, final String newPwd,
+			final String dnyCode, final AbstractBizCallback callback) {
 		final RetrievePassWordRequest request = new RetrievePassWordRequest();
-		request.setLoginPhone(arg0);
-		request.setNewPwd(arg1);
-		request.setDnyCode(arg2);
+		request.setLoginPhone(phone);
+		request.setNewPwd(newPwd);
+		request.setDnyCode(dnyCode);
 		client.postSerializable(ApiUrls.findBackPwdNewUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
@@ -173,15 +172,15 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void requestByQuad(final String arg0, final String arg1,
-			final String arg2, final String arg3, final AbstractBizCallback callback) {
+	public void register(final String phone, final String password,
+			final String dnyCode, final String recCode, final AbstractBizCallback callback) {
 		final RegisterRequest request = new RegisterRequest();
-		request.setLoginPhone(arg0);
-		request.setPasswd(arg1);
-		request.setDnyCode(arg2);
+		request.setLoginPhone(phone);
+		request.setPasswd(password);
+		request.setDnyCode(dnyCode);
 		// The recommendation code is sent only when it has text; null and "" both leave it unset.
-		if (!TextUtils.isEmpty(arg3)) {
-			request.setRecCode(arg3);
+		if (!TextUtils.isEmpty(recCode)) {
+			request.setRecCode(recCode);
 		}
 		client.postSerializable(ApiUrls.registeredUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
@@ -204,9 +203,9 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void queryById(final String arg0, final AbstractBizCallback callback) {
+	public void queryPhoneState(final String phone, final AbstractBizCallback callback) {
 		final BaseRequest request = new BaseRequest();
-		request.setLoginPhone(arg0);
+		request.setLoginPhone(phone);
 		client.postSerializable(ApiUrls.phoneStateUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
@@ -230,14 +229,14 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void queryByPair(final String arg0, final String arg1,
+	public void loginWithCode(final String phone, final String dnyCode,
 			final AbstractBizCallback callback) {
 		final LoginNotPwdRequest request = new LoginNotPwdRequest();
-		request.setLoginPhone(arg0);
+		request.setLoginPhone(phone);
 		// The uuid comes from RiskStubShell on every call, not from the caller, so the same phone
 		// and code can send a different uuid on another device.
 		request.setUuid(RiskStubShell.GetUdidIAPSDK());
-		request.setDnyCode(arg1);
+		request.setDnyCode(dnyCode);
 		client.postSerializable(ApiUrls.loginNotPwdUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
@@ -259,11 +258,11 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 	}
 
 	@Override
-	public void cancelByPair(final String arg0, final String arg1,
+	public void modifyPassword(final String oldPwd, final String newPwd,
 			final AbstractBizCallback callback) {
 		final ModifyPassWordRequest request = new ModifyPassWordRequest();
-		request.setOldPwd(arg0);
-		request.setNewPwd(arg1);
+		request.setOldPwd(oldPwd);
+		request.setNewPwd(newPwd);
 		client.postSerializable(ApiUrls.updatePwdUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override

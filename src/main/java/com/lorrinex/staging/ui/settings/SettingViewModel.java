@@ -31,7 +31,7 @@ public class SettingViewModel {
     public void logout() {
         act.alertDialog("退出当前登录用户?", () -> {
             act.showLoading();
-            this.mAccountBiz.requestWithResult(new AbstractBizCallback() {
+            this.mAccountBiz.logout(new AbstractBizCallback() {
                 @Override
                 public void onFail(String code, String msg, Bundle extra) {
                     act.hideLoading();

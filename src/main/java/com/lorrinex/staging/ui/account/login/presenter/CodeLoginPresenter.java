@@ -217,7 +217,7 @@ public class CodeLoginPresenter {
      */
     public void loginByCode(String inputAccount, final String code) {
         activity.showLoading(AppBootstrap.appContext.getString(R.string.DIALOG_LOGIN_ING));
-        biz.queryByPair(inputAccount, code, new AbstractBizCallback() {
+        biz.loginWithCode(inputAccount, code, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 BaseResponse baseResponse = (BaseResponse)bundle.getSerializable("extra");
@@ -289,7 +289,7 @@ public class CodeLoginPresenter {
      * Checks that the account exists before sending a code. Only an existing user gets an SMS.
      */
     public void sendCode(final String inputAccount) {
-        biz.queryById(inputAccount, new AbstractBizCallback() {
+        biz.queryPhoneState(inputAccount, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 BaseResponse baseResponse = (BaseResponse)bundle.getSerializable("extra");

@@ -190,7 +190,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
             // The order is: credentials, then token and user persisted, then push alias, then
             // order load, then loginSuccess. Loading stays visible until the order request
             // answers.
-            biz.requestByPair(inputAccount, inputPassword, new AbstractBizCallback() {
+            biz.login(inputAccount, inputPassword, new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle extra) {
                     BaseResponse responseBean = (BaseResponse) extra.getSerializable("extra");

@@ -127,7 +127,7 @@ public class ForgetPassWordPresenter {
         if (!checkAccount()) return;
 
         mAct.showLoading("发送验证码...");
-        mAccountBiz.queryById(mAccount, new AbstractBizCallback() {
+        mAccountBiz.queryPhoneState(mAccount, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 BaseResponse res = (BaseResponse) bundle.getSerializable("extra");
@@ -183,7 +183,7 @@ public class ForgetPassWordPresenter {
 
     private void doRetrievePasW() {
         // mRepasW equals mPasw here because checkPasw has passed.
-        mAccountBiz.requestByTriple(mAccount, mRepasW, mCode, new AbstractBizCallback() {
+        mAccountBiz.retrievePassword(mAccount, mRepasW, mCode, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 BaseResponse response = (BaseResponse) data.getSerializable("extra");

@@ -68,7 +68,7 @@ public class ModifyPasswordPresenter extends BasePresenter {
         boolean fire = checkValues();
         if (fire) {
             // newPas2 is not sent; checkValues has already confirmed it equals newPas1.
-            mAccountBiz.cancelByPair(oldPas.getText(),newPas1.getText(),new AbstractBizCallback(){
+            mAccountBiz.modifyPassword(oldPas.getText(),newPas1.getText(),new AbstractBizCallback(){
                 @Override
                 public void onSuccess(Bundle data) {
                     mModifyPasswordAct.finish();

@@ -63,7 +63,7 @@ public class SetLoginPwdPresenter extends BasePresenter {
     public void modifyPas() {
         boolean fire = checkValues();
         if (fire) {
-            mAccountBiz.requestById(newPas1.getText(), new AbstractBizCallback() {
+            mAccountBiz.setLoginPwd(newPas1.getText(), new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     // The is_set_pwd flag becomes "0" only after the server succeeds; on failure

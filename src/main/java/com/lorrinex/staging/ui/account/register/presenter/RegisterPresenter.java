@@ -116,7 +116,7 @@ public class RegisterPresenter {
     private void doRegister() {
         mAct.showLoading(mAct.getString(R.string.DIALOG_REG_ING));
         // mInvitationCode stays null if its field never changed, and it is passed on as is.
-        mAccountBiz.requestByQuad(mAccount, mPasw, mCode, mInvitationCode, new AbstractBizCallback() {
+        mAccountBiz.register(mAccount, mPasw, mCode, mInvitationCode, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 final BaseResponse baseResponse = (BaseResponse) data.getSerializable("extra");
@@ -254,7 +254,7 @@ public class RegisterPresenter {
         if (checkAccount()) {
             mAct.showLoading("发送验证码...");
 
-            mAccountBiz.queryById(mAccount, new AbstractBizCallback() {
+            mAccountBiz.queryPhoneState(mAccount, new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     BaseResponse baseResponse = (BaseResponse) data.getSerializable("extra");

@@ -27,7 +27,7 @@ public class HomeSelfPresenter {
     }
 
     public void loadData() {
-        mUserBiz.requestWithCallback(new AbstractBizCallback() {
+        mUserBiz.queryUserInfo(new AbstractBizCallback() {
             @Override
             public void onFail(String errCode, String errMsg, Bundle extra) {
                 ErrorHandler.handleError(fragment.getActivity(),errCode,extra);

@@ -106,7 +106,7 @@ public class HomeSelfReviewPresenter extends LazyLoadFragmentPresenter<HomeSelfF
         if (profileInfoLoading) return;
         profileInfoLoading = true;
 
-        mUserBiz.requestWithCallback(new AbstractBizCallback() {
+        mUserBiz.queryUserInfo(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 final Bundle data2 = data;
