@@ -1,17 +1,18 @@
 package com.lorrinex.staging.biz;
 
 /**
- * Loads and submits the profile. Each method reports only through its BizCallback.
+ * App information: the version check and update download, banners, pop-up ads and help info.
+ * Each method reports only through its BizCallback.
  */
 public interface IProfileBiz {
 
-    void loadAll(BizCallback callback);
+    void checkVersion(BizCallback callback);
 
-    void loadByKey(String key, BizCallback callback);
+    void downloadApk(String downloadURL, BizCallback callback);
 
-    void refresh(BizCallback callback);
+    void loadBanners(BizCallback callback);
 
-    void submitProfile(BizCallback callback);
+    void queryPopInfo(BizCallback callback);
 
-    void cancelProfile(BizCallback callback);
+    void queryHelpInfo(BizCallback callback);
 }

@@ -42,7 +42,7 @@ public class AppUpdater {
 
     private void downloadApk(String downLoadUrl) {
         postProgressMessage("下载中 ...");
-        updateBiz.loadByKey(downLoadUrl, new AbstractBizCallback() {
+        updateBiz.downloadApk(downLoadUrl, new AbstractBizCallback() {
             @Override
             public void onCallback(BizStatus status, Bundle bundle) {
                 if (status == BizStatus.OnProcessing) {
@@ -125,7 +125,7 @@ public class AppUpdater {
 
     public void checkUpdate(AbstractContainerActivity activity) {
         this.activity = activity;
-        updateBiz.loadAll(new AbstractBizCallback() {
+        updateBiz.checkVersion(new AbstractBizCallback() {
             @Override
             public void onCallback(BizStatus status, Bundle bundle) {
                 // checkVersion

@@ -96,7 +96,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
     }
 
     @Override
-    public void loadAll(final BizCallback callback) {
+    public void checkVersion(final BizCallback callback) {
         try {
             PackageManager packageManager = AppBootstrap.appContext.getPackageManager();
             PackageInfo packageinfo = packageManager.getPackageInfo(AppBootstrap.appContext.getPackageName(), 0);
@@ -133,13 +133,13 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
     }
 
     @Override
-    public void loadByKey(String downloadURL, final BizCallback callback) {
+    public void downloadApk(String downloadURL, final BizCallback callback) {
         Runnable downloadTask = DownloadTask.create(this, downloadURL, callback);
         AppBootstrap.getInstance().execute(downloadTask);
     }
 
     @Override
-    public void refresh(final BizCallback callback) {
+    public void loadBanners(final BizCallback callback) {
         LoadBannerInfoRequest request = new LoadBannerInfoRequest();
         httpClient.post(ApiUrls.adBannerUrl, request, LoadBannerResponse.class, new BizHttpCallback<LoadBannerResponse>(callback) {
             @Override
@@ -155,7 +155,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
     }
 
     @Override
-    public void submitProfile(final BizCallback callback) {
+    public void queryPopInfo(final BizCallback callback) {
         QueryADInfoRequest request = new QueryADInfoRequest();
         httpClient.postSerializable(ApiUrls.popInfoUrl, request, POPADList.class, new BizHttpCallback(callback) {
             @Override
@@ -176,7 +176,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
     }
 
     @Override
-    public void cancelProfile(final BizCallback callback) {
+    public void queryHelpInfo(final BizCallback callback) {
         BaseRequest request = new BaseRequest();
         httpClient.postSerializable(ApiUrls.helpInfoUrl, request, HelpInfoModel.class, new BizHttpCallback(callback) {
             @Override

@@ -88,7 +88,7 @@ public class WelcomeActViewModel {
      */
     private void downLoadApk(final String downloadUrl) {
         showProgress("下载中 ...");
-        mCommonBiz.loadByKey(downloadUrl, new AbstractBizCallback() {
+        mCommonBiz.downloadApk(downloadUrl, new AbstractBizCallback() {
 
             @Override
             public void onCallback(BizStatus bizStatus, Bundle data) {
@@ -118,7 +118,7 @@ public class WelcomeActViewModel {
 
     //check the ad switch every launch
     private void getADInfo() {
-        mCommonBiz.submitProfile(new AbstractBizCallback() {
+        mCommonBiz.queryPopInfo(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 POPADList adList = (POPADList) data.getSerializable("extra");
@@ -234,7 +234,7 @@ public class WelcomeActViewModel {
     }
 
     void checkUpdate() {
-        mCommonBiz.loadAll(new AbstractBizCallback() {
+        mCommonBiz.checkVersion(new AbstractBizCallback() {
             @Override
             public void onCallback(BizStatus status, Bundle data) {
                 if (status == BizStatus.NeedUpdateNewVersion) {

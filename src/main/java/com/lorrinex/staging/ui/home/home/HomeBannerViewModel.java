@@ -47,7 +47,7 @@ public class HomeBannerViewModel extends ObservableModel {
 
     @SuppressWarnings("unchecked")
     public void loadBanner(final FixCycleViewPager pager) {
-        mCommonBiz.refresh(new AbstractBizCallback() {
+        mCommonBiz.loadBanners(new AbstractBizCallback() {
             @Override
             public void onFail(String code, String desc, Bundle data) {
                 ErrorHandler.handle(mHomeFragment.getActivity(),code, data);

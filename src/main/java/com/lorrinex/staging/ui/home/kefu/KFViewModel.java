@@ -79,7 +79,7 @@ public class KFViewModel {
         }
         loading = true;
 
-        mCommonBiz.cancelProfile(new AbstractBizCallback() {
+        mCommonBiz.queryHelpInfo(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extra) {
                 // On failure the action is never called, and the error goes to ErrorHandler.

@@ -95,7 +95,7 @@ public class StagingFragmentPresenter {
     }
 
     private void getBannerInfo() {
-        mCommonBiz.refresh(new AbstractBizCallback() {
+        mCommonBiz.loadBanners(new AbstractBizCallback() {
             @Override
             public void onFail(String message, String code, Bundle data) {
                 mStagingFragment.showToast(message);
