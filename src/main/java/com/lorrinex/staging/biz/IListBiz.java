@@ -5,17 +5,14 @@ package com.lorrinex.staging.biz;
  */
 public interface IListBiz {
 
-    /**
-     * loadList and reloadList each have variants keyed by one or two strings.
-     */
-    void loadList(BizCallback callback);
+    void loadAreaData(BizCallback callback);
 
-    void loadListById(String key, BizCallback callback);
+    void sendSmsCode(String phone, BizCallback callback);
 
-    void loadListByPair(String key, String id, BizCallback callback);
+    void sendBankCardCode(String phone, String cardNo, BizCallback callback);
 
-    void reloadList(BizCallback callback);
+    void updateAreaData(BizCallback callback);
 
-    void reloadListByPair(String key, String id, BizCallback callback);
+    void checkSmsCode(String phone, String code, BizCallback callback);
 
 }

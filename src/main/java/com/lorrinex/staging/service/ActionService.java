@@ -32,7 +32,7 @@ public class ActionService extends Service {
      * Action type 8. When the reload ends, it broadcasts type 8 and stops this start id.
      */
     private void unregisterPush(final int startId) {
-        registration.reloadList(new AbstractBizCallback() {
+        registration.updateAreaData(new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
                 sendReportOver(8);

@@ -30,10 +30,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Area data and SMS codes. loadList reads the area tree kept on the device (fetching it when
- * there is none) and reloadList fetches it again when the server's copy is newer. loadListById
- * sends an SMS code to a phone (null: the session's phone), loadListByPair sends a bank card SMS
- * code to the reserved phone, and reloadListByPair checks an SMS code.
+ * Area data and SMS codes. loadAreaData reads the area tree kept on the device (fetching it when
+ * there is none) and updateAreaData fetches it again when the server's copy is newer. sendSmsCode
+ * sends an SMS code to a phone (null: the session's phone), sendBankCardCode sends a bank card SMS
+ * code to the reserved phone, and checkSmsCode checks an SMS code.
  */
 public class AreaDataLoader extends BaseBiz implements IListBiz {
 
@@ -51,7 +51,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
     }
 
     @Override
-    public void loadList(final BizCallback callback) {
+    public void loadAreaData(final BizCallback callback) {
         ProvinceDataPersistModel model = readAreaData();
         if (model != null) {
             Bundle bundle = new Bundle();
@@ -63,14 +63,14 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
     }
 
     @Override
-    public void loadListById(String phone, final BizCallback callback) {
+    public void sendSmsCode(String phone, final BizCallback callback) {
         BaseRequest request = new BaseRequest();
         request.setLoginPhone(phone);
         httpClient.post(ApiUrls.sendDnyCodeUrl, request, BaseResponse.class, new SmsCodeCallback(callback));
     }
 
     @Override
-    public void loadListByPair(String phone, String cardNo, final BizCallback callback) {
+    public void sendBankCardCode(String phone, String cardNo, final BizCallback callback) {
         SendBankCodeRequest request = new SendBankCodeRequest();
         request.setReservedPhone(phone);
         request.setCardNo(cardNo);
@@ -78,7 +78,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
     }
 
     @Override
-    public void reloadList(final BizCallback callback) {
+    public void updateAreaData(final BizCallback callback) {
         httpClient.post(ApiUrls.queryAreaLastTimeUrl, new BaseRequest(), AreaDataLastModifyResponse.class,
                 new BizHttpCallback<AreaDataLastModifyResponse>(callback) {
                     @Override
@@ -100,7 +100,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
     }
 
     @Override
-    public void reloadListByPair(String phone, String code, final BizCallback callback) {
+    public void checkSmsCode(String phone, String code, final BizCallback callback) {
         CheckSmsCodeRequest request = new CheckSmsCodeRequest();
         request.setLoginPhone(phone);
         request.setDnyCode(code);

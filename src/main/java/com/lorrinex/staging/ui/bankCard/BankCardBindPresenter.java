@@ -252,7 +252,7 @@ public class BankCardBindPresenter {
 
     mAccount = account;
     // Only the mBankCardNumber field is sent, and the account argument also replaces mAccount.
-    mResourceBiz.loadListByPair(mAccount, mBankCardNumber, new AbstractBizCallback() {
+    mResourceBiz.sendBankCardCode(mAccount, mBankCardNumber, new AbstractBizCallback() {
       @Override public void onSuccess(Bundle data) {
         mActivity.hideLoading();
 
@@ -310,7 +310,7 @@ public class BankCardBindPresenter {
 
     mActivity.showLoading();
 
-    mResourceBiz.loadList(new AbstractBizCallback() {
+    mResourceBiz.loadAreaData(new AbstractBizCallback() {
       @Override public void onSuccess(Bundle data) {
         provinceData = (ProvinceDataPersistModel) data.getSerializable("data_province_data");
 

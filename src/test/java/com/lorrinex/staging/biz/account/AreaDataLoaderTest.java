@@ -120,7 +120,7 @@ public class AreaDataLoaderTest {
         client.answers.put(ApiUrls.sendDnyCodeUrl, "{\"respCode\":\"081\",\"respMesg\":\"验证码已发送\"}");
         Result result = new Result();
 
-        loader.loadListById("13800000001", result);
+        loader.sendSmsCode("13800000001", result);
 
         assertEquals("13800000001", client.requests.get(0).getLoginPhone());
         assertEquals("验证码已发送", result.success.getString("data_sms_validate_result_msg"));
@@ -132,7 +132,7 @@ public class AreaDataLoaderTest {
         client.answers.put(ApiUrls.getSignVerfiyCodeUrl, "{\"respCode\":\"085\",\"respMesg\":\"发送次数超限\"}");
         Result result = new Result();
 
-        loader.loadListByPair("13800000001", "6222020000000000", result);
+        loader.sendBankCardCode("13800000001", "6222020000000000", result);
 
         SendBankCodeRequest request = (SendBankCodeRequest) client.requests.get(0);
         assertEquals("13800000001", request.getReservedPhone());
@@ -146,12 +146,12 @@ public class AreaDataLoaderTest {
     public void codeCheckPassesOnlyOn083() {
         client.answers.put(ApiUrls.checkCodeUrl, "{\"respCode\":\"083\",\"respMesg\":\"验证通过\"}");
         Result passed = new Result();
-        loader.reloadListByPair("13800000001", "123456", passed);
+        loader.checkSmsCode("13800000001", "123456", passed);
         assertEquals(1, passed.successes);
 
         client.answers.put(ApiUrls.checkCodeUrl, "{\"respCode\":\"084\",\"respMesg\":\"验证码错误\"}");
         Result failed = new Result();
-        loader.reloadListByPair("13800000001", "000000", failed);
+        loader.checkSmsCode("13800000001", "000000", failed);
         assertEquals(0, failed.successes);
         assertEquals("验证码错误", failed.failure);
     }
@@ -160,7 +160,7 @@ public class AreaDataLoaderTest {
     public void areaTreeIsFlattenedAndKeptOnTheDevice() {
         client.answers.put(ApiUrls.queryAreaUrl, AREAS);
         Result first = new Result();
-        loader.loadList(first);
+        loader.loadAreaData(first);
 
         ProvinceDataPersistModel model = (ProvinceDataPersistModel) first.success.getSerializable("data_province_data");
         assertEquals(Arrays.asList("广东省"), model.getProvinceList());
@@ -168,7 +168,7 @@ public class AreaDataLoaderTest {
         assertEquals("440106", model.getDistrictMap().get("广州市").get(0).getId());
 
         Result second = new Result();
-        new AreaDataLoader(client).loadList(second);
+        new AreaDataLoader(client).loadAreaData(second);
         assertEquals(1, client.urls.size());
         ProvinceDataPersistModel kept = (ProvinceDataPersistModel) second.success.getSerializable("data_province_data");
         assertEquals("510630", kept.getDistrictMap().get("广州市").get(0).getZipCode());
@@ -179,14 +179,14 @@ public class AreaDataLoaderTest {
         client.answers.put(ApiUrls.queryAreaLastTimeUrl, "{\"respCode\":\"000\",\"lastModified\":\"2018-03-01 10:00:00\"}");
         client.answers.put(ApiUrls.queryAreaUrl, AREAS);
 
-        loader.reloadList(new Result());
+        loader.updateAreaData(new Result());
         assertEquals(Arrays.asList(ApiUrls.queryAreaLastTimeUrl, ApiUrls.queryAreaUrl), client.urls);
 
-        loader.reloadList(new Result());
+        loader.updateAreaData(new Result());
         assertEquals(3, client.urls.size());
 
         client.answers.put(ApiUrls.queryAreaLastTimeUrl, "{\"respCode\":\"000\",\"lastModified\":\"2018-04-01 10:00:00\"}");
-        loader.reloadList(new Result());
+        loader.updateAreaData(new Result());
         assertEquals(ApiUrls.queryAreaUrl, client.urls.get(4));
     }
 }

@@ -93,7 +93,7 @@ public class AddressInfoPresenter {
                 addressInfoScreen.showSelectAreaDialog();
             });
         } else {
-            mResourceBiz.loadList(new AbstractBizCallback() {
+            mResourceBiz.loadAreaData(new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle output) {
                     // If this key is absent the value is null. A null gets cached, so the next

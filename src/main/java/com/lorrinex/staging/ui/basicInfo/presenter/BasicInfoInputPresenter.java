@@ -186,7 +186,7 @@ public class BasicInfoInputPresenter extends ContainerPresenter<BasicInfoInputAc
   }
 
   public void updateAreaData() {
-    mResourceBiz.loadList(new AbstractBizCallback() {
+    mResourceBiz.loadAreaData(new AbstractBizCallback() {
 
       @Override
       public void onFail(final String msg, final String code, final Bundle extra) {

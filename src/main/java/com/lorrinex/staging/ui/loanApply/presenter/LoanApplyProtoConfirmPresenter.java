@@ -198,7 +198,7 @@ public class LoanApplyProtoConfirmPresenter {
     }
 
     public void sendSmsMessage() {
-        mResourceBiz.loadListById(null, new AbstractBizCallback() {
+        mResourceBiz.sendSmsCode(null, new AbstractBizCallback() {
 
             @Override
             public void onCallback(BizStatus status, Bundle data) {

@@ -113,7 +113,7 @@ public class PettyLoanConfirmPresenter {
     public void doSendSmsValidateCode() {
         // The send countdown is stopped on failure and on SendSmsInvalid. On success it keeps
         // running.
-        mResourceBiz.loadListById(null, new AbstractBizCallback() {
+        mResourceBiz.sendSmsCode(null, new AbstractBizCallback() {
             @Override
             public void onFail(String errCode, String errMsg, Bundle extraData) {
                 mScreen.stopSendSmsTicking();

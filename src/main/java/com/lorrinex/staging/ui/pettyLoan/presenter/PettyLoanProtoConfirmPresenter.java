@@ -184,7 +184,7 @@ public class PettyLoanProtoConfirmPresenter {
 
     public void sendSmsMessage() {
         // Uses the server's message when one is present, otherwise a fixed fallback toast.
-        mResourceBiz.loadListById(null, new AbstractBizCallback() {
+        mResourceBiz.sendSmsCode(null, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 String msg = data.getString("data_sms_validate_result_msg");

@@ -67,7 +67,7 @@ public class CodeLoginPresenter {
      * countdown.
      */
     private void doSendCode(final String inputAccount) {
-        iResourceBiz.loadListById(inputAccount, new AbstractBizCallback() {
+        iResourceBiz.sendSmsCode(inputAccount, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 activity.hideLoading();
@@ -120,7 +120,7 @@ public class CodeLoginPresenter {
         }
         // From here on the activity is null, so the reload callback below can never touch it.
         activity = null;
-        iResourceBiz.reloadList(new AbstractBizCallback() {
+        iResourceBiz.updateAreaData(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 // the activity has already been released above

@@ -115,7 +115,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
         // From here on activity is null. Nothing below it, including the reload callback, may
         // dereference activity.
         activity = null;
-        iResourceBiz.reloadList(new AbstractBizCallback() {
+        iResourceBiz.updateAreaData(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle extra) {
                 hideLoading();

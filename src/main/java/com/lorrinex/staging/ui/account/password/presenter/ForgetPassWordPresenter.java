@@ -149,7 +149,7 @@ public class ForgetPassWordPresenter {
     }
 
     private void doSendCode(String account) {
-        mResourceBiz.loadListById(account, new AbstractBizCallback() {
+        mResourceBiz.sendSmsCode(account, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 mAct.hideLoading();

@@ -173,7 +173,7 @@ public class RegisterPresenter {
     }
 
     private void doSendCode(String account) {
-        mResourceBiz.loadListById(account, new AbstractBizCallback() {
+        mResourceBiz.sendSmsCode(account, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 mAct.hideLoading();

@@ -107,7 +107,7 @@ public class ChangeCardSecurityCertifyPresenter {
     private void checkVerifyCode(String phone,String code){
         activity.showLoading();
 
-        resourceBiz.reloadListByPair(phone, code, new AbstractBizCallback() {
+        resourceBiz.checkSmsCode(phone, code, new AbstractBizCallback() {
 
             @Override
             public void onFail(String message, String errorCode, Bundle bundle) {
@@ -163,7 +163,7 @@ public class ChangeCardSecurityCertifyPresenter {
     final void sendVerifyCode(String mobilePhone) {
         activity.showLoading();
 
-        resourceBiz.loadListById(mobilePhone,
+        resourceBiz.sendSmsCode(mobilePhone,
                 new AbstractBizCallback() {
 
                     @Override
