@@ -2,13 +2,13 @@ package com.lorrinex.staging.biz;
 
 public interface IInitBiz {
     /**
-     * init is the only method here without a callback, so it reports no result.
+     * forgetReportedContacts is the only method here without a callback, so it reports no result.
      */
-    void init();
+    void forgetReportedContacts();
 
-    void initWithResult(String key, AbstractBizCallback callback);
+    void saveRegistration(String registrationId, AbstractBizCallback callback);
 
-    void loadInitial(BizCallback callback);
+    void saveLocation(BizCallback callback);
 
-    void reload(BizCallback callback);
+    void saveContacts(BizCallback callback);
 }

@@ -29,7 +29,7 @@ public class ActionService extends Service {
     private ServiceHandler handler;
 
     /**
-     * Action type 8. When the reload ends, it broadcasts type 8 and stops this start id.
+     * Action type 8. When updateAreaData ends, it broadcasts type 8 and stops this start id.
      */
     private void unregisterPush(final int startId) {
         registration.updateAreaData(new AbstractBizCallback() {
@@ -50,7 +50,7 @@ public class ActionService extends Service {
     }
 
     private void uploadRegistration(final int startId, String registrationId) {
-        reporter.initWithResult(registrationId, new AbstractBizCallback() {
+        reporter.saveRegistration(registrationId, new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
                 ActionService.this.stopSelf(startId);
@@ -111,10 +111,10 @@ public class ActionService extends Service {
     }
 
     /**
-     * Action type 1. When loadInitial ends, it broadcasts type 1 and stops this start id.
+     * Action type 1. When saveLocation ends, it broadcasts type 1 and stops this start id.
      */
     private void uploadReport(final int startId) {
-        reporter.loadInitial(new AbstractBizCallback() {
+        reporter.saveLocation(new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
                 sendReportOver(1);
@@ -139,10 +139,10 @@ public class ActionService extends Service {
     }
 
     /**
-     * Action type 2. When the reload ends, it broadcasts type 2 and stops this start id.
+     * Action type 2. When saveContacts ends, it broadcasts type 2 and stops this start id.
      */
     private void uploadSummary(final int startId) {
-        reporter.reload(new AbstractBizCallback() {
+        reporter.saveContacts(new AbstractBizCallback() {
             @Override
             public void onFail(String errorId, String errorType, Bundle errorMessage) {
                 sendReportOver(2);

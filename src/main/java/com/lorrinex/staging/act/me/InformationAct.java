@@ -510,7 +510,7 @@ public class InformationAct extends BaseActivity {
                 // returning to GuideAct. overridePendingTransition(0, 0) suppresses the switch
                 // animation.
                 mSP.clear();
-                mReportBiz.init();
+                mReportBiz.forgetReportedContacts();
                 startActivity(new Intent(InformationAct.this, GuideAct.class));
                 overridePendingTransition(0, 0);
                 finish();

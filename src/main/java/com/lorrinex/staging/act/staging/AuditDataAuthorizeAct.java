@@ -161,7 +161,7 @@ public class AuditDataAuthorizeAct extends BaseActivity {
 
 	// 尝试上报通讯录，并在上报结束后查询状态
 	private void tryReportContactsAndQuery() {
-		mReportBiz.reload(new AbstractBizCallback() {
+		mReportBiz.saveContacts(new AbstractBizCallback() {
 			private void _doQuery() {
 				// 间隔2s再查询
 				SystemClock.sleep(2000);

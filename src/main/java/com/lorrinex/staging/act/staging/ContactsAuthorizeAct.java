@@ -354,13 +354,13 @@ public class ContactsAuthorizeAct extends Activity implements View.OnClickListen
     }
 
     /**
-     * Reloads first, then waits 1500 ms and queries the status whatever the reload outcome was.
+     * Saves the contacts first, then waits 1500 ms and queries the status whatever the outcome was.
      */
     private void queryStatusAndUpdate() {
-        // Set before the reload so repeated resumes do not start parallel queries.
+        // Set before saveContacts so repeated resumes do not start parallel queries.
         isQuerying = true;
         startLoading();
-        mReportBiz.reload(new AbstractBizCallback() {
+        mReportBiz.saveContacts(new AbstractBizCallback() {
 
             void doNext() {
                 SystemClock.sleep(1500);

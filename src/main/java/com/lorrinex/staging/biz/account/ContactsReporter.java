@@ -23,8 +23,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * 上报: initWithResult sends the push registration id, loadInitial the device's location (one fix
- * from the location engine) and reload the phone's contacts.
+ * 上报: saveRegistration sends the push registration id, saveLocation the device's location (one fix
+ * from the location engine) and saveContacts the phone's contacts.
  */
 public class ContactsReporter extends BaseBiz implements IInitBiz {
 
@@ -32,8 +32,9 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
     private final LocationEngine locationEngine;
 
     /**
-     * The contacts of the last successful report. reload sends nothing while the phone holds the
-     * same contacts; init forgets them, so the next user's report sends the whole list.
+     * The contacts of the last successful report. saveContacts sends nothing while the phone holds
+     * the same contacts; forgetReportedContacts forgets them, so the next user's report sends the
+     * whole list.
      */
     private volatile Set<ContactsReportRequest.ContactInfo> reportedContacts;
 
@@ -43,12 +44,12 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
     }
 
     @Override
-    public void init() {
+    public void forgetReportedContacts() {
         reportedContacts = null;
     }
 
     @Override
-    public void initWithResult(String registrationId, AbstractBizCallback callback) {
+    public void saveRegistration(String registrationId, AbstractBizCallback callback) {
         ReportRegistrtionIdRequest request = new ReportRegistrtionIdRequest();
         request.setRegistrationId(registrationId);
         httpClient.postSerializable(ApiUrls.saveRegistrationUrl, request, null, new BizHttpCallback<XBaseResponse>(callback) {
@@ -60,7 +61,7 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
     }
 
     @Override
-    public void loadInitial(final BizCallback callback) {
+    public void saveLocation(final BizCallback callback) {
         locationEngine.addListener(new LocationEngine.LocationListener() {
             @Override
             public void onLocationChanged(LocationEngine.LocationInfo locationInfo) {
@@ -87,7 +88,7 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
     }
 
     @Override
-    public void reload(final BizCallback callback) {
+    public void saveContacts(final BizCallback callback) {
         final Set<ContactsReportRequest.ContactInfo> contacts;
         try {
             contacts = readContacts();
