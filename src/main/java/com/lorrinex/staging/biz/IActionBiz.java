@@ -2,7 +2,7 @@ package com.lorrinex.staging.biz;
 
 public interface IActionBiz {
     /**
-     * A single operation whose only argument is its callback.
+     * The third-party authentication status; the only argument is the callback.
      */
-    void execute(BizCallback callback);
+    void queryAuthStatus(BizCallback callback);
 }

@@ -96,7 +96,7 @@ public class AuditDataAuthorizeAct extends BaseActivity {
 	};
 
 	private void queryReportContactsStatus() {
-		mThirdPartBiz.execute(new AbstractBizCallback() {
+		mThirdPartBiz.queryAuthStatus(new AbstractBizCallback() {
 			@Override
 			public void onFail(String msg, String errCode, Bundle extra) {
 				mHandler.sendMessage(Message.obtain(mHandler, MSG_UPDATE_CONTACTS_AUTH_STATUS, STATUS_AUTH_UNKNOWN));

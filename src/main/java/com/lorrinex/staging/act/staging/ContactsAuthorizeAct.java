@@ -330,7 +330,7 @@ public class ContactsAuthorizeAct extends Activity implements View.OnClickListen
      * isQuerying.
      */
     private void _queryStatusAndUpdate() {
-        mThirdPartBiz.execute(new AbstractBizCallback() {
+        mThirdPartBiz.queryAuthStatus(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 // A missing entry gives null, which doUpdateUI handles like an error.

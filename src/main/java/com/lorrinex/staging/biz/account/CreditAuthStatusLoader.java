@@ -25,7 +25,7 @@ public class CreditAuthStatusLoader extends BaseBiz implements IActionBiz {
     }
 
     @Override
-    public void execute(final BizCallback callback) {
+    public void queryAuthStatus(final BizCallback callback) {
         httpClient.post(ApiUrls.queryAuthStatusUrl, new BaseRequest(), CreditInfoAuthStatusResponse.class,
                 new BizHttpCallback<CreditInfoAuthStatusResponse>(callback) {
                     @Override
