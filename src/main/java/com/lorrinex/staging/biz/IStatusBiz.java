@@ -1,9 +1,10 @@
 package com.lorrinex.staging.biz;
 
 /**
- * A status check keyed by one string. The result arrives through an AbstractBizCallback.
+ * The organisation and its commodities for a QR code. The result arrives through an
+ * AbstractBizCallback.
  */
 public interface IStatusBiz {
 
-    void checkStatus(String key, AbstractBizCallback callback);
+    void queryBusinessInfo(String qrCode, AbstractBizCallback callback);
 }

@@ -23,9 +23,9 @@ public class BusinessInfoQuery extends BaseBiz implements IStatusBiz {
     }
 
     @Override
-    public void checkStatus(final String preProcessId, final AbstractBizCallback callback) {
+    public void queryBusinessInfo(final String qrCode, final AbstractBizCallback callback) {
         QueryBusinessInfoRequest request = new QueryBusinessInfoRequest();
-        request.setQRcode(preProcessId);
+        request.setQRcode(qrCode);
         httpClient.postSerializable(ApiUrls.queryBusinessInfoAndProgramUrl, request, QueryBusinessInfoModel.class,
                 new BizHttpCallback(callback) {
                     @Override

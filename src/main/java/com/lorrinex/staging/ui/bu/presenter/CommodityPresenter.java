@@ -73,7 +73,7 @@ public class CommodityPresenter extends BaseActivityPresenter<CommodityAct> {
                 .getSerializableExtra("key_commodity_data");
 
         if (model == null) {
-            mBusinessBiz.checkStatus(id, new AbstractBizCallback(){
+            mBusinessBiz.queryBusinessInfo(id, new AbstractBizCallback(){
                 @Override
                 public void onSuccess(Bundle data) {
                     QueryBusinessInfoModel model = (QueryBusinessInfoModel) data.getSerializable("extra");

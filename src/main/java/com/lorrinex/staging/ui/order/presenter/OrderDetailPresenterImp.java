@@ -72,7 +72,7 @@ public class OrderDetailPresenterImp implements IOrderDetailPresenter {
             // Loading is shown before the status check, and both callbacks below hide it again.
             mActivity.showLoading();
             if (!TextUtils.isEmpty(mLoanInfoList.getRecoCode())) {
-                mBusinessBiz.checkStatus(mLoanInfoList.getRecoCode(), new AbstractBizCallback() {
+                mBusinessBiz.queryBusinessInfo(mLoanInfoList.getRecoCode(), new AbstractBizCallback() {
                     @Override
                     public void onSuccess(Bundle args) {
                         QueryBusinessInfoModel model = (QueryBusinessInfoModel) args.getSerializable("extra");

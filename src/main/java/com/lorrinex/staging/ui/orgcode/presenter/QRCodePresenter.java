@@ -50,7 +50,7 @@ public class QRCodePresenter {
     public final void checkCode(final String codeStr) {
         // activity is dereferenced here, so this method needs a non-null activity.
         container.showLoading(activity.getString(R.string.DIALOG_QUERY_ING_WAIT));
-        iBusinessBiz.checkStatus(codeStr, new AbstractBizCallback() {
+        iBusinessBiz.queryBusinessInfo(codeStr, new AbstractBizCallback() {
 
             @Override
             public void onSuccess(Bundle bizResp) {

@@ -226,7 +226,7 @@ public class StagingFragmentPresenter {
 
     @Deprecated
     public void queryQRCodeInfo(String str) {
-        mBusinessBiz.checkStatus(str, new AbstractBizCallback() {
+        mBusinessBiz.queryBusinessInfo(str, new AbstractBizCallback() {
             @Override
             public void onFail(String message, String code, Bundle data) {
                 ErrorHandler.handleError(mStagingFragment.getActivity(), message, data);
