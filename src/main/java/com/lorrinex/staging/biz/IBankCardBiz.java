@@ -5,12 +5,12 @@ package com.lorrinex.staging.biz;
  */
 public interface IBankCardBiz {
     /**
-     * Bank card queries that take five, two or one string argument. These are positional, so their
-     * order matters.
+     * Loan confirmation pictures: uploadConfirmation takes five or two string arguments, and
+     * lookConfirmation one. These are positional, so their order matters.
      */
-    void queryFive(String key, String name, String type, String token, String add, BizCallback bankCardCallback);
+    void uploadConfirmation(String imgPath1, String imgPath2, String loanId, String imgId1, String imgId2, BizCallback callback);
 
-    void queryPair(String key, String group, BizCallback bankCardCallback);
+    void uploadConfirmation(String imgPath1, String imgPath2, BizCallback callback);
 
-    void queryOne(String key, BizCallback bankCardCallback);
+    void lookConfirmation(String loanId, BizCallback callback);
 }

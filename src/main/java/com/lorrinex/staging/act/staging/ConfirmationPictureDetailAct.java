@@ -262,7 +262,7 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
     private void loadConfirmationFromSvr() {
         if (!TextUtils.isEmpty(mExtraLoanId)) {
             showProgress(getString(R.string.msg_loading));
-            mConfirmationPictureBiz.queryOne(mExtraLoanId, new AbstractBizCallback() {
+            mConfirmationPictureBiz.lookConfirmation(mExtraLoanId, new AbstractBizCallback() {
 
                 void onComplete(String loanId, ConfirmationDetailResponse.LoanImg[] data) {
                     mExtraLoanId = loanId;
@@ -361,10 +361,10 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
             // The image ids from a previous server query are sent only when the loan id and both
             // server image records are present. Otherwise only the two URIs are sent.
             if (!TextUtils.isEmpty(mExtraLoanId) && mFaceLoanImgA != null && mFaceLoanImgB != null) {
-                mConfirmationPictureBiz.queryFive(mFaceA, mFaceB, mExtraLoanId, mFaceLoanImgA.getId(),
+                mConfirmationPictureBiz.uploadConfirmation(mFaceA, mFaceB, mExtraLoanId, mFaceLoanImgA.getId(),
                         mFaceLoanImgB.getId(), mUploadConfirmationCallback);
             } else {
-                mConfirmationPictureBiz.queryPair(mFaceA, mFaceB,
+                mConfirmationPictureBiz.uploadConfirmation(mFaceA, mFaceB,
                         mUploadConfirmationCallback);
             }
         }

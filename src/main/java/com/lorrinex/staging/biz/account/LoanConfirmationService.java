@@ -145,7 +145,7 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
     }
 
     @Override
-    public void queryOne(String loanId, BizCallback callback) {
+    public void lookConfirmation(String loanId, BizCallback callback) {
         if (TextUtils.isEmpty(loanId))
             throw new RuntimeException("loanId is null");
         LoadConfirmationRequest requestModel = new LoadConfirmationRequest();
@@ -169,20 +169,20 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
     }
 
     @Override
-    public void queryPair(String imgPath1, String imgPath2, final BizCallback callback) {
-        queryFive(imgPath1, imgPath2, null, null, null, callback);
+    public void uploadConfirmation(String imgPath1, String imgPath2, final BizCallback callback) {
+        uploadConfirmation(imgPath1, imgPath2, null, null, null, callback);
     }
 
     @Override
-    public void queryFive(String imgPath1, String imgPath2, String agreementDate, String agreementHolder, String agreementName, final BizCallback callback) {
+    public void uploadConfirmation(String imgPath1, String imgPath2, String loanId, String imgId1, String imgId2, final BizCallback callback) {
         if (null == callback)
             throw new NullPointerException("callback is null");
         final UploadConfirmationRequest request = new UploadConfirmationRequest();
         request.setImgPath1(imgPath1);
         request.setImgPath2(imgPath2);
-        request.setLoanId(agreementDate);
-        request.setImgId1(agreementHolder);
-        request.setImgId2(agreementName);
+        request.setLoanId(loanId);
+        request.setImgId1(imgId1);
+        request.setImgId2(imgId2);
         AppBootstrap.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -183,9 +183,9 @@ public class LearnLoanConfirmPicViewModel extends BaseViewModel {
     // Otherwise the pair query runs.
     if(TextUtils.isEmpty(mExtraLoanId)
         || uploadedAId == null || uploadedBId == null) {
-        mConfirmationPictureBiz.queryPair(uri.toString(), "", callback);
+        mConfirmationPictureBiz.uploadConfirmation(uri.toString(), "", callback);
     } else {
-      mConfirmationPictureBiz.queryFive(uri.toString(), "", mExtraLoanId, uploadedAId, uploadedBId, callback);
+      mConfirmationPictureBiz.uploadConfirmation(uri.toString(), "", mExtraLoanId, uploadedAId, uploadedBId, callback);
     }
   }
 
