@@ -96,103 +96,103 @@ public interface IOrderBiz {
 
     void loadOrders(BizCallback callback);
 
-    void createOrder(String orderAmount, int orderType, String productId,
-                     BizCallback callback);
+    void loanCheckInstall(String goodsType, int totalPrice, String loanSrcAgent,
+                          BizCallback callback);
 
-    //创建订单带备注
-    void createOrderWithNote(String orderAmount, int orderType, String productId, String note,
-                             BizCallback callback);
+    //下分期单前检查是否可以下单
+    void lendCheck(String businessType, int totalPrice, String period, String loanSrcAgent,
+                   BizCallback callback);
 
 
     /**
-     * Unlike cancelOrder, this variant requires an AbstractBizCallback, which already supplies
+     * Unlike cancelOrder, this query requires an AbstractBizCallback, which already supplies
      * onCallback and onError.
      */
-    void cancelOrderWithResult(String orderId, AbstractBizCallback callback);
+    void queryOrderByLoanId(String loanId, AbstractBizCallback callback);
 
     void cancelOrder(String orderId, BizCallback callback);
 
     void payOrder(String orderId, PayModel model, BizCallback callback);
 
     /**
-     * Both orderId and order are plain strings, so swapping them still compiles without complaint.
+     * Both orgId and commodityId are plain strings, so swapping them still compiles without complaint.
      */
-    void confirmOrder(String orderId, String order,
-                      BizCallback callback);
+    void queryProgramList(String orgId, String commodityId,
+                          BizCallback callback);
 
     /**
-     * 申请贷款订单
+     * 查询每期还款金额
      *
-     * @param amount      贷款金额
-     * @param incomeLevel 收入水平标识
+     * @param loanMoney    贷款金额
+     * @param loanSrcAgent 分期方案id
      */
-    void applyPettyLoan(double amount, String incomeLevel, LoanType type, BizCallback callback);
+    void queryEachRepayment(double loanMoney, String loanSrcAgent, LoanType type, BizCallback callback);
 
     /**
-     * 更新订单的业务类型(businessType)、所属机构(orgCode)
+     * 查询还款方式
      */
-    void updateOrder(String orderId, String businessType,
-                     String orgCode, BizCallback callback);
+    void queryRepayMethod(String loanId, String repayMoney,
+                          String receiptType, BizCallback callback);
 
     /**
-     * 根据订单id，流程id 更新订单详情
+     * 查询还款详情
      */
-    void updateOrderDetail(String orderId, String processId,
-                           String orderAmount, String orderPeriod, BizCallback callback);
+    void queryRepayDetails(String loanMoney, String bpcId,
+                           String period, String businessType, BizCallback callback);
 
     /**
-     * 根据订单id，提交订单详情
+     * 提交分期订单
      */
-    void submitOrder(String orderId, String businessType,
-                     String loanAmount, String loanPeriod, String applicationForm, String standardTravelBusList, BizCallback callback);
+    void submitOrder(String bpcId, String loanMoney,
+                     String businessType, String nper, String invitationCode, String pstSign, BizCallback callback);
 
     /**
      * 订单表格提交
      *
-     * @param orderId           订单id
-     * @param businessType      业务类型
-     * @param loanAmount        贷款金额
-     * @param loanPeriod        贷款期限
-     * @param applicationForm   申请表
-     * @param standardTravelBus 标准详情表
-     * @param ordinaryTravelBus 普通详情表
-     * @param callback          回调
+     * @param bpcId          分期方案id
+     * @param loanMoney      贷款金额
+     * @param businessType   业务类型
+     * @param invitationCode 邀请码
+     * @param nper           贷款期数
+     * @param loanId         订单id
+     * @param dnyCode        短信验证码
+     * @param callback       回调
      */
-    void submitOrderDetail(String orderId, String businessType,
-                           String loanAmount, String loanPeriod, String applicationForm, String standardTravelBus, String ordinaryTravelBus, BizCallback callback);
+    void submitOrderDetail(String bpcId, String loanMoney,
+                           String businessType, String invitationCode, String nper, String loanId, String dnyCode, BizCallback callback);
 
     /**
-     * 刷新订单列表
+     * 查询处理中的订单
      */
-    void refreshOrders(BizCallback callback);
+    void queryProcessOrders(BizCallback callback);
 
     /**
-     * 删除订单
+     * 查询订单还款信息
      */
-    void deleteOrder(String orderId, BizCallback callback);
+    void queryActivePayDetail(String loanId, BizCallback callback);
 
     /**
-     * 作废订单
+     * 查询主动支付记录
      */
-    void closeOrder(String orderId, BizCallback callback);
+    void queryActivePayRecord(String loanId, BizCallback callback);
 
     /**
-     * 接单
+     * 查询支付结果
      */
-    void receiveOrder(String orderId, BizCallback callback);
+    void queryActivePay(String orderId, BizCallback callback);
 
     /**
-     * 查看订单进度
+     * 查询能否下载结算凭证
      */
-    void queryOrder(String orderId, BizCallback callback);
+    void querySettleCertify(String loanId, BizCallback callback);
 
     /**
-     * 撤回订单
+     * 下载结算凭证
      */
-    void reviewOrder(String orderId, BizCallback callback);
+    void downloadAttest(String loanId, BizCallback callback);
 
 
-    //确认完成
-    void finishOrder(String orderId, BizCallback callback);
+    //查询合同链接
+    void queryContractLink(String ctSign, BizCallback callback);
 
 }

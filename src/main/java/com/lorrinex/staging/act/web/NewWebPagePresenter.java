@@ -63,7 +63,7 @@ public class NewWebPagePresenter extends BasePresenter {
         // A file already on disk is opened directly with no network call.
         if (!fileIsExists(fileName)) {  //若文件不存在
             // The order is queried first. The download starts only if that query succeeds.
-            mOrderBiz.queryOrder(loanId, new AbstractBizCallback() {
+            mOrderBiz.querySettleCertify(loanId, new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     activity.hideLoading();
@@ -89,7 +89,7 @@ public class NewWebPagePresenter extends BasePresenter {
      */
     public void downloadAttest(String loanId, final String fileName) {
         activity.showLoading("下载中...");
-        mOrderBiz.reviewOrder(loanId, new AbstractBizCallback() {
+        mOrderBiz.downloadAttest(loanId, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 final byte[] attest = data.getByteArray("attest");

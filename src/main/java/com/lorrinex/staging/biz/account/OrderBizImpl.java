@@ -78,7 +78,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询每期还款金额
     @Override
-    public void applyPettyLoan(double loanMoney, String loanSrcAgent, LoanType loanType, final BizCallback callback) {
+    public void queryEachRepayment(double loanMoney, String loanSrcAgent, LoanType loanType, final BizCallback callback) {
         QueryEachRepaymentRequest request = new QueryEachRepaymentRequest();
 
         request.setBpcId(loanSrcAgent);
@@ -141,7 +141,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
      * 商品分期：1.首先检查是否可以下单
      */
     @Override
-    public void createOrder(String goodsType, int totalPrice, String loanSrcAgent, final BizCallback callback) {
+    public void loanCheckInstall(String goodsType, int totalPrice, String loanSrcAgent, final BizCallback callback) {
         CheckOrderRequest request = new CheckOrderRequest();
 
         request.setBusinessType(goodsType);
@@ -177,11 +177,11 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 京货盒：1.下分期单首先检查是否可以下单
     @Override
-    public void createOrderWithNote(String bussinessNo, int totalPrice, String period, String loanSrcAgent,
+    public void lendCheck(String businessType, int totalPrice, String period, String loanSrcAgent,
             final BizCallback callback) {
         CheckJDHOrderRequest request = new CheckJDHOrderRequest();
 
-        request.setBusinessType(bussinessNo);
+        request.setBusinessType(businessType);
         request.setLoanMoney(String.valueOf(totalPrice));
         request.setNper(period);
         request.setBpcId(loanSrcAgent);
@@ -210,7 +210,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 按订单编号查询贷款信息
     @Override
-    public void cancelOrderWithResult(String loanId, final AbstractBizCallback callback) {
+    public void queryOrderByLoanId(String loanId, final AbstractBizCallback callback) {
         QueryOrderByIDRequest request = new QueryOrderByIDRequest();
         request.setOrderId(loanId);
 
@@ -286,13 +286,13 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
      * 功能简述:获取分期方案列表 <br>
      *
      * @param orgId 商品归属分期公司
-     * @param commondityType 商品分期类型
+     * @param commodityId 商品id
      */
     @Override
-    public void confirmOrder(String orgId, String commondityType, final BizCallback callback) {
+    public void queryProgramList(String orgId, String commodityId, final BizCallback callback) {
         QueryStagingSchemeRequest request = new QueryStagingSchemeRequest();
         request.setOrgId(orgId);
-        request.setCommodityId(commondityType);
+        request.setCommodityId(commodityId);
 
         httpClient.post(ApiUrls.queriesProgramListNewUrl, request, QueryStagingSchemeResponse.class,
                 new BizHttpCallback<QueryStagingSchemeResponse>(callback) {
@@ -316,11 +316,11 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询还款方式
     @Override
-    public void updateOrder(String loanId, String period, String loanType, final BizCallback callback) {
+    public void queryRepayMethod(String loanId, String repayMoney, String receiptType, final BizCallback callback) {
         QueryRepayMethodRequest request = new QueryRepayMethodRequest();
         request.setLoanID(loanId);
-        request.setRepayMoney(period);
-        request.setReceiptType(loanType);
+        request.setRepayMoney(repayMoney);
+        request.setReceiptType(receiptType);
 
         httpClient.post(ApiUrls.queryRepayMethodUrl, request, QueryRepayMethodResponse.class,
                 new BizHttpCallback<QueryRepayMethodResponse>(callback) {
@@ -344,13 +344,13 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询还款详情
     @Override
-    public void updateOrderDetail(String loanMoney, String bpdId, String period, String transId, final BizCallback callback) {
+    public void queryRepayDetails(String loanMoney, String bpcId, String period, String businessType, final BizCallback callback) {
         QueryRepayDetailsRequest request = new QueryRepayDetailsRequest();
 
         request.setLoanMoney(loanMoney);
-        request.setBpcId(bpdId);
+        request.setBpcId(bpcId);
         request.setNper(period);
-        request.setBusinessType(transId);
+        request.setBusinessType(businessType);
 
         httpClient.post(ApiUrls.queryRepayDetailsUrl, request, QueryRepayDetailsResponse.class,
                 new BizHttpCallback<QueryRepayDetailsResponse>(callback) {
@@ -374,10 +374,10 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 确认提交：提交分期订单
     @Override
-    public void submitOrder(String bpdId, String loanMoney, String businessType, String nper, String invitationCode, String pstSign,
+    public void submitOrder(String bpcId, String loanMoney, String businessType, String nper, String invitationCode, String pstSign,
             final BizCallback callback) {
         InstallOrderRequest request = new InstallOrderRequest();
-        request.setBpcId(bpdId);
+        request.setBpcId(bpcId);
         request.setLoanMoney(loanMoney);
         request.setBusinessType(businessType);
         request.setNper(nper);
@@ -407,10 +407,10 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 确认提交：订单详情提交(支持 京货盒)
     @Override
-    public void submitOrderDetail(String bpdId, String loanMoney, String businessType, String invitationCode, String nper, String loanId,
+    public void submitOrderDetail(String bpcId, String loanMoney, String businessType, String invitationCode, String nper, String loanId,
             String dnyCode, final BizCallback callback) {
         InstallOrderRequest request = new InstallOrderRequest();
-        request.setBpcId(bpdId);
+        request.setBpcId(bpcId);
         request.setLoanMoney(loanMoney);
         request.setBusinessType(businessType);
         request.setInvitationCode(invitationCode);
@@ -444,7 +444,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询处理中的订单
     @Override
-    public void refreshOrders(final BizCallback callback) {
+    public void queryProcessOrders(final BizCallback callback) {
         BaseRequest request = new BaseRequest();
         httpClient.postSerializable(ApiUrls.queryProcessOrderNewUrl, request, ProcessOrderModel.class,
                 new BizHttpCallback(callback) {
@@ -470,7 +470,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询订单还款信息
     @Override
-    public void deleteOrder(String loanId, BizCallback callback) {
+    public void queryActivePayDetail(String loanId, BizCallback callback) {
         BaseOrderRequest request = new BaseOrderRequest();
 
         request.setLoanID(loanId);
@@ -490,7 +490,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询主动支付记录
     @Override
-    public void closeOrder(String loanId, BizCallback callback) {
+    public void queryActivePayRecord(String loanId, BizCallback callback) {
         BaseOrderRequest request = new BaseOrderRequest();
 
         request.setLoanID(loanId);
@@ -514,7 +514,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
      * @param loanId 订单编号
      */
     @Override
-    public void receiveOrder(String loanId, BizCallback callback) {
+    public void queryActivePay(String loanId, BizCallback callback) {
         QueryPayResultRequest request = new QueryPayResultRequest();
         request.setBusinessId(loanId);
 
@@ -533,7 +533,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 结算凭证下载
     @Override
-    public void queryOrder(String loanNo, BizCallback callback) {
+    public void querySettleCertify(String loanNo, BizCallback callback) {
         DownloadAttestRequest request = new DownloadAttestRequest();
 
         request.setLoanId(loanNo);
@@ -559,10 +559,10 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 下载结算凭证
     @Override
-    public void reviewOrder(String  csi, final BizCallback callback) {
+    public void downloadAttest(String loanId, final BizCallback callback) {
         DownloadAttestRequest request = new DownloadAttestRequest();
 
-        request.setLoanId(csi);
+        request.setLoanId(loanId);
 
         // The GOD_MODE host, when set, replaces the fixed server, as com.lorrinex.service.HttpUtil does.
         String godMode = PreferenceStore.getDefault().getString("GOD_MODE", "");
@@ -582,9 +582,9 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
 
     // 查询合同链接
     @Override
-    public void finishOrder(String contractUrl, BizCallback callback) {
+    public void queryContractLink(String ctSign, BizCallback callback) {
         QueryContractLinkRequest request = new QueryContractLinkRequest();
-        request.setCtSign(contractUrl);
+        request.setCtSign(ctSign);
 
         httpClient.post(ApiUrls.bfContractLinkUrl, request, QueryContractLinkResponse.class,
                 new BizHttpCallback<QueryContractLinkResponse>(callback) {

@@ -84,7 +84,7 @@ public class LoanApplyCheckPresenter {
 					}
 				}
 
-				// createOrder reads loanApplyPresenter.loanMoney, so it must be set before
+				// loanCheckInstall reads loanApplyPresenter.loanMoney, so it must be set before
 				// checkOrderInfo.
 				loanApplyPresenter.loanMoney = mLoanMoney;
 				checkOrderInfo();
@@ -103,7 +103,7 @@ public class LoanApplyCheckPresenter {
 	 */
 	private void checkOrderInfo() {
 
-		mOrderBiz.createOrder(loanApplyPresenter.businessType, loanApplyPresenter.loanMoney,
+		mOrderBiz.loanCheckInstall(loanApplyPresenter.businessType, loanApplyPresenter.loanMoney,
 							  loanApplyPresenter.currentPlan.getId(),
 							  new AbstractBizCallback() {
 
@@ -175,7 +175,7 @@ public class LoanApplyCheckPresenter {
 
 	//查询金额，期数
 	private void queryEachRepayment(int loanMoney) {
-		mOrderBiz.applyPettyLoan(loanMoney, loanApplyPresenter.currentPlan.getId(), IOrderBiz.LoanType.Other,
+		mOrderBiz.queryEachRepayment(loanMoney, loanApplyPresenter.currentPlan.getId(), IOrderBiz.LoanType.Other,
 								 new AbstractBizCallback() {
 									 @Override public void onFail(String vendorId, String errmsg, Bundle bundle) {
 										 AppBootstrap.getInstance().runOnUiThread(() -> {
@@ -257,7 +257,7 @@ public class LoanApplyCheckPresenter {
 
 		loanApplyCheckScreen.updateVendorInfo(vendorShortName, vedorProfile, vendorAddress, productName, vendorIcon);
 		loanApplyPresenter.doShowLoading();
-		mOrderBiz.confirmOrder(vendorId, prdId, new AbstractBizCallback() {
+		mOrderBiz.queryProgramList(vendorId, prdId, new AbstractBizCallback() {
 			@Override public void onFail(String vendorId, String errmsg, Bundle bundle) {
 				onLoadDataFail(errmsg);
 			}

@@ -160,7 +160,7 @@ public class LoanApplyConfirmPresenter {
         // The callback receives 1 only on plain success. If the status is AddtionExtraAction, an
         // alert shows the returned cause, and confirming it runs the returned action through
         // ActionRouter. Failures only report the error.
-        mOrderBiz.createOrder(loanApplyPresenter.businessType, loanApplyPresenter.loanMoney, loanApplyPresenter.currentPlan.getId(), new AbstractBizCallback() {
+        mOrderBiz.loanCheckInstall(loanApplyPresenter.businessType, loanApplyPresenter.loanMoney, loanApplyPresenter.currentPlan.getId(), new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle extra) {
                loanApplyPresenter.doHideLoading();
@@ -256,7 +256,7 @@ public class LoanApplyConfirmPresenter {
     public void queryRepayDetails() {
 
         loanApplyConfirmScreen.getOwnerActivity().showLoading();
-        mOrderBiz.updateOrderDetail(String.valueOf(loanApplyPresenter.loanMoney), loanApplyPresenter.bpcId, loanApplyPresenter.nper, loanApplyPresenter.businessType, new AbstractBizCallback() {
+        mOrderBiz.queryRepayDetails(String.valueOf(loanApplyPresenter.loanMoney), loanApplyPresenter.bpcId, loanApplyPresenter.nper, loanApplyPresenter.businessType, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle extra) {
                 ((LoanApplyAct) loanApplyConfirmScreen.getOwnerActivity()).hideLoading();
@@ -276,7 +276,7 @@ public class LoanApplyConfirmPresenter {
 
     public void queryContractLink(String orderId, final int type) {
         loanApplyConfirmScreen.getOwnerActivity().showLoading();
-        mOrderBiz.finishOrder(orderId, new AbstractBizCallback() {
+        mOrderBiz.queryContractLink(orderId, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle extra) {
                 ((LoanApplyAct) loanApplyConfirmScreen.getOwnerActivity()).hideLoading();

@@ -28,7 +28,7 @@ public class MessagePresenter {
      */
     public void loadData(String orderNo) {
 
-        mOrderBiz.cancelOrderWithResult(orderNo, new AbstractBizCallback() {
+        mOrderBiz.queryOrderByLoanId(orderNo, new AbstractBizCallback() {
 
             @Override
             public void onSuccess(Bundle nextStep) {

@@ -82,7 +82,7 @@ public class OrderDetailPresenter1 extends BaseActivityPresenter<OrderDetailAct>
      * 加载还款信息
      */
     private void loadRepayInfo(String orderId) {
-        mOrderBiz.deleteOrder(orderId, new AbstractBizCallback() {
+        mOrderBiz.queryActivePayDetail(orderId, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 // The result is applied on the UI thread because it touches views and binding
@@ -238,7 +238,7 @@ public class OrderDetailPresenter1 extends BaseActivityPresenter<OrderDetailAct>
         } else {
 
             // 请求最新的订单信息
-            mOrderBiz.cancelOrderWithResult(orderResult.getId(), new AbstractBizCallback() {
+            mOrderBiz.queryOrderByLoanId(orderResult.getId(), new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     // The server copy replaces the order passed in.

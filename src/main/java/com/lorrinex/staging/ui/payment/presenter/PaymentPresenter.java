@@ -50,7 +50,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
     public void queryRepayMethod() {
         PaymentModel model = activity.getBinding().getModel();
         showLoading();
-        mOrderBiz.updateOrder(model.getOrderId(), model.getPayMoneyUnFormat(), model.getReceiptType(),
+        mOrderBiz.queryRepayMethod(model.getOrderId(), model.getPayMoneyUnFormat(), model.getReceiptType(),
                 new AbstractBizCallback() {
                     @Override
                     public void onFail(String errorCode, String errorMsg, Bundle extData) {

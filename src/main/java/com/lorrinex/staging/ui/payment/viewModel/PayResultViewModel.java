@@ -141,7 +141,7 @@ public class PayResultViewModel extends ObservableModel implements ISerializable
     };
 
     private void queryPayResult(){
-        mOrderBiz.receiveOrder(businessId, new AbstractBizCallback() {
+        mOrderBiz.queryActivePay(businessId, new AbstractBizCallback() {
             @Override
             public void onFail(String resultCode, String msg, Bundle data) {
                 ErrorUtil.error(resultCode);

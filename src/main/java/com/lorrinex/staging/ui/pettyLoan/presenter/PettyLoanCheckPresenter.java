@@ -94,7 +94,7 @@ public class PettyLoanCheckPresenter {
         mMainPresenter.doShowLoading();
         // Loading is not hidden in onSuccess; doOnQueryRepayPlanSucc hides it after the plan
         // dialog is built, on the UI thread.
-        mOrderBiz.applyPettyLoan(mInputTakeMoneyTotal, "", IOrderBiz.LoanType.PettyLoan, new AbstractBizCallback() {
+        mOrderBiz.queryEachRepayment(mInputTakeMoneyTotal, "", IOrderBiz.LoanType.PettyLoan, new AbstractBizCallback() {
             @Override
             public void onFail(String errCode, String errMsg, Bundle extraData) {
                 mMainPresenter.doHideLoading();
@@ -164,7 +164,7 @@ public class PettyLoanCheckPresenter {
         mMainPresenter.loanMoney = buyMoney;
         mMainPresenter.loanRepayPlan = mCurrentRepayPlan;
         String bpcId = mCurrentRepayPlan.getBpcId();
-        mOrderBiz.createOrder(IOrderBiz.BusinessType.JieDianHuan.value(), buyMoney, bpcId, new AbstractBizCallback() {
+        mOrderBiz.loanCheckInstall(IOrderBiz.BusinessType.JieDianHuan.value(), buyMoney, bpcId, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 SystemUtil.recordElapsed(requestStart);

@@ -84,7 +84,7 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
 
 
     private void checkCanPlaceOrder(String id) {
-        mOrderBiz.createOrderWithNote(IOrderBiz.BusinessType.JieDianHuan.value(), mCurLoanMoney, String.valueOf(periodModel.getPeriod()), id, new AbstractBizCallback() {
+        mOrderBiz.lendCheck(IOrderBiz.BusinessType.JieDianHuan.value(), mCurLoanMoney, String.valueOf(periodModel.getPeriod()), id, new AbstractBizCallback() {
 
             @Override
             public void onFail(String errMsg, String errCode, Bundle extra) {

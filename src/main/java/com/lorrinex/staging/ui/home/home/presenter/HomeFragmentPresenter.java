@@ -255,7 +255,7 @@ public class HomeFragmentPresenter extends LazyLoadFragmentPresenter<HomeFragmen
         if (mLoading)
             return;
         mLoading = true;
-        orderBiz.refreshOrders(new AbstractBizCallback() {
+        orderBiz.queryProcessOrders(new AbstractBizCallback() {
             @Override
             public void onFail(String message, String code, Bundle bundle) {
                 hideLoading();

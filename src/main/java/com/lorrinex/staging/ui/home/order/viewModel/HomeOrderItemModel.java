@@ -295,7 +295,7 @@ public class HomeOrderItemModel extends ObservableModel {
                      openPdf(fileName);
                           activity.hideLoading();
                 }else{
-                    mOrderBiz.queryOrder(loanId, new AbstractBizCallback(){
+                    mOrderBiz.querySettleCertify(loanId, new AbstractBizCallback(){
 
 
                         @Override
@@ -329,7 +329,7 @@ public class HomeOrderItemModel extends ObservableModel {
     public void downloadAttest(String loanId, final String fileName){
 
         activity.showLoading("下载中...");
-        mOrderBiz.reviewOrder(loanId, new AbstractBizCallback() {
+        mOrderBiz.downloadAttest(loanId, new AbstractBizCallback() {
 
 
             @Override

@@ -23,12 +23,12 @@ public class PayHistoryPresenter extends BaseFragmentPresenter<PayHistoryFragmen
     boolean reload;
 
     /**
-     * The records for one order are fetched through closeOrder. The loading indicator is hidden on
-     * both success and failure.
+     * The records for one order are fetched through queryActivePayRecord. The loading indicator is
+     * hidden on both success and failure.
      */
     public void loadPayHistory(final String orderId) {
         showLoading();
-        mOrderBiz.closeOrder(orderId, new AbstractBizCallback() {
+        mOrderBiz.queryActivePayRecord(orderId, new AbstractBizCallback() {
             @Override
             public void onFail(String retCode, String retMessage, Bundle bundle) {
                 hideLoading();

@@ -29,7 +29,7 @@ public class PaymentPlanPresenter extends BaseFragmentPresenter<PaymentPlanFragm
     public void loadPlan(final String orderId) {
         // Both callbacks call hideLoading, so every load ends the indicator.
         showLoading();
-        mOrderBiz.cancelOrderWithResult(orderId, new AbstractBizCallback() {
+        mOrderBiz.queryOrderByLoanId(orderId, new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, @Nullable Bundle requestParams) {
                 hideLoading();
