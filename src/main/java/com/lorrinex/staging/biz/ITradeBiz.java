@@ -42,12 +42,12 @@ public interface ITradeBiz {
     /**
      *     用户学历信息保存
      */
-    void saveEducation(Education education,String majorName, BizCallback callback);
+    void saveEducation(Education education,String schoolName, BizCallback callback);
 
     /**
      * 加载信息
      */
-    void loadTradeInfo(BizCallback callback);
+    void queryEveryStatus(BizCallback callback);
 
     void changeBankCard(ChangeBankCardRequest request, BizCallback callback);
 
@@ -55,41 +55,41 @@ public interface ITradeBiz {
 
     void saveBankCard(SaveUserBankCardModel saveUserBankCardModel, BizCallback callback);
 
-    void queryTradeByKey(String key, BizCallback callback);
+    void deleteBankCard(String cardNo, BizCallback callback);
 
     /**
-     * This is the two-key form of queryTradeByKey. The key comes first and the id second.
+     * The card number comes first and the bank type second.
      */
-    void queryTradeByPair(String key, String id, BizCallback callback);
+    void entrustContracts(String cardNo, String bankType, BizCallback callback);
 
     /**
      * The flag is passed as a boolean, and the result arrives only through the callback.
      */
-    void setTradeEnabled(boolean enabled, BizCallback callback);
+    void doCredit(boolean enabled, BizCallback callback);
 
-    void loadBalance(BizCallback callback);
+    void calculateCredit(BizCallback callback);
 
-    void loadBalanceByKey(String key, BizCallback callback);
+    void pay(String key, BizCallback callback);
 
 
-    void loadRecords(BizCallback callback);
+    void reCalculateCredit(BizCallback callback);
 
-    void loadHistory(BizCallback callback);
+    void doCreditAlt(BizCallback callback);
 
-    void loadStatus(BizCallback callback);
+    void queryUserQuota(BizCallback callback);
 
-    void loadSummary(BizCallback callback);
+    void queryUserBankByPhone(BizCallback callback);
 
-    void loadDetails(BizCallback callback);
+    void queryLendQuota(BizCallback callback);
 
-    void loadPlans(BizCallback callback);
+    void queryBankTypes(BizCallback callback);
 
-    void loadSchedule(BizCallback callback);
+    void queryBankCardsByPhone(BizCallback callback);
 
-    void loadNotice(BizCallback callback);
+    void queryLendPosition(BizCallback callback);
 
-    void loadLimit(BizCallback callback);
+    void queryIsFirstPay(BizCallback callback);
 
-    void loadSettings(BizCallback callback);
+    void queryIsOpenAccount(BizCallback callback);
 
 }

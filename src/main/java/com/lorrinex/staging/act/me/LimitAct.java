@@ -591,7 +591,7 @@ public class LimitAct extends BaseActivity {
     }
 
     private void doQueryEveryStatus() {
-        mTradeBiz.loadTradeInfo(new AbstractBizCallback() {
+        mTradeBiz.queryEveryStatus(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 AuditDataStatusModel mAdsm = (AuditDataStatusModel) data.getSerializable("data_audit_info_status");

@@ -181,7 +181,7 @@ public class AuditDataAuthorizeAct extends BaseActivity {
 	}
 
 	private void updateUI() {
-		mTradeBiz.loadTradeInfo(new AbstractBizCallback() {
+		mTradeBiz.queryEveryStatus(new AbstractBizCallback() {
 			@Override
 			public void onFail(String msg, String errCode, Bundle extra) {
 				mHandler.sendMessage(Message.obtain(mHandler, MSG_UPDATE_OPERATOR_STATUS, STATUS_AUTH_UNKNOWN));
@@ -255,11 +255,11 @@ public class AuditDataAuthorizeAct extends BaseActivity {
 				// Disabled first so repeated taps cannot submit twice. It is re-enabled on failure
 				// or when nothing is authorized.
 				btn_submit_request.setEnabledClick(false);
-				// Either authorization is enough to submit. setTradeEnabled receives true only
+				// Either authorization is enough to submit. doCredit receives true only
 				// when operator authorization is not complete.
 				boolean cvOver = (mIsOperatorAuthOver || mIsContactsAuthOver);
 				if (cvOver) {
-					mTradeBiz.setTradeEnabled(!mIsOperatorAuthOver, new AbstractBizCallback() {
+					mTradeBiz.doCredit(!mIsOperatorAuthOver, new AbstractBizCallback() {
 						@Override
 						public void onFail(final String msg, String errCode, final Bundle extra) {
 							AppBootstrap.getInstance().runOnUiThread(new Runnable() {

@@ -256,7 +256,7 @@ public class ContactsAuthorizeAct extends Activity implements View.OnClickListen
     private void doCalcLoanLimit() {
         // 正在提交
         startLoading();
-        mTradeBiz.setTradeEnabled(true, new AbstractBizCallback() {
+        mTradeBiz.doCredit(true, new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 SystemClock.sleep(1500);

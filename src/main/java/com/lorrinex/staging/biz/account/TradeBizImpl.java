@@ -80,7 +80,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadTradeInfo(final BizCallback callback) {
+    public void queryEveryStatus(final BizCallback callback) {
         httpClient.post(ApiUrls.queryEveryStatusUrl, new BaseRequest(), AuditDataStatusResponse.class, new BizHttpCallback<AuditDataStatusResponse>(callback) {
             @Override
             public void onSuccess2(AuditDataStatusResponse response) {
@@ -164,7 +164,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void queryTradeByKey(String cardNo, final BizCallback callback) {
+    public void deleteBankCard(String cardNo, final BizCallback callback) {
         // Sends only the card number, in a DeleteBankCardRequest to the delete-card URL.
         DeleteBankCardRequest request = new DeleteBankCardRequest();
         request.setCardNo(cardNo);
@@ -177,7 +177,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void queryTradeByPair(String cardNo, String bankType, final BizCallback callback) {
+    public void entrustContracts(String cardNo, String bankType, final BizCallback callback) {
         // Both the card number and the bank type are sent; the full response object is returned
         // under "response" on SUCCESS.
         EntrustContractsRequest request = new EntrustContractsRequest();
@@ -198,7 +198,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void setTradeEnabled(@Deprecated boolean enabled, final BizCallback callback) {
+    public void doCredit(@Deprecated boolean enabled, final BizCallback callback) {
         // The callback is only used later inside the asynchronous response handler, so a null one
         // is rejected here, before any request is sent.
         if (callback == null) {
@@ -225,10 +225,10 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadBalance(final BizCallback callback) {
+    public void calculateCredit(final BizCallback callback) {
         CalculateJDHCreditRequest request = new CalculateJDHCreditRequest();
         // With nothing stored under these keys the request defaults to nper "3" and loanMoney
-        // "500", both sent as strings. The same keys and defaults are read in loadRecords, so
+        // "500", both sent as strings. The same keys and defaults are read in reCalculateCredit, so
         // changing one default without the other makes the two requests disagree.
         request.setNper(PreferenceStore.getDefault().getString("key_select_period","3"));
         request.setLoanMoney(PreferenceStore.getDefault().getString("key_select_loan_money", "500"));
@@ -243,7 +243,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadBalanceByKey(String key, final BizCallback callback) {
+    public void pay(String key, final BizCallback callback) {
         PayRequest request = new PayRequest();
         // The key is sent as given; on SUCCESS the whole PayResponse is returned under "response".
         request.setKey(key);
@@ -262,9 +262,9 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadRecords(final BizCallback callback) {
+    public void reCalculateCredit(final BizCallback callback) {
         ReCalculateJDHCreditRequest request = new ReCalculateJDHCreditRequest();
-        // Reads the same period and amount preferences, with the same defaults, as loadBalance and
+        // Reads the same period and amount preferences, with the same defaults, as calculateCredit and
         // posts to the same calculate URL, but wraps them in a ReCalculateJDHCreditRequest.
         request.setNper(PreferenceStore.getDefault().getString("key_select_period", "3"));
         request.setLoanMoney(PreferenceStore.getDefault().getString("key_select_loan_money", "500"));
@@ -277,7 +277,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadHistory(final BizCallback callback) {
+    public void doCreditAlt(final BizCallback callback) {
         // Posts an empty base request; the result is forwarded without a local code check.
         httpClient.postSerializable(ApiUrls.doCreditAltUrl, new BaseRequest(), CheckCreditStatusResponse.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
@@ -288,7 +288,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadStatus(final BizCallback callback) {
+    public void queryUserQuota(final BizCallback callback) {
         httpClient.post(ApiUrls.queryUserQuotaUrl, new BaseRequest(), UserCreditLineResponse.class, new BizHttpCallback<UserCreditLineResponse>(callback) {
             @Override
             public void onSuccess2(UserCreditLineResponse response) {
@@ -314,7 +314,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadSummary(final BizCallback callback) {
+    public void queryUserBankByPhone(final BizCallback callback) {
         httpClient.post(ApiUrls.queryUserBankByPhoneUrl, new BaseRequest(), QueryBankCardByPhoneResponse.class, new BizHttpCallback<QueryBankCardByPhoneResponse>(callback) {
             @Override
             public void onSuccess2(QueryBankCardByPhoneResponse response) {
@@ -332,7 +332,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadDetails(final BizCallback callback) {
+    public void queryLendQuota(final BizCallback callback) {
         // Posts an empty QueryJDHCreditRequest and forwards the result without a local code check.
         httpClient.postSerializable(ApiUrls.lendQueryQuotaUrl, new QueryJDHCreditRequest(), CalculateJDHCreditResultModel.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
@@ -343,7 +343,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadPlans(final BizCallback callback) {
+    public void queryBankTypes(final BizCallback callback) {
         httpClient.post(ApiUrls.queryBankTypesUrl, new BaseRequest(), QueryBankTypesResponse.class, new BizHttpCallback<QueryBankTypesResponse>(callback) {
             @Override
             public void onSuccess2(QueryBankTypesResponse response) {
@@ -359,7 +359,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadSchedule(final BizCallback callback) {
+    public void queryBankCardsByPhone(final BizCallback callback) {
         httpClient.post(ApiUrls.queryBankCardsByPhoneUrl, new BaseRequest(), QueryBankCardsResponse.class, new BizHttpCallback<QueryBankCardsResponse>(callback) {
             @Override
             public void onSuccess2(QueryBankCardsResponse response) {
@@ -375,7 +375,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadNotice(final BizCallback callback) {
+    public void queryLendPosition(final BizCallback callback) {
         httpClient.post(ApiUrls.lendPositionUrl, new BaseRequest(), GetLendPositionResponse.class, new BizHttpCallback<GetLendPositionResponse>(callback) {
             @Override
             public void onSuccess2(GetLendPositionResponse response) {
@@ -391,7 +391,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadLimit(final BizCallback callback) {
+    public void queryIsFirstPay(final BizCallback callback) {
         httpClient.post(ApiUrls.isFirstPayUrl, new BaseRequest(), IsFirstPayResponse.class, new BizHttpCallback<IsFirstPayResponse>(callback) {
             @Override
             public void onSuccess2(IsFirstPayResponse response) {
@@ -407,7 +407,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     }
 
     @Override
-    public void loadSettings(final BizCallback callback) {
+    public void queryIsOpenAccount(final BizCallback callback) {
         httpClient.post(ApiUrls.isOpenAcountUrl, new BaseRequest(), IsOpenAccountResponse.class, new BizHttpCallback<IsOpenAccountResponse>(callback) {
             @Override
             public void onSuccess2(IsOpenAccountResponse response) {

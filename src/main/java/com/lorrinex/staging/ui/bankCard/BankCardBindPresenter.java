@@ -286,7 +286,7 @@ public class BankCardBindPresenter {
     mActivity.showLoading();
 
     // mBankCardType comes from the last scan result.
-    mTradeBiz.queryTradeByPair(mBankCardNumber, mBankCardType,
+    mTradeBiz.entrustContracts(mBankCardNumber, mBankCardType,
         new AbstractBizCallback() {
           @Override public void onSuccess(Bundle bundle) {
             response = (EntrustContractsResponse)
@@ -355,7 +355,7 @@ public class BankCardBindPresenter {
     });
 
     // 查询用户绑定银行卡信息
-    mTradeBiz.loadSummary(new AbstractBizCallback() {
+    mTradeBiz.queryUserBankByPhone(new AbstractBizCallback() {
       @Override public void onFail(String message, String code, Bundle data) {
         mInitBankCardDataOver = true;
         hideInitLoading();
@@ -523,7 +523,7 @@ public class BankCardBindPresenter {
   public void queryBankTypes() {
     mActivity.showLoading();
 
-    mTradeBiz.loadPlans(new AbstractBizCallback() {
+    mTradeBiz.queryBankTypes(new AbstractBizCallback() {
       @Override public void onSuccess(Bundle data) {
         mActivity.hideLoading();
 

@@ -34,7 +34,7 @@ import com.lorrinex.staging.util.ErrorHandler;
 import javax.inject.Inject;
 
 /**
- * Shows the credit calculation result. It polls loadDetails every 10 seconds while the state is
+ * Shows the credit calculation result. It polls queryLendQuota every 10 seconds while the state is
  * unknown, not_start or calculating, and shows a countdown restored from preferences across
  * restarts.
  */
@@ -89,7 +89,7 @@ public class JDHCreditResultViewModel extends BaseViewModel {
      * failed and under_artificial_calculating schedule none, which ends polling.
      */
     private void queryStatus() {
-        mTradeBiz.loadDetails(new AbstractBizCallback() {
+        mTradeBiz.queryLendQuota(new AbstractBizCallback() {
             @Override
             public void onFail(String code, String msg, Bundle ext) {
                 if (stopped) {

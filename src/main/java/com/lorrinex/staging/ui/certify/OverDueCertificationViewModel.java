@@ -60,7 +60,7 @@ public class OverDueCertificationViewModel {
      */
     private void calculateCredit() {
         activity.showLoading();
-        mTradeBiz.loadRecords(new AbstractBizCallback() {
+        mTradeBiz.reCalculateCredit(new AbstractBizCallback() {
             @Override
             public void onFail(String errCode, String errMsg, Bundle exData) {
                 activity.hideLoading();

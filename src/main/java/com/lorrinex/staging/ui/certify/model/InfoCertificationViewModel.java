@@ -72,7 +72,7 @@ public class InfoCertificationViewModel {
     private void calculateCredit() {
         mFragment.showLoading();
         if (JDH) {
-            mTradeBiz.loadBalance(new AbstractBizCallback() {
+            mTradeBiz.calculateCredit(new AbstractBizCallback() {
 
                 @Override
                 public void onSuccess(Bundle data) {
@@ -139,7 +139,7 @@ public class InfoCertificationViewModel {
                 }
             });
         } else {
-            mTradeBiz.loadHistory(new AbstractBizCallback() {
+            mTradeBiz.doCreditAlt(new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     mFragment.hideLoading();
@@ -267,7 +267,7 @@ public class InfoCertificationViewModel {
 
     public void isOpenAccount() {
         mFragment.showLoading();
-        mTradeBiz.loadSettings(new AbstractBizCallback() {
+        mTradeBiz.queryIsOpenAccount(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 mFragment.hideLoading();

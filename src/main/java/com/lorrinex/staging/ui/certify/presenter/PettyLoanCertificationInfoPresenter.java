@@ -40,14 +40,14 @@ public class PettyLoanCertificationInfoPresenter extends BaseCertificationInfoPr
     CertificationInfoAdapter onCreateAdapter(CertificationInfoListModel infoModel) {
         LoanCertifyInfoAdapter loanCertifyInfoAdapter = new LoanCertifyInfoAdapter(activity);
         loanCertifyInfoAdapter.addAll(infoModel.getList());
-        // On click, setTradeEnabled(false) runs. Credit status "1" means the limit calculation
+        // On click, doCredit(false) runs. Credit status "1" means the limit calculation
         // failed, and the user stays on the screen. Any other status leads on to notifying
         // observers and finishing.
         loanCertifyInfoAdapter.setButtonInfo(mButtonInfo = new ButtonInfo("继续取现", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
-                mTradeBiz.setTradeEnabled(false, new AbstractBizCallback() {
+                mTradeBiz.doCredit(false, new AbstractBizCallback() {
                     @Override
                     public void onSuccess(Bundle data) {
                         hideLoading();

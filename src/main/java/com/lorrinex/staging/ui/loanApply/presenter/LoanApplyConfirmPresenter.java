@@ -129,7 +129,7 @@ public class LoanApplyConfirmPresenter {
         // whole round trip on both the success and failure paths.
         long start = System.currentTimeMillis();
         loanApplyPresenter.doShowLoading("正在校验银行卡状态...");
-        mTradeBiz.loadSummary(new AbstractBizCallback() {
+        mTradeBiz.queryUserBankByPhone(new AbstractBizCallback() {
             @Override
             public void onFail(String message, String code, Bundle extra) {
                 SystemUtil.ensureMinDuration(start);

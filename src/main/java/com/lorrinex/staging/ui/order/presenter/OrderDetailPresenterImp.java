@@ -182,7 +182,7 @@ public class OrderDetailPresenterImp implements IOrderDetailPresenter {
      */
     private void isOpenAccount(final LoanInfoList mLoanInfoList, final OrderRepaymentInfoModel orderRepaymentInfoModel) {
         mActivity.showLoading();
-        mTradeBiz.loadSettings(new AbstractBizCallback() {
+        mTradeBiz.queryIsOpenAccount(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle args) {
                 mActivity.hideLoading();

@@ -111,7 +111,7 @@ public class QRCodePresenter {
      */
     public void isOpenAccount(final String codeStr) {
         container.showLoading(activity.getString(R.string.DIALOG_QUERY_ING_WAIT));
-        this.mTradeBiz.loadSettings(new AbstractBizCallback() {
+        this.mTradeBiz.queryIsOpenAccount(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bizResp) {
                 container.hideLoading();

@@ -78,7 +78,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
 
     public void loadBankCardInfo() {
         showLoading();
-        mTradeBiz.loadSummary(new AbstractBizCallback() {
+        mTradeBiz.queryUserBankByPhone(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);
@@ -151,7 +151,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
      * value goes straight to custodyPay with payML, and an empty value only shows a toast.
      */
     public void isFirstPay(String payML) {
-        mTradeBiz.loadLimit(new AbstractBizCallback() {
+        mTradeBiz.queryIsFirstPay(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);
@@ -185,7 +185,7 @@ public class PaymentPresenter extends BaseActivityPresenter<PaymentActivity> {
      * closes.
      */
     public void custodyPay(String payML) {
-        mTradeBiz.loadBalanceByKey(payML, new AbstractBizCallback() {
+        mTradeBiz.pay(payML, new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle extData) {
                 ErrorHandler.handleError(activity, errorCode, extData);

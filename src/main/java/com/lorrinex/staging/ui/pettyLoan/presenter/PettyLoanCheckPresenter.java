@@ -56,7 +56,7 @@ public class PettyLoanCheckPresenter {
      */
     public void initDataAndView() {
         mMainPresenter.doShowLoading();
-        mTradeBiz.loadStatus(new AbstractBizCallback() {
+        mTradeBiz.queryUserQuota(new AbstractBizCallback() {
             @Override
             public void onFail(String msg, String extInfo, Bundle bundle) {
                 mMainPresenter.doHideLoading();

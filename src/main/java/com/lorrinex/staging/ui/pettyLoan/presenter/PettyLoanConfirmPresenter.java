@@ -52,7 +52,7 @@ public class PettyLoanConfirmPresenter {
     private void checkBankCardBindState(final Callback callback) {
         final long requestStart = System.currentTimeMillis();
         mainPresenter.doShowLoading("正在校验银行卡状态...");
-        mTradeBiz.loadSummary(new AbstractBizCallback() {
+        mTradeBiz.queryUserBankByPhone(new AbstractBizCallback() {
             @Override
             public void onFail(String msg, String extInfo, Bundle extraData) {
                 SystemUtil.recordElapsed(requestStart);

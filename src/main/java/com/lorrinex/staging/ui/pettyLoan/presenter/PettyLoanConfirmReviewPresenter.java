@@ -59,7 +59,7 @@ public class PettyLoanConfirmReviewPresenter {
         mScreen.getOwnerActivity().showLoading("正在校验银行卡状态...");
         // Every branch of both callbacks hides the loading shown above, so any new branch must do
         // the same.
-        mTradeBiz.loadSummary(new AbstractBizCallback() {
+        mTradeBiz.queryUserBankByPhone(new AbstractBizCallback() {
 
             @Override
             public void onSuccess(Bundle bundle) {

@@ -32,12 +32,12 @@ public class OtherBankCardPresenter {
     }
 
     /**
-     * The card number goes to queryTradeByKey. On success the whole list is reloaded, and that
+     * The card number goes to deleteBankCard. On success the whole list is reloaded, and that
      * reload hides the loading view. Failure shows the server message.
      */
     public void DeleteCard(String id) {
         activity.showLoading();
-        tradeBiz.queryTradeByKey(id,
+        tradeBiz.deleteBankCard(id,
                 new AbstractBizCallback() {
                     @Override
                     public void onFail(String message, String code, Bundle bundle) {
@@ -55,7 +55,7 @@ public class OtherBankCardPresenter {
 
     public void queryBankList() {
         activity.showLoading();
-        tradeBiz.loadSchedule(
+        tradeBiz.queryBankCardsByPhone(
                 new AbstractBizCallback() {
                     @Override
                     public void onFail(String message, String code, Bundle bundle) {

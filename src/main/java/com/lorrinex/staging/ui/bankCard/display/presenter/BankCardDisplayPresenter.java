@@ -61,7 +61,7 @@ public class BankCardDisplayPresenter
      */
     public void queryBankCards() {
         showLoading();
-        tradeBiz.loadSchedule(new AbstractBizCallback() {
+        tradeBiz.queryBankCardsByPhone(new AbstractBizCallback() {
 
             @Override
             public void onFail(String code, String extendCode, Bundle data) {

@@ -128,7 +128,7 @@ public class HomeFragmentPresenter extends LazyLoadFragmentPresenter<HomeFragmen
     }
 
     public void getLendPosition() {
-        mTradeBiz.loadNotice(new AbstractBizCallback() {
+        mTradeBiz.queryLendPosition(new AbstractBizCallback() {
             @Override
             public void onFail(String message, String code, Bundle bundle) {
 

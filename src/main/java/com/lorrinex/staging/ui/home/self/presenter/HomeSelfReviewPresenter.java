@@ -244,7 +244,7 @@ public class HomeSelfReviewPresenter extends LazyLoadFragmentPresenter<HomeSelfF
     public void checkIsOpenAccount() {
         if (isLogin()) {
             mFragment.showLoading(mFragment.getActivity().getString(R.string.DIALOG_QUERY_ING_WAIT));
-            mTradeBiz.loadSettings(new AbstractBizCallback() {
+            mTradeBiz.queryIsOpenAccount(new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle data) {
                     final Bundle data2 = data;

@@ -56,7 +56,7 @@ public class StagingFragmentPresenter {
     }
 
     private void checkAccountState() {
-        mTradeBiz.loadStatus(new AbstractBizCallback() {
+        mTradeBiz.queryUserQuota(new AbstractBizCallback() {
             @Override
             public void onFail(String message, String code, Bundle data) {
                 mUserCreditLineModel = new UserCreditLineModel();
