@@ -15,15 +15,15 @@ import java.util.List;
 
 public interface IPersonalInfoBiz {
 
-    void submitAmount(double amount, int life, BizCallback callback);
+    void queryJDHRepayment(double amount, int life, BizCallback callback);
 
     /**
      * type is an IOrderBiz.BusinessType. Its string form is the numeric code, or the raw input
      * string when the type is UNKNOWN.
      */
-    void submitLoanApplication(double amount, String userMessage, int life, IOrderBiz.BusinessType type, String channel, BizCallback callback);
+    void queryProto(double amount, String userMessage, int life, IOrderBiz.BusinessType type, String channel, BizCallback callback);
 
-    void submit(BizCallback callback);
+    void queryBasicByPhone(BizCallback callback);
 
 
     //客户基础资料
@@ -39,33 +39,33 @@ public interface IPersonalInfoBiz {
 
     void saveSocialInfo(SocialInfoModel socialInfoModel, BizCallback callback);
 
-    void queryByKey(String key, BizCallback callback);
+    void saveInvitationCode(String key, BizCallback callback);
 
-    void queryByPair(String key, String id, BizCallback callback);
+    void queryOrderProto(String key, String id, BizCallback callback);
 
     /**
      * The images are passed as a list of path strings, not as file or bitmap objects.
      */
     void saveImages(List<String> pathLists, BizCallback callback);
 
-    void loadInfoByKey(String key, BizCallback callback);
+    void queryLivingStatus(String key, BizCallback callback);
 
-    void loadInfo(BizCallback callback);
+    void queryBorrowMoneyAuthInfo(BizCallback callback);
 
-    void loadDetailByKey(String key, BizCallback callback);
+    void securityAuth(String key, BizCallback callback);
 
-    void loadDetail(BizCallback callback);
+    void queryLoanAuthInfo(BizCallback callback);
 
 
     /**
      * These calls take only a callback, so their inputs must already be held by the
      * implementation.
      */
-    void queryAll(BizCallback callback);
+    void queryMyAuthInfo(BizCallback callback);
 
-    void clear(BizCallback callback);
+    void fetchMoneyRates(BizCallback callback);
 
-    void verify(BizCallback callback);
+    void reQueryAuthInfo(BizCallback callback);
 
-    void confirm(BizCallback callback);
+    void queryBorrowers(BizCallback callback);
 }

@@ -57,9 +57,9 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	/**
-	 * Shared by loadInfo ("borrowMoney") and loadDetail ("loan"). queryAll posts to the same URL
-	 * with source "my" built inline, so any change to the reply handling must be made in both
-	 * places.
+	 * Shared by queryBorrowMoneyAuthInfo ("borrowMoney") and queryLoanAuthInfo ("loan").
+	 * queryMyAuthInfo posts to the same URL with source "my" built inline, so any change to the
+	 * reply handling must be made in both places.
 	 */
 	private void queryCertification(String source, final BizCallback callback) {
 		final QueryCertificationInfoRequest request = new QueryCertificationInfoRequest();
@@ -88,7 +88,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void submitAmount(double amount, int nper, final BizCallback callback) {
+	public void queryJDHRepayment(double amount, int nper, final BizCallback callback) {
 		QueryJDHRepaymentRequest request = new QueryJDHRepaymentRequest();
 		// String.valueOf formats the double as Java shows it: 5000 becomes "5000.0", and 1.0E7
 		// stays "1.0E7" with no plain digits. The nper value 12 becomes "12".
@@ -118,7 +118,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void submitLoanApplication(final double loanMoney, final String planCommodityId, final int periods,
+	public void queryProto(final double loanMoney, final String planCommodityId, final int periods,
 			final IOrderBiz.BusinessType businessType, final String pstSign, final BizCallback callback) {
 		final QueryProtoRequest request = new QueryProtoRequest();
 		request.setBusinessPlanCommodityId(planCommodityId);
@@ -151,7 +151,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void submit(final BizCallback callback) {
+	public void queryBasicByPhone(final BizCallback callback) {
 		BaseRequest request = new BaseRequest();
 		// This uses the typed post, so onSuccess2 gets a BasicInfoResponse with no cast. The
 		// result goes under "data_basic_info", not "extra", so callers must read that key.
@@ -328,7 +328,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void queryByKey(String key, final BizCallback callback) {
+	public void saveInvitationCode(String key, final BizCallback callback) {
 		SaveInvitationCodeRequest request = new SaveInvitationCodeRequest();
 		request.setInvitationCode(key);
 		client.postSerializable(ApiUrls.saveRecCodeInfoUrl, request, null,
@@ -352,7 +352,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void queryByPair(String orderId, String pstSign,
+	public void queryOrderProto(String orderId, String pstSign,
 			final BizCallback callback) {
 		QueryOrderProtoRequest request = new QueryOrderProtoRequest();
 		request.setOrderId(orderId);
@@ -407,15 +407,15 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	/**
-	 * This uses the "borrowMoney" source, and loadDetail uses "loan".
+	 * This uses the "borrowMoney" source, and queryLoanAuthInfo uses "loan".
 	 */
 	@Override
-	public void loadInfo(final BizCallback callback) {
+	public void queryBorrowMoneyAuthInfo(final BizCallback callback) {
 		queryCertification("borrowMoney",callback);
 	}
 
 	@Override
-	public void loadInfoByKey(String key, final BizCallback callback) {
+	public void queryLivingStatus(String key, final BizCallback callback) {
 		QueryHuotiResultRequest request = new QueryHuotiResultRequest();
 		// The key is sent as the source of the query.
 		request.setSource(key);
@@ -435,12 +435,12 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void loadDetail(final BizCallback callback) {
+	public void queryLoanAuthInfo(final BizCallback callback) {
 		queryCertification("loan",callback);
 	}
 
 	@Override
-	public void loadDetailByKey(String key, final BizCallback callback) {
+	public void securityAuth(String key, final BizCallback callback) {
 		SecurityAuthRequest request = new SecurityAuthRequest();
 		request.setIdNum(key);
 		client.postSerializable(ApiUrls.securityAuthUrl, request,
@@ -465,7 +465,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void queryAll(final BizCallback callback) {
+	public void queryMyAuthInfo(final BizCallback callback) {
 		final QueryCertificationInfoRequest request = new QueryCertificationInfoRequest();
 		request.setSource("my");
 		client.postSerializable(ApiUrls.queryAuthInfoUrl, request,
@@ -492,7 +492,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void clear(final BizCallback callback) {
+	public void fetchMoneyRates(final BizCallback callback) {
 		// The request carries no fields of its own; the rates depend only on what the base request
 		// sends.
 		final QueryJDHRateRequest request = new QueryJDHRateRequest();
@@ -519,7 +519,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void verify(final BizCallback callback) {
+	public void reQueryAuthInfo(final BizCallback callback) {
 		client.postSerializable(ApiUrls.reQueryAuthInfoUrl, new BaseRequest(),
 				CertificationInfoInfoModelV4_4.class, new BizHttpCallback(
 						callback) {
@@ -538,7 +538,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void confirm(final BizCallback callback) {
+	public void queryBorrowers(final BizCallback callback) {
 		client.postSerializable(ApiUrls.queryBorrowersUrl, new BaseRequest(),
 				CommonBorrowerModel.CommonBorrowerModelW.class, new BizHttpCallback(
 						callback) {

@@ -326,7 +326,7 @@ public class BankCardBindPresenter {
     });
 
     // 获取用户真实名字
-    mBasicInfoBiz.submit(new AbstractBizCallback() {
+    mBasicInfoBiz.queryBasicByPhone(new AbstractBizCallback() {
 
       @Override public void onFail(String message, String code, Bundle data) {
         mInitNameDataOver = true;

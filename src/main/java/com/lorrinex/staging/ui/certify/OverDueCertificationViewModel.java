@@ -114,7 +114,7 @@ public class OverDueCertificationViewModel {
     public void loadInfo() {
         activity.loadingModel.setLoading(true);
 
-        basicInfoBiz.verify(new AbstractBizCallback() {
+        basicInfoBiz.reQueryAuthInfo(new AbstractBizCallback() {
             @Override
             public void onFail(String errCode, String errMsg, Bundle exData) {
                 ErrorHandler.handle(activity, errCode, exData);

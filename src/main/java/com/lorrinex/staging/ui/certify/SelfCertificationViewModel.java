@@ -37,7 +37,7 @@ public class SelfCertificationViewModel {
         // Loading is shown before the query starts. Both callback paths clear it, and each does so
         // by posting to the UI thread.
         activity.loadingModel.setLoading(true);
-        basicInfoBiz.queryAll(new AbstractBizCallback() {
+        basicInfoBiz.queryMyAuthInfo(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String successMsg, Bundle extra) {
                 ErrorHandler.handleError(activity, errorCode, extra);

@@ -56,7 +56,7 @@ public class HuoTiResultViewModel {
     private void queryStatus() {
         // Falls back to type "1" when no type has been stored.
         String huotiType = PreferenceStore.getDefault().getString("key_huoti_type", "1");
-            mBasicInfoBiz.loadInfoByKey(huotiType, new AbstractBizCallback() {
+            mBasicInfoBiz.queryLivingStatus(huotiType, new AbstractBizCallback() {
                 public void onSuccess(Bundle bundle) {
                     model = (QueryHuotiResultModel) bundle.getSerializable("extra");
                     if (model != null) {

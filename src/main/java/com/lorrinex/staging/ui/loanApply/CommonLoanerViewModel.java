@@ -96,7 +96,7 @@ public class CommonLoanerViewModel extends BaseViewModel {
      */
     public void loadCommonLoaner(AbstractContainerActivity activity) {
         activity.showLoading();
-        mBasicInfoBiz.confirm(new AbstractBizCallback() {
+        mBasicInfoBiz.queryBorrowers(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String message, Bundle bundle) {
                 ErrorHandler.handle(activity, errorCode, bundle);

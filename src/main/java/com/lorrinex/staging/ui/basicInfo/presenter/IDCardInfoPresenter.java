@@ -237,7 +237,7 @@ public class IDCardInfoPresenter {
         mBasicInfoInputActPresenter.doShowLoading();
         // Both callbacks log the elapsed time from this start.
         final long start = System.currentTimeMillis();
-        mBasicInfoBiz.submit(new AbstractBizCallback() {
+        mBasicInfoBiz.queryBasicByPhone(new AbstractBizCallback() {
             @Override
             public void onFail(String errCode, String errMsg, Bundle context) {
                 SystemUtil.logElapsed(start);

@@ -38,7 +38,7 @@ public final class InvitationCodePresenter extends BaseActivityPresenter<Invitat
      */
     public void save() {
         showLoading();
-        mBasicInfoBiz.queryByKey(invitationCode, new AbstractBizCallback() {
+        mBasicInfoBiz.saveInvitationCode(invitationCode, new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMessage, Bundle errorData) {
                 // Loading is hidden first on both paths so the indicator never outlives the

@@ -306,15 +306,15 @@ public class InfoCertificationViewModel {
     }
 
     /**
-     * JDH loads with loadInfo and the other path uses loadDetail. Both report to bizCallback,
-     * which renders the page.
+     * JDH loads with queryBorrowMoneyAuthInfo and the other path uses queryLoanAuthInfo. Both
+     * report to bizCallback, which renders the page.
      */
     public void loadInfo() {
         mFragment.showLoading();
         if (JDH) {
-            mBasicInfoBiz.loadInfo(bizCallback);
+            mBasicInfoBiz.queryBorrowMoneyAuthInfo(bizCallback);
         } else {
-            mBasicInfoBiz.loadDetail(bizCallback);
+            mBasicInfoBiz.queryLoanAuthInfo(bizCallback);
         }
     }
 }

@@ -79,8 +79,9 @@ public class LearnLoanCertificationInfoPresenter extends BaseCertificationInfoPr
 
     @Override
     void queryCertificationInfo(IPersonalInfoBiz infoBiz, AbstractBizCallback callback) {
-        // Uses loadDetail, while the petty loan presenter uses loadInfo for the same screen.
-        infoBiz.loadDetail(callback);
+        // Uses queryLoanAuthInfo, while the petty loan presenter uses queryBorrowMoneyAuthInfo for
+        // the same screen.
+        infoBiz.queryLoanAuthInfo(callback);
     }
 
     @Override

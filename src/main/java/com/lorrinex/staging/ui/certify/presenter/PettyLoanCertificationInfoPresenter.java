@@ -88,8 +88,9 @@ public class PettyLoanCertificationInfoPresenter extends BaseCertificationInfoPr
 
     @Override
     void queryCertificationInfo(IPersonalInfoBiz infoBiz, AbstractBizCallback callback) {
-        // Uses loadInfo, while the installment presenter uses loadDetail for the same screen.
-        infoBiz.loadInfo(callback);
+        // Uses queryBorrowMoneyAuthInfo, while the installment presenter uses queryLoanAuthInfo
+        // for the same screen.
+        infoBiz.queryBorrowMoneyAuthInfo(callback);
     }
 
     @Override

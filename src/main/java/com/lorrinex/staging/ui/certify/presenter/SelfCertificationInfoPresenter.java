@@ -52,7 +52,7 @@ public class SelfCertificationInfoPresenter extends BaseCertificationInfoPresent
     @Override
     void queryCertificationInfo(IPersonalInfoBiz biz, AbstractBizCallback callback) {
         // Loads the full list; onCreateAdapter does the filtering afterwards.
-        biz.queryAll(callback);
+        biz.queryMyAuthInfo(callback);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LoanApplyCheckPresenter {
 	 */
 	private void checkCertificationInfo() {
 		loanApplyPresenter.doShowLoading();
-		mBasicInfoBiz.loadDetail(new AbstractBizCallback() {
+		mBasicInfoBiz.queryLoanAuthInfo(new AbstractBizCallback() {
 			@Override public void onSuccess(Bundle bundle) {
 				CertificationInfoInfoModelV4_4 certificationInfoInfoModel =
 						(CertificationInfoInfoModelV4_4) bundle.getSerializable("extra");

@@ -227,7 +227,7 @@ public class LoanApplyConfirmPresenter {
         firstLoad = false;
         queryCommonBorrowerDoing = true;
         loanApplyConfirmScreen.getOwnerActivity().showLoading();
-        mBasicInfoBiz.confirm(new AbstractBizCallback() {
+        mBasicInfoBiz.queryBorrowers(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle extra) {
                 ((LoanApplyAct) loanApplyConfirmScreen.getOwnerActivity()).hideLoading();

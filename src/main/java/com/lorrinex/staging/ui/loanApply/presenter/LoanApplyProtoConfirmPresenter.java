@@ -155,7 +155,7 @@ public class LoanApplyProtoConfirmPresenter {
 
         // The period count is parsed with parseInt, which throws if getNper() is not a plain
         // integer. The "pstSign" value falls back to "2" when nothing is stored.
-        mBasicBiz.submitLoanApplication(mMainPresenter.stageTotalMoney, mMainPresenter.currentPlan.getId(), Integer.parseInt(mMainPresenter.currentPlan.getNper()),
+        mBasicBiz.queryProto(mMainPresenter.stageTotalMoney, mMainPresenter.currentPlan.getId(), Integer.parseInt(mMainPresenter.currentPlan.getNper()),
                 IOrderBiz.BusinessType.valuesOf(mMainPresenter.businessType), PreferenceStore.getDefault().getString("pstSign", "2"), new AbstractBizCallback() {
 
                     @Override

@@ -25,7 +25,7 @@ public class IDCardDisplayPresenter extends BaseActivityPresenter<IDCardDisplayA
      */
     public void loadIDCardInfo() {
         showLoading();
-        mBasicInfoBiz.submit(new AbstractBizCallback() {
+        mBasicInfoBiz.queryBasicByPhone(new AbstractBizCallback() {
 
             @Override
             public void onFail(String code, String msg, Bundle extra) {

@@ -249,7 +249,7 @@ public class ScanIDCardPresenter {
             mainPresenter.doShowLoading();
             // Start time for the elapsed-time log, written on both success and failure.
             final long start = System.currentTimeMillis();
-            mBasicInfoBiz.submit(new AbstractBizCallback() {
+            mBasicInfoBiz.queryBasicByPhone(new AbstractBizCallback() {
                 @Override
                 public void onFail(String errorCode, String errorMsg, Bundle info) {
                     SystemUtil.logElapsed(start);

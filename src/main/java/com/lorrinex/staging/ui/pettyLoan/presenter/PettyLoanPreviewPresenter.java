@@ -165,7 +165,7 @@ public class PettyLoanPreviewPresenter {
         screen.getBinding().btnConfirm.setOnClickListener(v -> toOrderConfirm());
         screen.getBinding().btnConfirm.setEnabledClick(true);
         screen.getOwnerActivity().showLoading();
-        mBasicInfoBiz.clear(new AbstractBizCallback() {
+        mBasicInfoBiz.fetchMoneyRates(new AbstractBizCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg, Bundle bundle) {
                 screen.getOwnerActivity().hideLoading();
@@ -241,7 +241,7 @@ public class PettyLoanPreviewPresenter {
         // Stored on the main presenter before the profile request is made.
         mainPresenter.loanMoney = loanMoneyModel.getCurLoanMoneyInt();
         screen.getOwnerActivity().showLoading();
-        mBasicInfoBiz.loadInfo(new AbstractBizCallback() {
+        mBasicInfoBiz.queryBorrowMoneyAuthInfo(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
                 final CertificationInfoListModel result = (CertificationInfoListModel) bundle.getSerializable("extra");
@@ -254,7 +254,7 @@ public class PettyLoanPreviewPresenter {
                     screen.getOwnerActivity().startActivity(intent);
                     return;
                 }
-                mBasicInfoBiz.submitAmount(loanMoneyModel.getCurLoanMoneyInt(), periodModel.getPeriod(), new AbstractBizCallback() {
+                mBasicInfoBiz.queryJDHRepayment(loanMoneyModel.getCurLoanMoneyInt(), periodModel.getPeriod(), new AbstractBizCallback() {
                     @Override
                     public void onFail(String errorCode, String errorMsg, Bundle bundle) {
                         screen.getOwnerActivity().hideLoading();

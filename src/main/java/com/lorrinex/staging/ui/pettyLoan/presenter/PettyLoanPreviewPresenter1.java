@@ -220,7 +220,7 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
             screen.getBinding().loanSeekBar.setEnabled(true);
             screen.getBinding().loanSeekBar.setOnLoanMoneyChangedListener(onLoanMoneyChangedListener);
             screen.getOwnerActivity().showLoading();
-            mBasicInfoBiz.clear(new AbstractBizCallback() {
+            mBasicInfoBiz.fetchMoneyRates(new AbstractBizCallback() {
                 @Override
                 public void onFail(String errMsg, String errCode, Bundle extra) {
                     screen.getOwnerActivity().hideLoading();
@@ -274,7 +274,7 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
             if (periodModel != null) {
                 mainPresenter.loanMoney = mCurLoanMoney;
                 screen.getOwnerActivity().showLoading();
-                mBasicInfoBiz.loadInfo(new AbstractBizCallback() {
+                mBasicInfoBiz.queryBorrowMoneyAuthInfo(new AbstractBizCallback() {
                     @Override
                     public void onFail(String errMsg, String errCode, Bundle extra) {
                         screen.getOwnerActivity().hideLoading();
@@ -303,10 +303,10 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
                                 return;
                             }
                         }
-                        // The order is: submit the amount, then check the order with the returned
+                        // The order is: query the repayment plan, then check the order with the returned
                         // id, then open the confirm screen. Loading stays visible until
                         // checkCanPlaceOrder hides it on success.
-                        mBasicInfoBiz.submitAmount(mCurLoanMoney, periodModel.getPeriod(), new AbstractBizCallback() {
+                        mBasicInfoBiz.queryJDHRepayment(mCurLoanMoney, periodModel.getPeriod(), new AbstractBizCallback() {
                             @Override
                             public void onFail(String errMsg, String errCode, Bundle extra) {
                                 screen.getOwnerActivity().showToast(errMsg);

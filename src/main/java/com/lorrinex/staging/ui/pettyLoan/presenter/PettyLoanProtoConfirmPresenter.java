@@ -146,7 +146,7 @@ public class PettyLoanProtoConfirmPresenter {
         mScreen.getOwnerActivity().showLoading();
 
         // 取到借款合同
-        mBasicBiz.submitLoanApplication(mMainPresenter.loanMoney,
+        mBasicBiz.queryProto(mMainPresenter.loanMoney,
                 mMainPresenter.loanRepayPlan.getBpcId(),
                 Integer.parseInt(mMainPresenter.loanRepayPlan.getNper()),
                 IOrderBiz.BusinessType.JieDianHuan, PreferenceStore.getDefault().getString("pstSign", "2"), new AbstractBizCallback() {

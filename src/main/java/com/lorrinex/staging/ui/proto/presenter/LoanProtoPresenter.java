@@ -26,7 +26,7 @@ public class LoanProtoPresenter extends BaseActivityPresenter<LoanProtoAct> {
     public final void loadOrderProto(String orderNo, final String loanCode) {
         showLoading();
         // Uses "2" when no pstSign value is stored.
-        mBasicBiz.queryByPair(orderNo, PreferenceStore.getDefault().getString("pstSign", "2"), new AbstractBizCallback() {
+        mBasicBiz.queryOrderProto(orderNo, PreferenceStore.getDefault().getString("pstSign", "2"), new AbstractBizCallback() {
 
             @Override
             public void onFail(String code, String msg, Bundle extra) {

@@ -136,7 +136,7 @@ public class ChangeCardSecurityCertifyPresenter {
         } else {
             // Only a 15- or 18-character value reaches the server. On success the SMS code goes to
             // the stored phone, not to anything typed here.
-            basicInfoBiz.loadDetailByKey(certificateNo, new AbstractBizCallback() {
+            basicInfoBiz.securityAuth(certificateNo, new AbstractBizCallback() {
                 @Override
                 public void onSuccess(Bundle bundle) {
                     sendVerifyCode(phone);

@@ -40,7 +40,7 @@ public class MyMainCardPresenter {
      */
     public void getIdInformation() {
         activity.showLoading();
-        mBasicInfoBiz.submit(
+        mBasicInfoBiz.queryBasicByPhone(
                 new AbstractBizCallback() {
                     @Override
                     public void onFail(String s, String s1, Bundle bundle) {

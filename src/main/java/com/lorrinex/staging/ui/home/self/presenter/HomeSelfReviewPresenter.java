@@ -138,7 +138,7 @@ public class HomeSelfReviewPresenter extends LazyLoadFragmentPresenter<HomeSelfF
     private void loadingBasicInfo() {
         if (isLoadingBasicInfo) return;
         isLoadingBasicInfo = true;
-        mBasicInfoBiz.queryAll(new AbstractBizCallback() {
+        mBasicInfoBiz.queryMyAuthInfo(new AbstractBizCallback() {
             @Override
             public void onSuccess(Bundle data) {
                 final Bundle data2 = data;
@@ -148,8 +148,8 @@ public class HomeSelfReviewPresenter extends LazyLoadFragmentPresenter<HomeSelfF
                 // empty list at either level throws here.
                 mCertificationInfoModelList = certificationInfo.getAuthInfoList().get(0).getAuthGroup().get(0).getAuthDetailList();
                 HomeSelfReviewPresenter.this.update();
-                // Cleared only after update() returns, so a second queryAll cannot start while the
-                // list is being split.
+                // Cleared only after update() returns, so a second queryMyAuthInfo cannot start
+                // while the list is being split.
                 isLoadingBasicInfo = false;
             }
 
