@@ -15,13 +15,13 @@ import java.util.List;
 
 public interface IPersonalInfoBiz {
 
-    void queryJDHRepayment(double amount, int life, BizCallback callback);
+    void queryJDHRepayment(double amount, int nper, BizCallback callback);
 
     /**
-     * type is an IOrderBiz.BusinessType. Its string form is the numeric code, or the raw input
-     * string when the type is UNKNOWN.
+     * businessType is an IOrderBiz.BusinessType. Its string form is the numeric code, or the raw
+     * input string when the type is UNKNOWN.
      */
-    void queryProto(double amount, String userMessage, int life, IOrderBiz.BusinessType type, String channel, BizCallback callback);
+    void queryProto(double loanMoney, String planCommodityId, int periods, IOrderBiz.BusinessType businessType, String pstSign, BizCallback callback);
 
     void queryBasicByPhone(BizCallback callback);
 
@@ -39,20 +39,20 @@ public interface IPersonalInfoBiz {
 
     void saveSocialInfo(SocialInfoModel socialInfoModel, BizCallback callback);
 
-    void saveInvitationCode(String key, BizCallback callback);
+    void saveInvitationCode(String invitationCode, BizCallback callback);
 
-    void queryOrderProto(String key, String id, BizCallback callback);
+    void queryOrderProto(String orderId, String pstSign, BizCallback callback);
 
     /**
      * The images are passed as a list of path strings, not as file or bitmap objects.
      */
     void saveImages(List<String> pathLists, BizCallback callback);
 
-    void queryLivingStatus(String key, BizCallback callback);
+    void queryLivingStatus(String huotiType, BizCallback callback);
 
     void queryBorrowMoneyAuthInfo(BizCallback callback);
 
-    void securityAuth(String key, BizCallback callback);
+    void securityAuth(String idNum, BizCallback callback);
 
     void queryLoanAuthInfo(BizCallback callback);
 

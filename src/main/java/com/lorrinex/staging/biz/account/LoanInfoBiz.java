@@ -328,9 +328,9 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void saveInvitationCode(String key, final BizCallback callback) {
+	public void saveInvitationCode(String invitationCode, final BizCallback callback) {
 		SaveInvitationCodeRequest request = new SaveInvitationCodeRequest();
-		request.setInvitationCode(key);
+		request.setInvitationCode(invitationCode);
 		client.postSerializable(ApiUrls.saveRecCodeInfoUrl, request, null,
 				new BizHttpCallback(callback) {
 
@@ -415,10 +415,10 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void queryLivingStatus(String key, final BizCallback callback) {
+	public void queryLivingStatus(String huotiType, final BizCallback callback) {
 		QueryHuotiResultRequest request = new QueryHuotiResultRequest();
-		// The key is sent as the source of the query.
-		request.setSource(key);
+		// The huoti type is sent as the source of the query.
+		request.setSource(huotiType);
 		client.postSerializable(ApiUrls.queryLivingStatusNewUrl, request,
 				QueryHuotiResultModel.class, new BizHttpCallback(callback) {
 
@@ -440,9 +440,9 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	}
 
 	@Override
-	public void securityAuth(String key, final BizCallback callback) {
+	public void securityAuth(String idNum, final BizCallback callback) {
 		SecurityAuthRequest request = new SecurityAuthRequest();
-		request.setIdNum(key);
+		request.setIdNum(idNum);
 		client.postSerializable(ApiUrls.securityAuthUrl, request,
 				null, new BizHttpCallback(callback) {
 					@Override
