@@ -74,7 +74,7 @@ public class HttpManagerTest {
                     }
 
                     @Override
-                    public void onSuccess2(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         result.set(response);
                     }
 

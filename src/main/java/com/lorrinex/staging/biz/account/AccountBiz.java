@@ -49,8 +49,8 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.loginOutUrl, new BaseRequest(),
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
-						// The cast assumes postSerializable hands an XBaseResponse to onSuccess2;
+					public void onSuccess(final Object t) {
+						// The cast assumes postSerializable hands an XBaseResponse to onSuccess;
 						// any other type throws ClassCastException.
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
@@ -68,7 +68,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.queryHandImgAndNikeNameUrl, request,
 				UserInfoModule.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -95,7 +95,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.installPwdUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -123,7 +123,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.loginUrl, request, BaseResponse.class,
 				new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -154,7 +154,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.findBackPwdNewUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -185,7 +185,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.registeredUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -209,7 +209,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.phoneStateUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -240,7 +240,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.loginNotPwdUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -266,7 +266,7 @@ public class AccountBiz extends BaseBiz implements ICallbackBiz {
 		client.postSerializable(ApiUrls.updatePwdUrl, request,
 				BaseResponse.class, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(final Object t) {
+					public void onSuccess(final Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}

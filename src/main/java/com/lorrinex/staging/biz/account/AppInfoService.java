@@ -110,7 +110,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
             }
             httpClient.post(ApiUrls.versionCheckUrl, request, CheckVersionResponse.class, new BizHttpCallback<CheckVersionResponse>(callback) {
                 @Override
-                public void onSuccess2(CheckVersionResponse checkVersionResponse) {
+                public void onSuccess(CheckVersionResponse checkVersionResponse) {
                     String respCode = checkVersionResponse.getRespCode();
                     if (!TextUtils.isEmpty(respCode)) {
                         PreferenceStore.getDefault().putString2("msg_login_status", checkVersionResponse.getDynEntry());
@@ -143,7 +143,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
         LoadBannerInfoRequest request = new LoadBannerInfoRequest();
         httpClient.post(ApiUrls.adBannerUrl, request, LoadBannerResponse.class, new BizHttpCallback<LoadBannerResponse>(callback) {
             @Override
-            public void onSuccess2(LoadBannerResponse response) {
+            public void onSuccess(LoadBannerResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("extra", (ArrayList) response.getBannerList());
@@ -159,7 +159,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
         QueryADInfoRequest request = new QueryADInfoRequest();
         httpClient.postSerializable(ApiUrls.popInfoUrl, request, POPADList.class, new BizHttpCallback(callback) {
             @Override
-            public void onSuccess2(Object o) {
+            public void onSuccess(Object o) {
                 handleXBaseResponse((XBaseResponse) o);
             }
 
@@ -180,7 +180,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
         BaseRequest request = new BaseRequest();
         httpClient.postSerializable(ApiUrls.helpInfoUrl, request, HelpInfoModel.class, new BizHttpCallback(callback) {
             @Override
-            public void onSuccess2(Object o) {
+            public void onSuccess(Object o) {
                 handleXBaseResponse((XBaseResponse) o);
             }
 

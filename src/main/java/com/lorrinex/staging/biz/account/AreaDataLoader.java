@@ -82,7 +82,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
         httpClient.post(ApiUrls.queryAreaLastTimeUrl, new BaseRequest(), AreaDataLastModifyResponse.class,
                 new BizHttpCallback<AreaDataLastModifyResponse>(callback) {
                     @Override
-                    public void onSuccess2(AreaDataLastModifyResponse response) {
+                    public void onSuccess(AreaDataLastModifyResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             long lastModified = response.getLastModified() == null ? 0 : response.getLastModified().getTime();
                             long stored = PreferenceStore.getDefault().getLong(KEY_AREA_LAST_MODIFIED, -1);
@@ -106,7 +106,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
         request.setDnyCode(code);
         httpClient.post(ApiUrls.checkCodeUrl, request, BaseResponse.class, new BizHttpCallback<BaseResponse>(callback) {
             @Override
-            public void onSuccess2(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 if (ResponseCode.SMS_VALIDATE_CODE_VERIFY_PASS.isEquals(response.getRespCode())) {
                     callback.onSuccess(null);
                 } else {
@@ -124,7 +124,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
         httpClient.post(ApiUrls.queryAreaUrl, new BaseRequest(), ProvinceDataResponse.class,
                 new BizHttpCallback<ProvinceDataResponse>(callback) {
                     @Override
-                    public void onSuccess2(ProvinceDataResponse response) {
+                    public void onSuccess(ProvinceDataResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             ProvinceDataPersistModel model = toPersistModel(response.getAreaJson());
                             if (writeAreaData(model)) {
@@ -222,7 +222,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
         }
 
         @Override
-        public void onSuccess2(BaseResponse response) {
+        public void onSuccess(BaseResponse response) {
             Bundle bundle = new Bundle();
             bundle.putString("data_sms_validate_result_msg", response.getRespMesg());
             if (ResponseCode.SEND_SMS_VALIDATE_CODE_SUCC.isEquals(response.getRespCode())) {

@@ -29,7 +29,7 @@ public class BusinessInfoQuery extends BaseBiz implements IStatusBiz {
         httpClient.postSerializable(ApiUrls.queryBusinessInfoAndProgramUrl, request, QueryBusinessInfoModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         handleXBaseResponse((XBaseResponse) o);
                     }
 

@@ -54,7 +54,7 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
         request.setRegistrationId(registrationId);
         httpClient.postSerializable(ApiUrls.saveRegistrationUrl, request, null, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -77,7 +77,7 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
                 httpClient.postSerializable(ApiUrls.saveLocationUrl, new XRequest(locationInfo), null,
                         new BizHttpCallback<XBaseResponse>(callback) {
                             @Override
-                            public void onSuccess2(XBaseResponse response) {
+                            public void onSuccess(XBaseResponse response) {
                                 handleResponse(response);
                             }
                         });
@@ -105,7 +105,7 @@ public class ContactsReporter extends BaseBiz implements IInitBiz {
         request.setContacts(new ArrayList<>(contacts));
         httpClient.postSerializable(ApiUrls.saveContactsUrl, request, null, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 if (response.success()) {
                     reportedContacts = contacts;
                 }

@@ -29,7 +29,7 @@ public class CreditAuthStatusLoader extends BaseBiz implements IActionBiz {
         httpClient.post(ApiUrls.queryAuthStatusUrl, new BaseRequest(), CreditInfoAuthStatusResponse.class,
                 new BizHttpCallback<CreditInfoAuthStatusResponse>(callback) {
                     @Override
-                    public void onSuccess2(CreditInfoAuthStatusResponse response) {
+                    public void onSuccess(CreditInfoAuthStatusResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             TripartiteAuthStatusModel model = new TripartiteAuthStatusModel(
                                     response.getLiveIdenStatus(), response.getAddStatus(), response.getPosStatus());

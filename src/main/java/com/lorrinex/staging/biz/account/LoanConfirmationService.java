@@ -152,7 +152,7 @@ public class LoanConfirmationService extends BaseBiz implements IBankCardBiz {
         requestModel.setLoanId(loanId);
         httpClient.post(ApiUrls.lookConfirmationUrl, requestModel, ConfirmationDetailResponse.class, new BizHttpCallback<BaseResponse>(callback) {
             @Override
-            public void onSuccess2(BaseResponse res) {
+            public void onSuccess(BaseResponse res) {
                 ConfirmationDetailResponse response = (ConfirmationDetailResponse) res;
                 Bundle bundle = new Bundle();
                 if (response != null) {

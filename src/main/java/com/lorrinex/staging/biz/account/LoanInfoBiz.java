@@ -69,7 +69,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 						callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -99,7 +99,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				PaymentModel.class, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -132,7 +132,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				ProtoModel.class, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -153,14 +153,14 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 	@Override
 	public void queryBasicByPhone(final BizCallback callback) {
 		BaseRequest request = new BaseRequest();
-		// This uses the typed post, so onSuccess2 gets a BasicInfoResponse with no cast. The
+		// This uses the typed post, so onSuccess gets a BasicInfoResponse with no cast. The
 		// result goes under "data_basic_info", not "extra", so callers must read that key.
 		client.post(ApiUrls.queryBasicByPhoneUrl, request,
 				BasicInfoResponse.class, new BizHttpCallback<BasicInfoResponse>(
 						callback) {
 
 					@Override
-					public void onSuccess2(BasicInfoResponse response) {
+					public void onSuccess(BasicInfoResponse response) {
 						if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
 							// The response fields are copied into an IDCardBasicInfoModel, so
 							// callers never see the BasicInfoResponse itself.
@@ -185,7 +185,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				null, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -214,7 +214,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				new BizHttpCallback<BaseResponse>(callback) {
 
 					@Override
-					public void onSuccess2(BaseResponse response) {
+					public void onSuccess(BaseResponse response) {
 						if (ResponseCode.SAVE_BASIC_INFO_SUCCESS
 								.isEquals(response.getRespCode())) {
 							// On success the callback gets null, not an empty Bundle, and callers
@@ -241,7 +241,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -259,7 +259,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				null, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -289,7 +289,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				BaseResponse.class, new BizHttpCallback<BaseResponse>(callback) {
 
 					@Override
-					public void onSuccess2(BaseResponse response) {
+					public void onSuccess(BaseResponse response) {
 						// Success here is SAVE_IDCARD_INFO_SUCCESS only, and the callback gets
 						// null on success.
 						if (ResponseCode.SAVE_IDCARD_INFO_SUCCESS.isEquals(response
@@ -309,7 +309,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				null, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -335,7 +335,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -362,7 +362,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				ProtoModel.class, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -389,7 +389,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -423,7 +423,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				QueryHuotiResultModel.class, new BizHttpCallback(callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -446,7 +446,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 		client.postSerializable(ApiUrls.securityAuthUrl, request,
 				null, new BizHttpCallback(callback) {
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -473,7 +473,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 						callback) {
 
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -499,7 +499,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 		client.postSerializable(ApiUrls.fetchMoneyRatesUrl, request,
 				JDHRateModel.class, new BizHttpCallback(callback) {
 			@Override
-			public void onSuccess2(Object t) {
+			public void onSuccess(Object t) {
 				final XBaseResponse response = (XBaseResponse) t;
 				processResponse(response);
 			}
@@ -524,7 +524,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				CertificationInfoInfoModelV4_4.class, new BizHttpCallback(
 						callback) {
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}
@@ -543,7 +543,7 @@ public class LoanInfoBiz extends BaseBiz implements IPersonalInfoBiz {
 				CommonBorrowerModel.CommonBorrowerModelW.class, new BizHttpCallback(
 						callback) {
 					@Override
-					public void onSuccess2(Object t) {
+					public void onSuccess(Object t) {
 						final XBaseResponse response = (XBaseResponse) t;
 						processResponse(response);
 					}

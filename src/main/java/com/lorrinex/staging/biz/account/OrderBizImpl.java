@@ -88,7 +88,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queriesEachRepaymentUrl, request, QueryEachRepaymentResponse.class,
                 new BizHttpCallback<QueryEachRepaymentResponse>(callback) {
                     @Override
-                    public void onSuccess2(QueryEachRepaymentResponse response) {
+                    public void onSuccess(QueryEachRepaymentResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             List<PaymentModel> paymentModel = response.getPayment();
 
@@ -114,7 +114,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryLoanInfoListNewUrl, request, QueryOrderListModule.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -151,7 +151,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.loanCheckInstallUrl, request, CheckInstallOrderResponse.class,
                 new BizHttpCallback<CheckInstallOrderResponse>(callback) {
                     @Override
-                    public void onSuccess2(CheckInstallOrderResponse response) {
+                    public void onSuccess(CheckInstallOrderResponse response) {
                         String respCode = response.getRespCode();
                         if (ResponseCode.SUCCESS.isEquals(respCode)) {
                             String state = response.getState();
@@ -190,7 +190,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -217,7 +217,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryOrderByLoanIDNewUrl, request, OrderModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -244,7 +244,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.cancelLoanUrl, request, null,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -270,7 +270,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -297,7 +297,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queriesProgramListNewUrl, request, QueryStagingSchemeResponse.class,
                 new BizHttpCallback<QueryStagingSchemeResponse>(callback) {
                     @Override
-                    public void onSuccess2(QueryStagingSchemeResponse response) {
+                    public void onSuccess(QueryStagingSchemeResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryStagingSchemeModel module = new QueryStagingSchemeModel();
 
@@ -325,7 +325,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queryRepayMethodUrl, request, QueryRepayMethodResponse.class,
                 new BizHttpCallback<QueryRepayMethodResponse>(callback) {
                     @Override
-                    public void onSuccess2(QueryRepayMethodResponse response) {
+                    public void onSuccess(QueryRepayMethodResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryRepayMethodResponse module = new QueryRepayMethodResponse();
 
@@ -355,7 +355,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.queryRepayDetailsUrl, request, QueryRepayDetailsResponse.class,
                 new BizHttpCallback<QueryRepayDetailsResponse>(callback) {
                     @Override
-                    public void onSuccess2(QueryRepayDetailsResponse response) {
+                    public void onSuccess(QueryRepayDetailsResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryRepayDetailsResponse module = new QueryRepayDetailsResponse();
 
@@ -388,7 +388,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -424,7 +424,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
                 new DefaultHttpRetryPolicy(20000, 0, 10.0F),
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -449,7 +449,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryProcessOrderNewUrl, request, ProcessOrderModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -478,7 +478,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.activePayDetailUrl, request, OrderRepaymentInfoModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -498,7 +498,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.activePayRecordUrl, request, ActivePayRecordModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -521,7 +521,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.postSerializable(ApiUrls.queryActivePayUrl, request, PayResultModel.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -541,7 +541,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.settleCertifyUrl, request, XBaseResponse.class,
                 new BizHttpCallback(callback) {
                     @Override
-                    public void onSuccess2(Object o) {
+                    public void onSuccess(Object o) {
                         processResponse((XBaseResponse) o);
                     }
 
@@ -572,7 +572,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(url, request, DownloadAttestResponse.class,
                 new BizHttpCallback<DownloadAttestResponse>(callback) {
                     @Override
-                    public void onSuccess2(DownloadAttestResponse response) {
+                    public void onSuccess(DownloadAttestResponse response) {
                         Bundle data = new Bundle();
                         data.putByteArray("attest", response.getAttest());
                         callback.onSuccess(data);
@@ -589,7 +589,7 @@ public class OrderBizImpl extends BaseBiz implements IOrderBiz {
         httpClient.post(ApiUrls.bfContractLinkUrl, request, QueryContractLinkResponse.class,
                 new BizHttpCallback<QueryContractLinkResponse>(callback) {
                     @Override
-                    public void onSuccess2(QueryContractLinkResponse response) {
+                    public void onSuccess(QueryContractLinkResponse response) {
                         if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                             QueryContractLinkResponse module = new QueryContractLinkResponse();
 

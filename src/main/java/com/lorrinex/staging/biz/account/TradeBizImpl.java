@@ -73,7 +73,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         // This path has no local response-code check; the response is handed straight to handleResponse.
         httpClient.postSerializable(ApiUrls.saveEduInfoNewUrl, request, BaseResponse.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -83,7 +83,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryEveryStatus(final BizCallback callback) {
         httpClient.post(ApiUrls.queryEveryStatusUrl, new BaseRequest(), AuditDataStatusResponse.class, new BizHttpCallback<AuditDataStatusResponse>(callback) {
             @Override
-            public void onSuccess2(AuditDataStatusResponse response) {
+            public void onSuccess(AuditDataStatusResponse response) {
                 // Only SUCCESS produces a bundle; any other code, whatever its meaning, is passed
                 // to notifyFailure with no data.
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
@@ -104,7 +104,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void changeBankCard(ChangeBankCardRequest request, final BizCallback callback) {
         httpClient.post(ApiUrls.changeUserBankCardUrl, request, BaseResponse.class, new BizHttpCallback<BaseResponse>(callback) {
             @Override
-            public void onSuccess2(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 // This endpoint reports success with SAVE_BANK_CARD_SUCCESS, not SUCCESS, so a
                 // plain SUCCESS code here is routed to notifyFailure.
                 if (ResponseCode.SAVE_BANK_CARD_SUCCESS.isEquals(response.getRespCode())) {
@@ -122,7 +122,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void querySignRelation(QuerySignRelationModel querySignRelationModel, final BizCallback callback) {
         httpClient.post(ApiUrls.querySignRelationUrl, querySignRelationModel, BaseResponse.class, new BizHttpCallback<BaseResponse>(callback) {
             @Override
-            public void onSuccess2(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 // Only these two sign codes count as success and both set "isSign" in the bundle;
                 // every other code, including plain SUCCESS, goes to notifyFailure.
                 if(ResponseCode.SIGN_BANKCARD_NO.isEquals(response.getRespCode())) {
@@ -149,7 +149,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
 
         httpClient.post(ApiUrls.saveUserBankcardUrl, request, BaseResponse.class, new BizHttpCallback<BaseResponse>(callback) {
             @Override
-            public void onSuccess2(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 // Same success code as changeBankCard; any other code, SUCCESS included, is
                 // treated as a failure.
                 if (ResponseCode.SAVE_BANK_CARD_SUCCESS.isEquals(response.getRespCode())) {
@@ -170,7 +170,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         request.setCardNo(cardNo);
         httpClient.postSerializable(ApiUrls.deleUserBankCardUrl, request, BaseResponse.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -185,7 +185,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         request.setCardNo(cardNo);
         httpClient.post(ApiUrls.entrustContractsUrl, request, EntrustContractsResponse.class, new BizHttpCallback<EntrustContractsResponse>(callback) {
             @Override
-            public void onSuccess2(EntrustContractsResponse response) {
+            public void onSuccess(EntrustContractsResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);
@@ -207,7 +207,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         CheckCreditRequest checkCreditRequest = new CheckCreditRequest();
         httpClient.post(ApiUrls.doCreditUrl, checkCreditRequest, CheckCreditStatusResponse.class, new BizHttpCallback<CheckCreditStatusResponse>(callback) {
             @Override
-            public void onSuccess2(CheckCreditStatusResponse response) {
+            public void onSuccess(CheckCreditStatusResponse response) {
                 Bundle bundle = new Bundle();
                 // The status model is created and filled only when the code is SUCCESS; on failure
                 // the bundle built above is left unused.
@@ -236,7 +236,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         // SUCCESS check.
         httpClient.postSerializable(ApiUrls.calculateCreditUrl, request, CalculateJDHCreditModel.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -249,7 +249,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         request.setKey(key);
         httpClient.post(ApiUrls.payUrl, request, PayResponse.class, new BizHttpCallback<PayResponse>(callback) {
             @Override
-            public void onSuccess2(PayResponse response) {
+            public void onSuccess(PayResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);
@@ -270,7 +270,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         request.setLoanMoney(PreferenceStore.getDefault().getString("key_select_loan_money", "500"));
         httpClient.postSerializable(ApiUrls.calculateCreditUrl, request, CalculateJDHCreditModel.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -281,7 +281,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         // Posts an empty base request; the result is forwarded without a local code check.
         httpClient.postSerializable(ApiUrls.doCreditAltUrl, new BaseRequest(), CheckCreditStatusResponse.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -291,7 +291,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryUserQuota(final BizCallback callback) {
         httpClient.post(ApiUrls.queryUserQuotaUrl, new BaseRequest(), UserCreditLineResponse.class, new BizHttpCallback<UserCreditLineResponse>(callback) {
             @Override
-            public void onSuccess2(UserCreditLineResponse response) {
+            public void onSuccess(UserCreditLineResponse response) {
                 // The bundle and model are built before the response code is checked so the
                 // failure path also carries the raw response code and an empty model. A caller can
                 // then tell which code it got even when notifyFailureWithBundle is used.
@@ -317,7 +317,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryUserBankByPhone(final BizCallback callback) {
         httpClient.post(ApiUrls.queryUserBankByPhoneUrl, new BaseRequest(), QueryBankCardByPhoneResponse.class, new BizHttpCallback<QueryBankCardByPhoneResponse>(callback) {
             @Override
-            public void onSuccess2(QueryBankCardByPhoneResponse response) {
+            public void onSuccess(QueryBankCardByPhoneResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     QueryBankCardByPhoneModel model = new QueryBankCardByPhoneModel();
                     ModelCopier.copy(response, model);
@@ -336,7 +336,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
         // Posts an empty QueryJDHCreditRequest and forwards the result without a local code check.
         httpClient.postSerializable(ApiUrls.lendQueryQuotaUrl, new QueryJDHCreditRequest(), CalculateJDHCreditResultModel.class, new BizHttpCallback<XBaseResponse>(callback) {
             @Override
-            public void onSuccess2(XBaseResponse response) {
+            public void onSuccess(XBaseResponse response) {
                 handleResponse(response);
             }
         });
@@ -346,7 +346,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryBankTypes(final BizCallback callback) {
         httpClient.post(ApiUrls.queryBankTypesUrl, new BaseRequest(), QueryBankTypesResponse.class, new BizHttpCallback<QueryBankTypesResponse>(callback) {
             @Override
-            public void onSuccess2(QueryBankTypesResponse response) {
+            public void onSuccess(QueryBankTypesResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);
@@ -362,7 +362,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryBankCardsByPhone(final BizCallback callback) {
         httpClient.post(ApiUrls.queryBankCardsByPhoneUrl, new BaseRequest(), QueryBankCardsResponse.class, new BizHttpCallback<QueryBankCardsResponse>(callback) {
             @Override
-            public void onSuccess2(QueryBankCardsResponse response) {
+            public void onSuccess(QueryBankCardsResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);
@@ -378,7 +378,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryLendPosition(final BizCallback callback) {
         httpClient.post(ApiUrls.lendPositionUrl, new BaseRequest(), GetLendPositionResponse.class, new BizHttpCallback<GetLendPositionResponse>(callback) {
             @Override
-            public void onSuccess2(GetLendPositionResponse response) {
+            public void onSuccess(GetLendPositionResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);
@@ -394,7 +394,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryIsFirstPay(final BizCallback callback) {
         httpClient.post(ApiUrls.isFirstPayUrl, new BaseRequest(), IsFirstPayResponse.class, new BizHttpCallback<IsFirstPayResponse>(callback) {
             @Override
-            public void onSuccess2(IsFirstPayResponse response) {
+            public void onSuccess(IsFirstPayResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);
@@ -410,7 +410,7 @@ public class TradeBizImpl extends BaseBiz implements ITradeBiz {
     public void queryIsOpenAccount(final BizCallback callback) {
         httpClient.post(ApiUrls.isOpenAcountUrl, new BaseRequest(), IsOpenAccountResponse.class, new BizHttpCallback<IsOpenAccountResponse>(callback) {
             @Override
-            public void onSuccess2(IsOpenAccountResponse response) {
+            public void onSuccess(IsOpenAccountResponse response) {
                 if (ResponseCode.SUCCESS.isEquals(response.getRespCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("response", response);

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.lorrinex.staging.proto.entity.BaseResponse;
 
 /**
- * Hands a parsed BaseResponse to deliverBasicV2Response, which runs onSuccess2 on the AppBootstrap
+ * Hands a parsed BaseResponse to deliverBasicV2Response, which runs onSuccess on the AppBootstrap
  * executor and drops it when callback is null.
  */
 final class BaseResponseSuccessListener implements Response.Listener<BaseResponse> {

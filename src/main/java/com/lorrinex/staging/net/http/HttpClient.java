@@ -26,7 +26,7 @@ public interface HttpClient<REQUEST, RESPONSE> extends ImageLoaderApi {
          */
         void onFailure(int errCode, String msg);
 
-        void onSuccess2(T response);
+        void onSuccess(T response);
 
         // HTTP 304缓存命中回调
         void onNotModified();

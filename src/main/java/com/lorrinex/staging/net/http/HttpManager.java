@@ -85,14 +85,14 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
 
     /**
      * All five deliver/dispatch methods behave alike: a null callback drops the response,
-     * otherwise onSuccess2 runs on the AppBootstrap executor.
+     * otherwise onSuccess runs on the AppBootstrap executor.
      */
     final void deliverBasicV2Response(final Callback callback, final BaseResponse response) {
         if (callback != null) {
             AppBootstrap.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSuccess2(response);
+                    callback.onSuccess(response);
                 }
             });
         }
@@ -100,7 +100,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
 
     final void deliverSerializableResponse(Callback callback, XBaseResponse response) {
         if (callback != null) {
-            AppBootstrap.getInstance().execute(() -> callback.onSuccess2(response));
+            AppBootstrap.getInstance().execute(() -> callback.onSuccess(response));
         }
     }
 
@@ -109,7 +109,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
             AppBootstrap.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSuccess2(response);
+                    callback.onSuccess(response);
                 }
             });
         }
@@ -120,7 +120,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
             AppBootstrap.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSuccess2(response);
+                    callback.onSuccess(response);
                 }
             });
         }
@@ -131,7 +131,7 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
             AppBootstrap.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSuccess2(response);
+                    callback.onSuccess(response);
                 }
             });
         }

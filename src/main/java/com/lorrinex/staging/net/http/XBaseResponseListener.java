@@ -5,7 +5,7 @@ import com.lorrinex.staging.proto.entity.XBaseResponse;
 
 /**
  * Hands an XBaseResponse from postUrlWithType to deliverSerializableResponse, which posts
- * onSuccess2 to the AppBootstrap executor unless callback is null.
+ * onSuccess to the AppBootstrap executor unless callback is null.
  */
 final class XBaseResponseListener implements Response.Listener<XBaseResponse> {
     private final HttpManager manager;

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.lorrinex.staging.proto.entity.XBaseResponse;
 
 /**
- * Hands an XBaseResponse to deliverXResponse, which runs onSuccess2 on the AppBootstrap executor
+ * Hands an XBaseResponse to deliverXResponse, which runs onSuccess on the AppBootstrap executor
  * and ignores a null callback.
  */
 final class XBaseResponseSuccessListener implements Response.Listener<XBaseResponse> {

@@ -49,7 +49,7 @@ public class AreaDataLoaderTest {
                          Callback<? extends BaseResponse> callback) {
             urls.add(url);
             requests.add(request);
-            ((Callback<BaseResponse>) callback).onSuccess2(GsonHelper.getInstance().fromJson(answers.get(url), responseClass));
+            ((Callback<BaseResponse>) callback).onSuccess(GsonHelper.getInstance().fromJson(answers.get(url), responseClass));
         }
 
         @Override
