@@ -235,8 +235,8 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
                         Class<? extends BaseResponse> responseClass,
                         Callback<? extends BaseResponse> callback, Object tag) {
         // Only "post", in any case, gives POST; any other action, including null, sends GET.
-        final int munActon = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
-        ProtoRequest<BaseResponse> protoRequest = new ProtoRequest<BaseResponse>(munActon, url,
+        final int method = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
+        ProtoRequest<BaseResponse> protoRequest = new ProtoRequest<BaseResponse>(method, url,
                 EncryptUtil.encrypt(request.toJson()), responseClass,
                 BaseResponseSuccessListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
@@ -263,8 +263,8 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
     public void postUrlWithType(String action, String url, final BaseRequest request,
                                 Type type, HttpRetryPolicy policy,
                                 HttpClient.Callback<XBaseResponse> callback, Object tag) {
-        final int munActon = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
-        XProtoRequest protoRequest = new XProtoRequest(munActon, url,
+        final int method = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
+        XProtoRequest protoRequest = new XProtoRequest(method, url,
                 EncryptUtil.encrypt(request.toJson()), type,
                 XBaseResponseListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
@@ -331,8 +331,8 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
     public void postSerializableUrl(String action, String url, final BaseRequest request,
                                     Class<? extends BaseResponse> responseClass,
                                     Callback<? extends BaseResponse> callback, Object tag) {
-        final int munActon = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
-        ProtoRequest<BaseResponse> protoRequest = new ProtoRequest<BaseResponse>(munActon, url,
+        final int method = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
+        ProtoRequest<BaseResponse> protoRequest = new ProtoRequest<BaseResponse>(method, url,
                 request.toJson(), responseClass,
                 BaseResponseDispatchListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
@@ -373,8 +373,8 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
     public void postSerializableRequest(String action, String url, BaseRequest request,
                                         Class<? extends ISerializable> responseClass,
                                         Callback<XBaseResponse> callback, Object tag) {
-        final int munActon = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
-        XProtoRequest protoRequest = new XProtoRequest(munActon, url,
+        final int method = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
+        XProtoRequest protoRequest = new XProtoRequest(method, url,
                 EncryptUtil.encrypt(request.toJson()), responseClass,
                 XBaseResponseSuccessListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
@@ -398,8 +398,8 @@ public class HttpManager implements HttpClient, ImageLoaderApi {
     public void postRaw(String action, String url, BaseRequest request,
                         Class<? extends ISerializable> responseClass,
                         Callback<XBaseResponse> callback, Object tag) {
-        final int munActon = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
-        XProtoRequest protoRequest = new XProtoRequest(munActon, url,
+        final int method = "post".equalsIgnoreCase(action) ? Request.Method.POST : Request.Method.GET;
+        XProtoRequest protoRequest = new XProtoRequest(method, url,
                 request.toJson(), responseClass,
                 XBaseResponseDispatchListener.create(this, callback), new ErrorListenerAdapter(callback)) {
             @Override
