@@ -41,7 +41,7 @@ final class V1Server {
 
     static StubServer start() throws Exception {
         StubServer server = TestServer.start();
-        PreferenceStore.getDefault().putString2("GOD_MODE", server.godMode());
+        PreferenceStore.getDefault().putString("GOD_MODE", server.godMode());
         StagingManager.reset();
         ShadowToast.reset();
         return server;

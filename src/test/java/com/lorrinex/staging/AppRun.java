@@ -46,7 +46,7 @@ public final class AppRun {
         prefs.clear();
         // PreferenceStore caches its stores statically, so the app may have read an earlier test's session.
         StagingApplication.from(RuntimeEnvironment.getApplication()).logout();
-        prefs.putString2("GOD_MODE", server().godMode());
+        prefs.putString("GOD_MODE", server().godMode());
         ShadowToast.reset();
         return server;
     }

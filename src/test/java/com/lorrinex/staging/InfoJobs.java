@@ -52,9 +52,9 @@ public final class InfoJobs {
         Store.User user = store.user(phone) != null ? store.user(phone) : store.addUser(phone, "pw", null);
         String token = store.logIn(user);
         PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("login_phone", phone);
-        prefs.putString2("token", token);
-        prefs.putString2("user_id", user.userID);
+        prefs.putString("login_phone", phone);
+        prefs.putString("token", token);
+        prefs.putString("user_id", user.userID);
         ((StagingApplication) RuntimeEnvironment.getApplication()).setUser(new DatabaseHolder(token, user.userID));
         return user;
     }

@@ -121,13 +121,13 @@ public abstract class BaseProto {
   public void updateSessionStatus() {
     if (!TextUtils.isEmpty(loginPhone)) {
       PreferenceStore.getInstance(AppBootstrap.appContext)
-          .putString2("login_phone", loginPhone);
+          .putString("login_phone", loginPhone);
       if (LogUtil2.isEnabled()) {
         ToastUtil.show("updateSessionStatus " + loginPhone);
       }
     }
     if (!TextUtils.isEmpty(token)) {
-      PreferenceStore.getInstance(AppBootstrap.appContext).putString2("token", token);
+      PreferenceStore.getInstance(AppBootstrap.appContext).putString("token", token);
     }
   }
 }

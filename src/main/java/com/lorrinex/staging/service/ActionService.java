@@ -61,7 +61,7 @@ public class ActionService extends Service {
                 ActionService.this.stopSelf(startId);
                 // Set only on success, so a failed upload leaves key_push_registration_uploaded
                 // unset. This path sends no report_over broadcast.
-                PreferenceStore.getDefault().putBoolean2("key_push_registration_uploaded", true);
+                PreferenceStore.getDefault().putBoolean("key_push_registration_uploaded", true);
             }
         });
     }

@@ -59,8 +59,8 @@ public class HttpManagerTest {
     }
 
     private void loggedInWith(String token) {
-        prefs.putString2("login_phone", PHONE);
-        prefs.putString2("token", token);
+        prefs.putString("login_phone", PHONE);
+        prefs.putString("token", token);
         app.setUser(new DatabaseHolder(token, "u21"));
     }
 
@@ -95,7 +95,7 @@ public class HttpManagerTest {
 
     @Test
     public void theServerReadsThePhoneOfTheSavedSession() throws Exception {
-        prefs.putString2("login_phone", PHONE);
+        prefs.putString("login_phone", PHONE);
         assertEquals("047", post("basicController/phoneState").getRespCode());
 
         server.store().addUser(PHONE, "pw", null);

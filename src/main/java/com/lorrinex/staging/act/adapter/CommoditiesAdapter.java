@@ -74,9 +74,9 @@ public class CommoditiesAdapter extends BaseAdapter {
                 VdsAgent.onClick(this, view);
                 // These values come from queriesBusinessInfo's commodity list at this position,
                 // not from data, so the two lists must match index for index.
-                mSP.putString2("store_id", queriesBusinessInfo.getId());
-                mSP.putString2("lcommodities_id", queriesBusinessInfo.getlCommodities().get(position).getId());
-                mSP.putString2("lcommodities_cname", queriesBusinessInfo.getlCommodities().get(position).getcName());
+                mSP.putString("store_id", queriesBusinessInfo.getId());
+                mSP.putString("lcommodities_id", queriesBusinessInfo.getlCommodities().get(position).getId());
+                mSP.putString("lcommodities_cname", queriesBusinessInfo.getlCommodities().get(position).getcName());
                 context.startActivity(new Intent(context, LoanApplyAct.class));
             }
         });

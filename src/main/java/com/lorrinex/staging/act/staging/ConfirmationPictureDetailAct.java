@@ -338,7 +338,7 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
                 tempImageFile.delete();
             }
         }
-        prefs.putString2(key, "");
+        prefs.putString(key, "");
     }
 
     private void processIntent() {
@@ -637,13 +637,13 @@ public class ConfirmationPictureDetailAct extends AbstractContainerActivity impl
             if ((requestCode & WHICH_A) != 0) {
                 showPreviewView(WHICH_A, bitmap);
                 mFaceA = mCurrPhotoUri.toString();
-                mSharedPrefs.putString2(URI_FACE_A, mFaceA);
+                mSharedPrefs.putString(URI_FACE_A, mFaceA);
             }
 
             if ((requestCode & WHICH_B) != 0) {
                 showPreviewView(WHICH_B, bitmap);
                 mFaceB = mCurrPhotoUri.toString();
-                mSharedPrefs.putString2(URI_FACE_B, mFaceB);
+                mSharedPrefs.putString(URI_FACE_B, mFaceB);
 
             }
 

@@ -74,7 +74,7 @@ class JsInterface{
 				case "orderCore":
 
 					Intent intent=new Intent(activity, HomeActivity.class);
-					PreferenceStore.getDefault().putString2("source","order");
+					PreferenceStore.getDefault().putString("source","order");
 					intent.putExtra("source","order");
 					activity.startActivity(intent);
 					// 关闭当前h5页面

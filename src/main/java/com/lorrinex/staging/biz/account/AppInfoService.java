@@ -113,7 +113,7 @@ public final class AppInfoService extends BaseBiz implements IProfileBiz {
                 public void onSuccess(CheckVersionResponse checkVersionResponse) {
                     String respCode = checkVersionResponse.getRespCode();
                     if (!TextUtils.isEmpty(respCode)) {
-                        PreferenceStore.getDefault().putString2("msg_login_status", checkVersionResponse.getDynEntry());
+                        PreferenceStore.getDefault().putString("msg_login_status", checkVersionResponse.getDynEntry());
                     }
                     if (ResponseCode.CHECK_VERSION_NEED_UPDATE.isEquals(respCode)) {
                         Bundle bundle = new Bundle();

@@ -114,19 +114,7 @@ public class PreferenceStore {
         return getDefault();
     }
 
-    // The names below are the ones most callers use; each writes like its counterpart above.
-
-    public void putString2(String key, String value) {
-        putString(key, value);
-    }
-
-    public void putLong2(String key, long value) {
-        putLong(key, value);
-    }
-
-    public void putBoolean2(String key, boolean value) {
-        putBoolean(key, value);
-    }
+    // Each method below writes like its counterpart above.
 
     public void put(String key, String value) {
         putString(key, value);
@@ -134,13 +122,6 @@ public class PreferenceStore {
 
     public void put(String key, Boolean value) {
         putBoolean(key, value);
-    }
-
-    /**
-     * Clears the whole store, as clear() does (used on log-out).
-     */
-    public void clear2() {
-        clear();
     }
 
     public void clearUserData() {

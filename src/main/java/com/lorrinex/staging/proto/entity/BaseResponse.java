@@ -61,7 +61,7 @@ public class BaseResponse extends BaseProto implements ISerializable {
    */
   protected void onLoginInvalid(String message) {
     StagingApplication.from(AppBootstrap.appContext).logout();
-    PreferenceStore.getInstance(AppBootstrap.appContext).clear2();
+    PreferenceStore.getInstance(AppBootstrap.appContext).clear();
     ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.LOGIN_STATE, null);
     ActivityStackManager.getInstance().startHomeWithMessage(message);
   }

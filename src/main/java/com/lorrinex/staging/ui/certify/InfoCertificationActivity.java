@@ -59,7 +59,7 @@ public class InfoCertificationActivity extends AbstractContainerActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_info_certification);
     initTitle();
-    PreferenceStore.getDefault().putString2("key_huoti_type", "1");
+    PreferenceStore.getDefault().putString("key_huoti_type", "1");
 
     // Skipped on recreation, because the fragment manager restores the fragment and adding it
     // again would stack a second copy.

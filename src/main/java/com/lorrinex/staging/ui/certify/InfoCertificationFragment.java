@@ -185,7 +185,7 @@ public class InfoCertificationFragment extends BaseFragment {
     commit.setOnClickListener(v -> {
       // The preference is written only through commit. Close and back finish the screen without
       // writing it.
-      PreferenceStore.getDefault().putString2("pro_ok","1");
+      PreferenceStore.getDefault().putString("pro_ok","1");
       dialog.dismiss();
     });
 

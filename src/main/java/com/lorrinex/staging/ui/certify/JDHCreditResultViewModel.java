@@ -117,7 +117,7 @@ public class JDHCreditResultViewModel extends BaseViewModel {
                 } else {
                     // Only states past not_start are saved; startCountDown reads this value back
                     // on the next launch.
-                    PreferenceStore.getDefault().putLong2("key_jdh_last_credit_state", state.ordinal());
+                    PreferenceStore.getDefault().putLong("key_jdh_last_credit_state", state.ordinal());
                     if (state == JDHCreditCalculateState.calculating) {
                         handler.postDelayed(runnable, 10000);
                     }
@@ -275,8 +275,8 @@ public class JDHCreditResultViewModel extends BaseViewModel {
                         s1.setText(String.valueOf(secondTensT));
                         int secondOnesT = totalSecond % 10;
                         s2.setText(String.valueOf(secondOnesT));
-                        PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_time", l);
-                        PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
+                        PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_time", l);
+                        PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
                     }
 
                     @Override
@@ -284,8 +284,8 @@ public class JDHCreditResultViewModel extends BaseViewModel {
                         countDownVisibility.set(false);
                         // Saving zero remaining means a later start finds nothing left and hides
                         // the countdown.
-                        PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_time", 0L);
-                        PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
+                        PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_time", 0L);
+                        PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
                     }
                 };
                 mCountDownTimer.start();

@@ -48,7 +48,7 @@ public class OverDueCertificationInfoActivity extends MVVMActivity {
         AndroidInjection.inject(this);
         // Stores "2" under key_huoti_type every time this screen is created, before the layout is
         // inflated.
-        PreferenceStore.getDefault().putString2("key_huoti_type","2");
+        PreferenceStore.getDefault().putString("key_huoti_type","2");
         OverdueCertificationInfoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_overdue_certification_info);
         // Pull-to-refresh is off; reloads come from onResume and activity results instead.
         binding.certificationList.setMode(PullToRefreshBase.Mode.DISABLED);

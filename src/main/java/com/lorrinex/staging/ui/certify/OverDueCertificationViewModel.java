@@ -85,10 +85,10 @@ public class OverDueCertificationViewModel {
                         activity.setResult(3);
                         activity.finish();
                     } else if (state == JDHCreditCalculateState.under_artificial_calculating || state == JDHCreditCalculateState.calculating) {
-                        PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
+                        PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
                         // The ordinal depends on the enum's declaration order, so reordering the
                         // enum changes the meaning of stored values.
-                        PreferenceStore.getDefault().putLong2("key_jdh_last_credit_state", state.ordinal());
+                        PreferenceStore.getDefault().putLong("key_jdh_last_credit_state", state.ordinal());
                         // The default is 5 minutes, 300000 ms. A start minute of "3" gives 180000.
                         // A null, empty or non-numeric value keeps the default.
                         long millisInFuture = 5 * 60 * 1000;
@@ -97,7 +97,7 @@ public class OverDueCertificationViewModel {
                         } catch (Exception e) {
                             //ignore
                         }
-                        PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_time", millisInFuture);
+                        PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_time", millisInFuture);
                         Intent i = new Intent(activity, JDHCreditResultActivity.class);
                         activity.startActivity(i);
                         activity.setResult(Activity.RESULT_OK);

@@ -590,7 +590,7 @@ public class LoanApplyConfirmScreen extends FlowScreen<LoanApplyAct> {
                 btnClick.setText("我知道了");
                 // The choice is stored straight away in pstSign, which the submit check and the
                 // co-borrower row visibility both read.
-                PreferenceStore.getDefault().putString2("pstSign", "1");
+                PreferenceStore.getDefault().putString("pstSign", "1");
             }
         });
 
@@ -607,7 +607,7 @@ public class LoanApplyConfirmScreen extends FlowScreen<LoanApplyAct> {
                 tvApply.setVisibility(View.GONE);
                 tvTip.setText(Html.fromHtml(activity.getString(R.string.pro_unchecked)));
                 btnClick.setText("继续申请");
-                PreferenceStore.getDefault().putString2("pstSign", "2");
+                PreferenceStore.getDefault().putString("pstSign", "2");
             }
         });
 
@@ -726,7 +726,7 @@ public class LoanApplyConfirmScreen extends FlowScreen<LoanApplyAct> {
         }
         // 未启用共同借款人时重置选择
         if (!enable) {
-            PreferenceStore.getDefault().putString2("pstSign", "2");
+            PreferenceStore.getDefault().putString("pstSign", "2");
         }
         // fromEdit only covers the first update after an edit.
         fromEdit = false;

@@ -45,8 +45,8 @@ public class SettingViewModel {
                     dynEntry = PreferenceStore.getDefault().getString("msg_login_status", "2");
                     StagingApplication.from(act).logout();
                     // Must stay between the read above and the write-back below.
-                    PreferenceStore.getDefault().clear2();
-                    PreferenceStore.getDefault().putString2("msg_login_status", dynEntry);
+                    PreferenceStore.getDefault().clear();
+                    PreferenceStore.getDefault().putString("msg_login_status", dynEntry);
                     Intent intent = new Intent(act, LoginAct.class);
                     // NEW_TASK with CLEAR_TASK removes every activity in the task, so Back cannot
                     // return to settings after logout.

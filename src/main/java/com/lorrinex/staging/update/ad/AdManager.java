@@ -50,13 +50,13 @@ public final class AdManager {
         long times = prefs.getLong("ad_display_times", 0);
         times += 1;
         if (times >= 2) {
-            prefs.putLong2("ad_display_times", 0L);
-            prefs.putBoolean2("ad_display", false);
+            prefs.putLong("ad_display_times", 0L);
+            prefs.putBoolean("ad_display", false);
         } else {
-            prefs.putLong2("ad_display_times", times);
+            prefs.putLong("ad_display_times", times);
         }
 
-        prefs.putLong2("ad_last_display_time", System.currentTimeMillis());
+        prefs.putLong("ad_last_display_time", System.currentTimeMillis());
     }
 
     public void showAd(final Activity activity) {
@@ -86,8 +86,8 @@ public final class AdManager {
         long lastDisplayTime = prefs.getLong("ad_last_display_time", 0);
         if (isModified || System.currentTimeMillis() - lastDisplayTime > 24 * 60 * 60 * 1000) {
             LogUtil2.d(getClass(), "onUpdate ad -> receive new ad");
-            prefs.putString2("ad_serialize_data", newAds);
-            prefs.putBoolean2("ad_display", true);
+            prefs.putString("ad_serialize_data", newAds);
+            prefs.putBoolean("ad_display", true);
         } else {
             LogUtil2.d(getClass(), "onUpdate ad -> not modified");
         }
@@ -95,7 +95,7 @@ public final class AdManager {
 
     public void setAdEnabled(boolean enabled) {
         PreferenceStore prefs = PreferenceStore.open(appContext, "ad_preference");
-        prefs.putBoolean2("ad_display_enable", enabled);
+        prefs.putBoolean("ad_display_enable", enabled);
     }
 
     public boolean shouldDisplayAd() {
@@ -108,11 +108,11 @@ public final class AdManager {
             } else {
                 long lastDisplayTime = prefs.getLong("ad_last_display_time", -1);
                 if (lastDisplayTime < 0) {
-                    prefs.putLong2("ad_display_times", 0L);
+                    prefs.putLong("ad_display_times", 0L);
                     shouldDisplay = true;
                 } else {
                     if (System.currentTimeMillis() - lastDisplayTime > 24 * 60 * 60 * 1000) {
-                        prefs.putLong2("ad_display_times", 0L);
+                        prefs.putLong("ad_display_times", 0L);
                         shouldDisplay = true;
                     } else {
                         Calendar now = Calendar.getInstance();
@@ -120,7 +120,7 @@ public final class AdManager {
                         lastDisplay.setTimeInMillis(lastDisplayTime);
                         if (now.get(Calendar.DAY_OF_YEAR)
                                 != lastDisplay.get(Calendar.DAY_OF_YEAR)) {
-                            prefs.putLong2("ad_display_times", 0L);
+                            prefs.putLong("ad_display_times", 0L);
                             shouldDisplay = true;
                         }
                     }

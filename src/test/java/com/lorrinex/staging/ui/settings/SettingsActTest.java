@@ -37,7 +37,7 @@ public class SettingsActTest {
         InfoJobs.logIn(user.phone);
         PreferenceStore prefs = PreferenceStore.getDefault();
         String token = prefs.getString("token", null);
-        prefs.putString2("msg_login_status", "1");
+        prefs.putString("msg_login_status", "1");
         StagingApplication app = StagingApplication.from(RuntimeEnvironment.getApplication());
 
         SettingsAct screen = Robolectric.buildActivity(SettingsAct.class).setup().get();

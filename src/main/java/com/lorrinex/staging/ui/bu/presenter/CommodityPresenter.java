@@ -54,7 +54,7 @@ public class CommodityPresenter extends BaseActivityPresenter<CommodityAct> {
 
         headerModel.setIcon(model.getIcon());
 
-        PreferenceStore.getDefault().putString2("lcommodities_icon", headerModel.getIcon());
+        PreferenceStore.getDefault().putString("lcommodities_icon", headerModel.getIcon());
 
         // Added first so the header sits at position 0, ahead of the commodities.
         adapter.add(headerModel);

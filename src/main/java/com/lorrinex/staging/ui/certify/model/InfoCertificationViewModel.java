@@ -95,12 +95,12 @@ public class InfoCertificationViewModel {
                     } else {
                         // The state is stored by ordinal, so reordering the
                         // JDHCreditCalculateState constants changes what stored values mean.
-                        PreferenceStore.getDefault().putLong2("key_jdh_last_credit_state", state.ordinal());
+                        PreferenceStore.getDefault().putLong("key_jdh_last_credit_state", state.ordinal());
                         if (state == JDHCreditCalculateState.failed) {
                             mFragment.showToast(calculateJDHCreditModel.getQuotaMesg());
                         } else if (state == JDHCreditCalculateState.succeed) {
                             ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
-                            PreferenceStore.getDefault().putLong2("key_jdh_last_credit_state", state.ordinal());
+                            PreferenceStore.getDefault().putLong("key_jdh_last_credit_state", state.ordinal());
 
                             // setResult must come before finish so the caller receives RESULT_OK.
                             Intent intent = new Intent(mFragment.getActivity(), JDHCreditResultActivity.class);
@@ -109,8 +109,8 @@ public class InfoCertificationViewModel {
                             mFragment.getActivity().finish();
                         } else if (state == JDHCreditCalculateState.under_artificial_calculating || state == JDHCreditCalculateState.calculating) {
                             //额度正在计算或者需要人工计算
-                            PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
-                            PreferenceStore.getDefault().putLong2("key_jdh_last_credit_state", state.ordinal());
+                            PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
+                            PreferenceStore.getDefault().putLong("key_jdh_last_credit_state", state.ordinal());
                             // The default is 5 minutes (300000 ms). It is kept when getStartMinute
                             // is null or not an integer; for example, "3" gives 180000.
                             long duration = 5 * 60 * 1000;
@@ -121,8 +121,8 @@ public class InfoCertificationViewModel {
                             }
                             // The duration and the start time are written together, and the start
                             // time written earlier is refreshed.
-                            PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_time", duration);
-                            PreferenceStore.getDefault().putLong2("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
+                            PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_time", duration);
+                            PreferenceStore.getDefault().putLong("key_jdh_credit_count_down_system_time", System.currentTimeMillis());
 
                             Intent intent = new Intent(mFragment.getActivity(), JDHCreditResultActivity.class);
                             mFragment.getActivity().startActivity(intent);

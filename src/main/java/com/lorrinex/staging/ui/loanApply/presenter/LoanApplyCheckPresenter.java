@@ -72,7 +72,7 @@ public class LoanApplyCheckPresenter {
 					if ((!authInfoList.get(i).isPerfect()) || "1".equals(authInfoList.get(i).getQuotaState())
 							|| "".equals(authInfoList.get(i).getQuotaState())) {
 						((LoanApplyAct) loanApplyCheckScreen.getOwnerActivity()).hideLoading();
-						PreferenceStore.getDefault().putString2("pro_ok", "0");
+						PreferenceStore.getDefault().putString("pro_ok", "0");
 						Intent intent =
 								new Intent(loanApplyCheckScreen.getOwnerActivity(), InfoCertificationActivity.class);
 						intent.putExtra("certification_info", certificationInfoInfoModel);

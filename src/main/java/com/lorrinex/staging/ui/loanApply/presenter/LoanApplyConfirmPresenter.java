@@ -110,7 +110,7 @@ public class LoanApplyConfirmPresenter {
                 Intent intent = new Intent(loanApplyConfirmScreen.getOwnerActivity(), HomeActivity.class);
                 // "source" is written both to preferences and to the intent, so HomeActivity sees
                 // it either way.
-                PreferenceStore.getDefault().putString2("source", "order");
+                PreferenceStore.getDefault().putString("source", "order");
                 intent.putExtra("source", "order");
                 ((LoanApplyAct) loanApplyConfirmScreen.getOwnerActivity()).startActivity(intent);
                 // This runs after startActivity, so HomeActivity instances are the only ones left

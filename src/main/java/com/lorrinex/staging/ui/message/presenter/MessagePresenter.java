@@ -37,7 +37,7 @@ public class MessagePresenter {
                 LoanInfoList loanInfoList = (LoanInfoList) nextStep.getSerializable("extra");
                 String htUrl = loanInfoList.getJumpHtUrl();
                 // Stores an empty string keyed by the jump URL.
-                PreferenceStore.instance().putString2(htUrl, "");
+                PreferenceStore.instance().putString(htUrl, "");
             }
 
             @Override

@@ -286,8 +286,8 @@ public class PettyLoanPreviewPresenter1 extends ObservableModel {
                         CertificationInfoInfoModelV4_4 infoModel = (CertificationInfoInfoModelV4_4) extra.getSerializable("extra");
                         // The selection is stored before the certification check, so it is kept
                         // even if the flow leaves for certification.
-                        PreferenceStore.getDefault().putString2("key_select_period", String.valueOf(periodModel.getPeriod()));
-                        PreferenceStore.getDefault().putString2("key_select_loan_money", String.valueOf(mCurLoanMoney));
+                        PreferenceStore.getDefault().putString("key_select_period", String.valueOf(periodModel.getPeriod()));
+                        PreferenceStore.getDefault().putString("key_select_loan_money", String.valueOf(mCurLoanMoney));
                         List<CertificationInfoInfoModelV4_4.CertificationPageInfo> authInfoPageList = infoModel.getAuthInfoList();
                         for (int i = 0; i < authInfoPageList.size(); i++) {
                             CertificationInfoInfoModelV4_4.CertificationPageInfo situation = authInfoPageList.get(i);

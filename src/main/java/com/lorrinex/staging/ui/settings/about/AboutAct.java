@@ -91,7 +91,7 @@ public class AboutAct extends AbstractContainerActivity {
                     // The chosen host is stored before the process is killed, so the next start
                     // can read it. Nothing after killProcess runs.
                     PreferenceStore.getDefault()
-                        .putString2("GOD_MODE", mModeServerHost[which]);
+                        .putString("GOD_MODE", mModeServerHost[which]);
 
                     Toast.makeText(getApplicationContext(), R.string.TOAST_ONE_TIME_RESET, Toast.LENGTH_LONG).show();
                     android.os.Process.killProcess(android.os.Process.myPid());

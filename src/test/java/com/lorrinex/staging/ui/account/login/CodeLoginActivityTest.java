@@ -32,7 +32,7 @@ public class CodeLoginActivityTest {
     public void unknownPhoneIsSentToRegisterKnownOneLogsInWithTheSentCode() throws Exception {
         Store store = AppRun.begin().store();
         store.addUser("13900000006", null, null);
-        PreferenceStore.getDefault().putString2("msg_login_status", "1");
+        PreferenceStore.getDefault().putString("msg_login_status", "1");
         LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
         ActLoginBinding loginBinding = DataBindingUtil.getBinding(
                 ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));

@@ -24,7 +24,7 @@ public class SetLoginPwdActivityTest {
         Store.User user = store.addUser("13900000009", null, null);
         InfoJobs.logIn(user.phone);
         PreferenceStore prefs = PreferenceStore.getDefault();
-        prefs.putString2("is_set_pwd", "1");
+        prefs.putString("is_set_pwd", "1");
 
         SetLoginPwdActivity screen = Robolectric.buildActivity(SetLoginPwdActivity.class).setup().get();
         assertEquals("139****0009", screen.binding.accountText.getText().toString());

@@ -191,7 +191,7 @@ public class CodeLoginPresenter {
                         boolean loanListEmpty = module.getLoanInfoList() == null || module.getLoanInfoList().isEmpty();
                         if (!loanListEmpty) {
                             long repaymentCount = rePaymentCount(module.getLoanInfoList());
-                            PreferenceStore.getDefault().putLong2("repayment_count", repaymentCount);
+                            PreferenceStore.getDefault().putLong("repayment_count", repaymentCount);
                         }
                     }
                 });
@@ -227,12 +227,12 @@ public class CodeLoginPresenter {
                 // The session is stored before loadOrderData, so it is already saved when
                 // loginSuccess closes the screen.
                 PreferenceStore a1 = PreferenceStore.getInstance(activity.getApplicationContext());
-                a1.putString2("is_set_pwd", pwdSign);
-                a1.putString2("is_set_pwd_msg", pwdMesg);
-                a1.putString2("token", baseResponse.getToken());
-                a1.putString2("login_phone", inputAccount);
-                a1.putBoolean2("is_succeed_login", true);
-                a1.putString2("user_id", baseResponse.getUserID());
+                a1.putString("is_set_pwd", pwdSign);
+                a1.putString("is_set_pwd_msg", pwdMesg);
+                a1.putString("token", baseResponse.getToken());
+                a1.putString("login_phone", inputAccount);
+                a1.putBoolean("is_succeed_login", true);
+                a1.putString("user_id", baseResponse.getUserID());
                 GrowingIO.getInstance()
                         .setCS1("userid", baseResponse.getUserID())
                         .setCS2("entrance_id", AppBootstrap.getInstance().getChannel())
@@ -252,7 +252,7 @@ public class CodeLoginPresenter {
                         // Result 0 means the alias was set. Any other result re-requests once with
                         // this same callback.
                         if (code == 0) {
-                            PreferenceStore.getDefault().putBoolean2("KEY_PUSH_ALIAS_STATUS", true);
+                            PreferenceStore.getDefault().putBoolean("KEY_PUSH_ALIAS_STATUS", true);
                         } else if (!mRetried) {
                             mRetried = true;
                             JPushInterface.setAlias(AppBootstrap.appContext, baseResponse.getUserID(), this);

@@ -165,7 +165,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
                     if (!flag) {
                         // 这里需要进行一次转换操作,然后获取到最新的需要还款或正在还款的订单数目
                         long repaymentNum = rePaymentCount(queryOrderListModule.getLoanInfoList());
-                        PreferenceStore.getDefault().putLong2("repayment_count", repaymentNum);
+                        PreferenceStore.getDefault().putLong("repayment_count", repaymentNum);
                     }
                 });
                 activity.hideLoading();
@@ -198,10 +198,10 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
                     MobclickAgent.onProfileSignIn(inputAccount);
 
                     PreferenceStore preferenceStore = PreferenceStore.getInstance(activity.getApplicationContext());
-                    preferenceStore.putString2("token", responseBean.getToken());
-                    preferenceStore.putString2("login_phone", inputAccount);
-                    preferenceStore.putBoolean2("is_succeed_login", true);
-                    preferenceStore.putString2("user_id", responseBean.getUserID());
+                    preferenceStore.putString("token", responseBean.getToken());
+                    preferenceStore.putString("login_phone", inputAccount);
+                    preferenceStore.putBoolean("is_succeed_login", true);
+                    preferenceStore.putString("user_id", responseBean.getUserID());
                     GrowingIO.getInstance()
                             .setCS1("userid", responseBean.getUserID())
                             .setCS2("entrance_id", AppBootstrap.getInstance().getChannel())
@@ -220,7 +220,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
                             // Code 0 records the alias as set. Any other code re-issues setAlias
                             // once with this same callback.
                             if (i == 0) {
-                                PreferenceStore.getDefault().putBoolean2("KEY_PUSH_ALIAS_STATUS", true);
+                                PreferenceStore.getDefault().putBoolean("KEY_PUSH_ALIAS_STATUS", true);
                             } else if (!mRetried) {
                                 mRetried = true;
                                 JPushInterface.setAlias(AppBootstrap.appContext, responseBean.getUserID(), this);

@@ -68,7 +68,7 @@ public class SetLoginPwdPresenter extends BasePresenter {
                 public void onSuccess(Bundle data) {
                     // The is_set_pwd flag becomes "0" only after the server succeeds; on failure
                     // it is left unchanged.
-                    PreferenceStore.getInstance(mSetLoginPwdActivity).putString2("is_set_pwd", "0");
+                    PreferenceStore.getInstance(mSetLoginPwdActivity).putString("is_set_pwd", "0");
                     mSetLoginPwdActivity.finish();
                 }
 

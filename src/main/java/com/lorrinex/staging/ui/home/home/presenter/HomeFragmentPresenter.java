@@ -137,8 +137,8 @@ public class HomeFragmentPresenter extends LazyLoadFragmentPresenter<HomeFragmen
             @Override
             public void onSuccess(Bundle bundle) {
                 GetLendPositionResponse response = (GetLendPositionResponse) bundle.getSerializable("response");
-                PreferenceStore.getDefault().putString2("main_img_place", response.getImgUrl());
-                PreferenceStore.getDefault().putString2("main_img_address", response.getImgAddress());
+                PreferenceStore.getDefault().putString("main_img_place", response.getImgUrl());
+                PreferenceStore.getDefault().putString("main_img_address", response.getImgAddress());
             }
         });
     }
@@ -279,7 +279,7 @@ public class HomeFragmentPresenter extends LazyLoadFragmentPresenter<HomeFragmen
                 mLastUpdateTime = System.currentTimeMillis();
                 hideLoading();
                 ProcessOrderModel dataList = (ProcessOrderModel) bundle.getSerializable("extra");
-                PreferenceStore.getDefault().putString2("jumpHtUrl", dataList.getIndexjumpHtUrl());
+                PreferenceStore.getDefault().putString("jumpHtUrl", dataList.getIndexjumpHtUrl());
                 List<LoanInfoList> loanInfos = dataList.getLoanInfoList();
                 boolean hasLoan = loanInfos != null && !loanInfos.isEmpty();
                 List<Object> datas = new ArrayList<>();

@@ -83,7 +83,7 @@ public class HomeOrderPresenter extends LazyLoadFragmentPresenter<HomeOrderFragm
                         mFragment.hideLoading();
                         mLoadingViewModel.setLoading(false);
                         QueryOrderListModule module = (QueryOrderListModule) data.getSerializable("extra");
-                        PreferenceStore.getDefault().putString2("orderDetailH5", module.getOrderjumpHtUrl());
+                        PreferenceStore.getDefault().putString("orderDetailH5", module.getOrderjumpHtUrl());
 
                         boolean isEmpty = module.getLoanInfoList() == null || module.getLoanInfoList().isEmpty();
                         mFragment.setEmpty(isEmpty);

@@ -107,11 +107,11 @@ public class HomeOrderItemModel extends ObservableModel {
         }else if(downloadTimes < 2&&timeOfYear==nowDayOfYear){
 
             // Rewrites the same day value, so the stored day is unchanged here.
-            store.putLong2("day_of_year", nowDayOfYear);
+            store.putLong("day_of_year", nowDayOfYear);
         }else{
             downloadTimes = 0;
-            store.putLong2("a_day_download_times", downloadTimes);
-            store.putLong2("day_of_year", nowDayOfYear);
+            store.putLong("a_day_download_times", downloadTimes);
+            store.putLong("day_of_year", nowDayOfYear);
         }
         return true;
     }
@@ -360,7 +360,7 @@ public class HomeOrderItemModel extends ObservableModel {
                            downloadTimes++;
 
                           PreferenceStore store = PreferenceStore.getDefault();
-                          store.putLong2("a_day_download_times", downloadTimes);
+                          store.putLong("a_day_download_times", downloadTimes);
                           ToastUtil.show("下载完成");
 
             }
