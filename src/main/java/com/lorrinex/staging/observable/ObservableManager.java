@@ -27,7 +27,7 @@ public final class ObservableManager {
     /**
      * 通知该事件类型的所有观察者
      */
-    public void notifyObservers2(ObservableType type, Object payload) {
+    public void notifyObservers(ObservableType type, Object payload) {
         // A type that has never had an observer added has no Observable, so notifying it does
         // nothing.
         Observable observable = observables.get(type.ordinal());
@@ -40,10 +40,6 @@ public final class ObservableManager {
                 e.printStackTrace();
             }
         }
-    }
-
-    public void notifyObservers(ObservableType type, Object payload) {
-        notifyObservers2(type, payload);
     }
 
     /**

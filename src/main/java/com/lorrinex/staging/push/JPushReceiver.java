@@ -125,7 +125,7 @@ public class JPushReceiver extends BroadcastReceiver {
           .getPushMessageDao()
           .save(pushMsg);
 
-        ObservableManager.getInstance().notifyObservers2(
+        ObservableManager.getInstance().notifyObservers(
           ObservableManager.ObservableType.NEW_MESSAGE, pushMsg);
 
       } catch ( Exception e ) {

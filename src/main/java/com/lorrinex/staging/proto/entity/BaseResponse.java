@@ -62,7 +62,7 @@ public class BaseResponse extends BaseProto implements ISerializable {
   protected void onLoginInvalid(String message) {
     StagingApplication.from(AppBootstrap.appContext).logout();
     PreferenceStore.getInstance(AppBootstrap.appContext).clear();
-    ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.LOGIN_STATE, null);
+    ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.LOGIN_STATE, null);
     ActivityStackManager.getInstance().startHomeWithMessage(message);
   }
 

@@ -79,7 +79,7 @@ public class OverDueCertificationViewModel {
                     if (state == JDHCreditCalculateState.failed) {
                         activity.showToast("额度计算失败");
                     } else if (state == JDHCreditCalculateState.succeed) {
-                        ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
+                        ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.CREDIT_LINE, null);
                         // Success finishes with result 3. The pending branch finishes with
                         // Activity.RESULT_OK, so callers can tell the two outcomes apart.
                         activity.setResult(3);

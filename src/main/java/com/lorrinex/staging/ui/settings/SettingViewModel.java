@@ -54,7 +54,7 @@ public class SettingViewModel {
                     act.startActivity(intent);
                     // LOGIN_STATE observers are notified with a null payload, after the login
                     // screen has been started.
-                    ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.LOGIN_STATE, null);
+                    ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.LOGIN_STATE, null);
                 }
             });
         });

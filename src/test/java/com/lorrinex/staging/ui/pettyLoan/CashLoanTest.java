@@ -93,7 +93,7 @@ public class CashLoanTest {
         int smallest = bar.getCurLoanMoney();
 
         user.credit.takeCashTotal = 4000;
-        ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
+        ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.CREDIT_LINE, null);
         AppRun.until("new line shown", () -> Shown.texts(screen).contains("最高可借4000元"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(smallest, bar.getCurLoanMoney());

@@ -99,7 +99,7 @@ public class InfoCertificationViewModel {
                         if (state == JDHCreditCalculateState.failed) {
                             mFragment.showToast(calculateJDHCreditModel.getQuotaMesg());
                         } else if (state == JDHCreditCalculateState.succeed) {
-                            ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
+                            ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.CREDIT_LINE, null);
                             PreferenceStore.getDefault().putLong("key_jdh_last_credit_state", state.ordinal());
 
                             // setResult must come before finish so the caller receives RESULT_OK.
@@ -154,7 +154,7 @@ public class InfoCertificationViewModel {
                     } else if ("1".equals(response.getCreditStatus())) {
                         mFragment.showToast("额度计算失败");
                     } else {
-                        ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.CREDIT_LINE, null);
+                        ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.CREDIT_LINE, null);
                         mFragment.getActivity().setResult(Activity.RESULT_OK);
                         mFragment.getActivity().finish();
                     }

@@ -136,7 +136,7 @@ public class OrderDetailPresenterImp implements IOrderDetailPresenter {
             public void onSuccess(Bundle args) {
                 // Observers hear about the change before this screen closes, so views showing the
                 // order can refresh.
-                ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.ORDER_CHANGED, null);
+                ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.ORDER_CHANGED, null);
                 mActivity.showToast(args.getString("msg"));
                 // There is no hideLoading on success because the screen is finished right here.
                 mActivity.finish();

@@ -114,7 +114,7 @@ public class PettyLoanPresenter extends ContainerPresenter<PettyLoanAct> {
                             finishActivity();
 
                             // 通知订单已变更
-                            ObservableManager.getInstance().notifyObservers2(ObservableManager
+                            ObservableManager.getInstance().notifyObservers(ObservableManager
                                     .ObservableType.ORDER_CHANGED, null);
                         }
                     }

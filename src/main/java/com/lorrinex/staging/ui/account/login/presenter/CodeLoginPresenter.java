@@ -112,7 +112,7 @@ public class CodeLoginPresenter {
             AppBootstrap.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.LOGIN_STATE, null);
+                    ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.LOGIN_STATE, null);
                 }
             });
             activity.setResult(Activity.RESULT_OK);

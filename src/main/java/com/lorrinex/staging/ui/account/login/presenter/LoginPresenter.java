@@ -108,7 +108,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginAct> {
             activity.startActivity(intent);
             activity.finish();
         } else {
-            AppBootstrap.getInstance().execute(() -> ObservableManager.getInstance().notifyObservers2(ObservableManager.ObservableType.LOGIN_STATE, null));
+            AppBootstrap.getInstance().execute(() -> ObservableManager.getInstance().notifyObservers(ObservableManager.ObservableType.LOGIN_STATE, null));
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
