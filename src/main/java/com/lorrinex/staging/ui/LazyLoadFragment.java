@@ -29,14 +29,14 @@ public abstract class LazyLoadFragment<P extends LazyLoadFragmentPresenter> exte
     protected boolean isVisible;
     private View view;
 
-    protected abstract View createSubView1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    protected abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     protected abstract void onInject();
 
     @Override
     protected final View createSubView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept so onActivityCreated can hand the view to the presenter.
-        view = createSubView1(inflater, container, savedInstanceState);
+        view = createContentView(inflater, container, savedInstanceState);
         return view;
     }
 

@@ -49,7 +49,7 @@ public abstract class MVPFragment<T extends BaseFragmentPresenter> extends BaseF
 
     @Override
     protected final View createSubView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createSubView1(inflater, container, savedInstanceState);
+        View view = createContentView(inflater, container, savedInstanceState);
         presenter.onCreateView(view);
         return view;
     }
@@ -57,7 +57,7 @@ public abstract class MVPFragment<T extends BaseFragmentPresenter> extends BaseF
     /**
      * 由子类创建页面View，创建后交给presenter
      */
-    protected abstract View createSubView1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    protected abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import com.lorrinex.staging.widget.FixCycleViewPager;
 public class HomeFragment extends LazyLoadFragment<HomeFragmentPresenter>{
 
     /**
-     * Becomes true only at the end of createSubView1. lazyLoad and onInvisible check it so they
+     * Becomes true only at the end of createContentView. lazyLoad and onInvisible check it so they
      * never reach cycleViewPager or the binding before they exist.
      */
     private boolean isUIComplete;
@@ -49,7 +49,7 @@ public class HomeFragment extends LazyLoadFragment<HomeFragmentPresenter>{
     }
 
     @Override
-    protected View createSubView1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         // The presenter must already be injected here, or the binding gets null.
         dataBinding.setPresenter(presenter);

@@ -53,7 +53,7 @@ public class HomeOrderFragment extends LazyLoadFragment<HomeOrderPresenter> {
     private boolean isUIComplete;
 
     @Override
-    protected View createSubView1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentHomeOrderBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_order, container, false);
         fragmentBinding = binding;
         binding.setPresenter(presenter);

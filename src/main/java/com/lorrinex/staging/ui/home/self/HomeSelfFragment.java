@@ -36,7 +36,7 @@ public class HomeSelfFragment extends LazyLoadFragment<HomeSelfReviewPresenter> 
 
     @Override
     protected void lazyLoad() {
-        // Data loads only after createSubView1 has built the binding. onResume calls this on every
+        // Data loads only after createContentView has built the binding. onResume calls this on every
         // resume, so both presenter calls repeat each time the fragment resumes while visible.
         if(isUIComplete && isVisible){
             presenter.loadData();
@@ -46,13 +46,13 @@ public class HomeSelfFragment extends LazyLoadFragment<HomeSelfReviewPresenter> 
 
     @Override
     protected void onInject() {
-        // This fills presenter and model through HomeSelfModule. createSubView1 passes both into
+        // This fills presenter and model through HomeSelfModule. createContentView passes both into
         // the binding, so they must be set by then.
         StagingApplication.from(getActivity()).getBizComponent().homeSelfComponent(new HomeSelfModule(this)).inject(this);
     }
 
     @Override
-    protected View createSubView1(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (FragmentSelfReviewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_self_review, container, false);
         binding.setPresenter(presenter);
         binding.setModel(model);

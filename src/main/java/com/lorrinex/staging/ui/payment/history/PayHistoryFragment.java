@@ -30,7 +30,7 @@ public class PayHistoryFragment extends MVPFragment<PayHistoryPresenter> {
     }
 
     @Override
-    protected View createSubView1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_pay_history, container, false);
         view.setLayoutManager(new LinearLayoutManager(getContext()));
         view.setAdapter(mAdapter);

@@ -26,7 +26,7 @@ public class PaymentPlanFragment extends MVPFragment<PaymentPlanPresenter> {
     private RepaymentAdapter mAdapter = new RepaymentAdapter<RmpList>();
 
     @Override
-    protected View createSubView1(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_pay_plan, container, false);
         final RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -45,7 +45,7 @@ public class PaymentPlanFragment extends MVPFragment<PaymentPlanPresenter> {
 
     @Override
     protected void onInject() {
-        // This must set presenter before createSubView1 runs, since that method calls loadPlan on
+        // This must set presenter before createContentView runs, since that method calls loadPlan on
         // it.
         StagingApplication.from(getContext()).getBizComponent().paymentPlanComponent(new PaymentPlanModule(this)).inject(this);
     }
