@@ -98,7 +98,7 @@ public class BaseFragmentPresenter<T extends MVPFragment> extends BasePresenter 
 
     }
 
-    void onActivityResult1(int requestCode, int resultCode, Intent data) {
+    void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
 

@@ -68,7 +68,7 @@ public abstract class LazyLoadFragment<P extends LazyLoadFragmentPresenter> exte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onActivityResult1(requestCode, resultCode, data);
+        presenter.dispatchActivityResult(requestCode, resultCode, data);
     }
 
     @CallSuper

@@ -179,7 +179,7 @@ public class LazyLoadFragmentPresenter<P extends LazyLoadFragment> extends BaseP
      * Package-private entry called by LazyLoadFragment. Subclasses override onActivityResult
      * instead.
      */
-    void onActivityResult1(int requestCode, int resultCode, Intent data) {
+    void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
 

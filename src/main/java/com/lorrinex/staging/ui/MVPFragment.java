@@ -122,7 +122,7 @@ public abstract class MVPFragment<T extends BaseFragmentPresenter> extends BaseF
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results go to onActivityResult1 rather than to fragmentLifecycle.
-        presenter.onActivityResult1(requestCode, resultCode, data);
+        // Results go to dispatchActivityResult rather than to fragmentLifecycle.
+        presenter.dispatchActivityResult(requestCode, resultCode, data);
     }
 }
