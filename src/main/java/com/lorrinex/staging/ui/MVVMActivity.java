@@ -58,7 +58,7 @@ public class MVVMActivity extends AbstractContainerActivity {
                 }
             }
         }
-        onActivityResult1(requestCode, resultCode, data);
+        handleActivityResult(requestCode, resultCode, data);
     }
 
     static class ActivityResultModel {
@@ -73,7 +73,7 @@ public class MVVMActivity extends AbstractContainerActivity {
         }
     }
 
-    protected void onActivityResult1(int requestCode, int resultCode, Intent data) {}
+    protected void handleActivityResult(int requestCode, int resultCode, Intent data) {}
 
     @Override
     protected void onDestroy() {

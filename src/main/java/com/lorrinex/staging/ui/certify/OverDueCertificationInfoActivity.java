@@ -30,7 +30,7 @@ public class OverDueCertificationInfoActivity extends MVVMActivity {
      * Any activity result reloads the info list, whatever the request or result code.
      */
     @Override
-    protected void onActivityResult1(int requestCode, int resultCode, Intent data) {
+    protected void handleActivityResult(int requestCode, int resultCode, Intent data) {
         model.loadInfo();
     }
 
@@ -66,7 +66,7 @@ public class OverDueCertificationInfoActivity extends MVVMActivity {
     protected void onResume() {
         super.onResume();
         // Loads only while the adapter is empty, so returning to a filled list does not refetch;
-        // onActivityResult1 covers reloads.
+        // handleActivityResult covers reloads.
         if (model.mCertificationInfoAdapter.getItemCount() == 0) {
             model.loadInfo();
         }
