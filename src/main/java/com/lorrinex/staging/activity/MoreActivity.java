@@ -116,7 +116,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,D
                 startActivity(intent);
                 break;
             case R.id.lb_exit:
-                showDialog1();
+                showQuitDialog();
                 break;
             case R.id.lb_rl_correlation:
                 intent.setClass(getApplicationContext(), MoreCorrelationActivity.class);
@@ -131,7 +131,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,D
      * The quit button goes to dialogListener. The negative button goes to this activity's
      * DialogInterface callback, which only dismisses the dialog.
      */
-    protected void showDialog1() {
+    protected void showQuitDialog() {
         builder = new CustomDialog.Builder(this,dialogListener);
         builder.setTitle("");
         builder.setNegativeButton(this);
@@ -148,7 +148,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,D
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            showDialog1();
+            showQuitDialog();
             return true;
         }else{
             return super.onKeyDown(keyCode, event);

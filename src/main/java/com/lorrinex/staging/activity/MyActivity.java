@@ -417,7 +417,7 @@ public class MyActivity extends BaseActivity implements ConstantString,
 	}
 
 
-	protected void showDialog1() {
+	protected void showQuitDialog() {
 		builder = new CustomDialog.Builder(this, dialogListener);
 		builder.setTitle("");
 		builder.setNegativeButton(this);
@@ -427,7 +427,7 @@ public class MyActivity extends BaseActivity implements ConstantString,
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			showDialog1();
+			showQuitDialog();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -34,10 +34,10 @@ public class QuitActivity extends Activity implements OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		ActivityManage.getInstance().addActivity(this);
-		showDialog1();
+		showQuitDialog();
 	}
 
-	protected void showDialog1() {
+	protected void showQuitDialog() {
 		Log.v("DDD", "open dialog");
 		builder = new CustomDialog.Builder(this,
 				new CustomDialog.Builder.LeaveMyDialogListener() {
