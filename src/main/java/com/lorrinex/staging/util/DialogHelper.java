@@ -395,7 +395,7 @@ public class DialogHelper {
          * 设置显示默认输入文本
          * @param txt
          */
-        public void setText2(String txt){
+        public void setText(String txt){
             // Once shown, this goes through the watcher and is validated; before show it is not.
             text=txt;
             editText.setText(text);

@@ -175,7 +175,7 @@ public class LoanApplyCheckScreen extends FlowScreen<LoanApplyAct> {
     } else {
       mEditMoneyDialog.setMaxValue(loanApplyCheckPresenter.getMaxMoney());
       mEditMoneyDialog.setMinValue(loanApplyCheckPresenter.mMinMoney);
-      mEditMoneyDialog.setText2(mBinding.currentMoney.getText().toString());
+      mEditMoneyDialog.setText(mBinding.currentMoney.getText().toString());
     }
 
     mEditMoneyDialog.show();

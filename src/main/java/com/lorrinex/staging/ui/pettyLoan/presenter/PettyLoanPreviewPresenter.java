@@ -223,7 +223,7 @@ public class PettyLoanPreviewPresenter {
         } else {
             mEditMoneyDialog.setMaxValue((int) loanMoneyModel.getMaxMoney());
             mEditMoneyDialog.setMinValue((int) loanMoneyModel.getMinMoney());
-            mEditMoneyDialog.setText2(loanMoneyModel.getCurLoanMoney());
+            mEditMoneyDialog.setText(loanMoneyModel.getCurLoanMoney());
         }
         mEditMoneyDialog.show();
     }
