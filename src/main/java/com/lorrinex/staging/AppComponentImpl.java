@@ -2819,7 +2819,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public ActionService inject3(ActionService instance) {
+            public ActionService inject(ActionService instance) {
                 actionServiceMembersInjector.injectMembers(instance);
                 return instance;
             }

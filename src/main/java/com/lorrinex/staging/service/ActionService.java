@@ -183,7 +183,7 @@ public class ActionService extends Service {
         super.onCreate();
         // Must run before any request is dispatched, because the upload methods use reporter and
         // registration. onCreate always precedes onStartCommand.
-        StagingApplication.from(this).getBizComponent().appService().inject3(this);
+        StagingApplication.from(this).getBizComponent().appService().inject(this);
         // Uses the main looper, so requests are dispatched one at a time, in arrival order, on the
         // main thread.
         handler = new ServiceHandler(Looper.getMainLooper());

@@ -9,6 +9,6 @@ public interface ActionServiceComponent {
      * ActionService.onCreate calls this to fill reporter and registration. The same instance is
      * returned.
      */
-    ActionService inject3(ActionService actionService1);
+    ActionService inject(ActionService actionService);
 	
 }
