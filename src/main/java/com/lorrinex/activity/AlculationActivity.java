@@ -37,14 +37,14 @@ public class AlculationActivity extends BasicActivity {
 				
 				moneyTemp = (progress+1)*100;
 				
-				cost.setText(Tools.m2(moneyTemp*date*0.0015));
+				cost.setText(Tools.formatTwoDecimals(moneyTemp*date*0.0015));
 				money.setText(moneyTemp+"");
 				
 			}else if (seekBar == days_seekbar) {
 				
 				date = progress + 7;
 				
-				cost.setText(Tools.m2(moneyTemp*date*0.0015));
+				cost.setText(Tools.formatTwoDecimals(moneyTemp*date*0.0015));
 				days.setText(date+"");
 				
 			}

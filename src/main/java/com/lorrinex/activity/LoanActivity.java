@@ -199,7 +199,7 @@ public class LoanActivity extends BasicActivity {
 					JSONObject json = new JSONObject((String) object);
 					if (json.getString("respCode").equals("00") && json.getString("status").equals("1")) {
 						notice("借款请求提交成功，正在处理中……");
-						StagingManager.setFreeAvaiCreditLine(Tools.m2(Double.valueOf(StagingManager.getFreeAvaiCreditLine())-moneyTemp));
+						StagingManager.setFreeAvaiCreditLine(Tools.formatTwoDecimals(Double.valueOf(StagingManager.getFreeAvaiCreditLine())-moneyTemp));
 						setResult(40);
 						finish();
 					} else if (json.getString("status").equals("2")) {

@@ -184,17 +184,17 @@ public class RepaymentActivity extends BasicActivity
 		{
 			userPackId = intent.getStringExtra("userPackId");
 			redPackAmtStr = intent.getDoubleExtra("redPackAmt", 0);
-			redPackAmt.setText("-" + Tools.m2(redPackAmtStr) + "\u5143");
+			redPackAmt.setText("-" + Tools.formatTwoDecimals(redPackAmtStr) + "\u5143");
 			double d = redPackAmtStr - feeD - overFeeD;
 			// the red packet can cover at most the fee and the overdue fee
 			if (d > 0)
 			{
-				money.setText(Tools.m2(Double.valueOf(moneyStr) - feeD - overFeeD));
+				money.setText(Tools.formatTwoDecimals(Double.valueOf(moneyStr) - feeD - overFeeD));
 				redPackAmtStr = feeD + overFeeD;
 			}
 			else
 			{
-				money.setText(Tools.m2(Double.valueOf(moneyStr) - redPackAmtStr));
+				money.setText(Tools.formatTwoDecimals(Double.valueOf(moneyStr) - redPackAmtStr));
 			}
 		}
 	}
@@ -280,7 +280,7 @@ public class RepaymentActivity extends BasicActivity
 
 						feeD = Double.valueOf(jsonObject.getString("fee"));
 						overFeeD = Double.valueOf(jsonObject.getString("overFee"));
-						moneyStr = Tools.m2(Double.valueOf(jsonObject.getString("ordAmt")) + Double.valueOf(jsonObject.getString("fee")) + Double.valueOf(jsonObject.getString("overFee")) + Double.valueOf(jsonObject.getString("lateFee")));
+						moneyStr = Tools.formatTwoDecimals(Double.valueOf(jsonObject.getString("ordAmt")) + Double.valueOf(jsonObject.getString("fee")) + Double.valueOf(jsonObject.getString("overFee")) + Double.valueOf(jsonObject.getString("lateFee")));
 
 						money.setText(moneyStr);
 					}

@@ -81,7 +81,7 @@ public class Tools {
 	}
 
 	/** 保留两位小数 */
-	public static String m2(double value) {
+	public static String formatTwoDecimals(double value) {
 		return String.format(Locale.US, "%.2f", value);
 	}
 
