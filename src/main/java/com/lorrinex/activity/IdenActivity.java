@@ -226,7 +226,7 @@ public class IdenActivity extends BasicActivity {
 		return resizedBitmap;
 	}
 
-	private Bitmap getImageBitmap2(String path) {
+	private Bitmap getScreenSizedBitmap(String path) {
 		WindowManager wm = getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
@@ -330,7 +330,7 @@ public class IdenActivity extends BasicActivity {
 						value.setPath(path);
 						value.setType("1");
 						map.put("iamge1", value);
-						saveBitmap(getImageBitmap2(path), StagingManager
+						saveBitmap(getScreenSizedBitmap(path), StagingManager
 								.getPhone() + "image1.jpg");
 						imageFlag1 = false;
 						break;
@@ -343,7 +343,7 @@ public class IdenActivity extends BasicActivity {
 						value2.setPath(path);
 						value2.setType("2");
 						map.put("iamge2", value2);
-						saveBitmap(getImageBitmap2(path), StagingManager
+						saveBitmap(getScreenSizedBitmap(path), StagingManager
 								.getPhone() + "image2.jpg");
 						imageFlag2 = false;
 						break;
@@ -356,7 +356,7 @@ public class IdenActivity extends BasicActivity {
 						value3.setPath(path);
 						value3.setType("3");
 						map.put("iamge3", value3);
-						saveBitmap(getImageBitmap2(path), StagingManager
+						saveBitmap(getScreenSizedBitmap(path), StagingManager
 								.getPhone() + "image3.jpg");
 						imageFlag3 = false;
 						break;

@@ -266,7 +266,7 @@ public class StuActivity extends BasicActivity {
 		return bitmap ;
 	}
 	
-	private Bitmap getImageBitmap2(String path){
+	private Bitmap getScreenSizedBitmap(String path){
 		WindowManager wm = this.getWindowManager() ;
 		int width = wm.getDefaultDisplay().getWidth() ;
 		int height = wm.getDefaultDisplay().getHeight();
@@ -379,7 +379,7 @@ public class StuActivity extends BasicActivity {
 						// A second copy is written to /sdcard/DIMM/ as phone + "image4.jpg",
 						// sampled to about the screen's pixel count rather than the thumbnail
 						// budget. Educont reuses that file instead of downloading imgUrl1.
-						saveBitmap(getImageBitmap2(imgPath), StagingManager.getPhone()+"image4.jpg") ;
+						saveBitmap(getScreenSizedBitmap(imgPath), StagingManager.getPhone()+"image4.jpg") ;
 						imageFlag1 = false;
 						break;
 					case 2:
@@ -391,7 +391,7 @@ public class StuActivity extends BasicActivity {
 						value2.setPath(imgPath) ;
 						value2.setType("5");
 						map.put("iamge2", value2) ;
-						saveBitmap(getImageBitmap2(imgPath), StagingManager.getPhone()+"image5.jpg") ;
+						saveBitmap(getScreenSizedBitmap(imgPath), StagingManager.getPhone()+"image5.jpg") ;
 						imageFlag2 = false;
 						break;
 					}
