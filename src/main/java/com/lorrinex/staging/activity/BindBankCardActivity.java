@@ -111,7 +111,7 @@ public class BindBankCardActivity extends Activity implements ConstantString {
 					finish();
 				}
 			} else if (msg.what == REQUEST_OUT_TIME) {
-				Toast.makeText(getApplicationContext(), "网络请求超时", 0).show();
+				Toast.makeText(getApplicationContext(), "网络请求超时", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};

@@ -93,7 +93,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 				saveState();
 				break;
 			case REQUEST_OUT_TIME: // 请求超时提示
-				Toast.makeText(getApplicationContext(), "网络请求超时", 0).show();
+				Toast.makeText(getApplicationContext(), "网络请求超时", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
@@ -109,7 +109,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 	protected void saveState() {
 		if (saveInfoBean.getRespCode().equals("072")) {
 			if (mIsFromMyAct) { // 如果是从个人中心的信息管理页面跳转过来的
-				Toast.makeText(getApplicationContext(), "保存成功", 0).show();
+				Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
 				mIsLoopStep = false;
 				if (mBorrowMoney) {
 					setResult(3);
@@ -120,12 +120,12 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 				finish();
 			}
 		} else if (saveInfoBean.getRespCode().equals("073")) {
-			Toast.makeText(getApplicationContext(), "联系人信息保存失败", 0).show();
+			Toast.makeText(getApplicationContext(), "联系人信息保存失败", Toast.LENGTH_SHORT).show();
 		} else if ("888".equals(saveInfoBean.getRespCode())) {
-			Toast.makeText(getApplicationContext(), "服务器异常", 0).show();
+			Toast.makeText(getApplicationContext(), "服务器异常", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(getApplicationContext(),
-					"resCode: " + saveInfoBean.getRespCode(), 0).show();
+					"resCode: " + saveInfoBean.getRespCode(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -162,7 +162,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 		if (!conRel1.equals("")) {
 			if (conRel1.equals("0")) {
 				Toast.makeText(getApplicationContext(),
-						"重新填写资料或注册就可解决：" + Integer.parseInt(conRel1), 0).show();
+						"重新填写资料或注册就可解决：" + Integer.parseInt(conRel1), Toast.LENGTH_SHORT).show();
 			} else {
 				contacts_relation = Integer.parseInt(conRel1);
 				if (contacts_relation == 1 || contacts_relation == 2) {
@@ -185,7 +185,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 		if (!conRel2.equals("")) {
 			if (conRel2.equals("0")) {
 				Toast.makeText(getApplicationContext(),
-						"重新填写资料或注册就可解决：" + Integer.parseInt(conRel2), 0)
+						"重新填写资料或注册就可解决：" + Integer.parseInt(conRel2), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				other_relation = Integer.parseInt(conRel2);
@@ -463,7 +463,7 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 						if (error instanceof TimeoutError) {
 							handler.sendEmptyMessage(REQUEST_OUT_TIME);
 						} else {
-							Toast.makeText(getApplicationContext(), "网络请求失败", 0).show();
+							Toast.makeText(getApplicationContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}) {
@@ -543,60 +543,60 @@ public class ContactsActivity extends AbstractPopStepActivity implements
 		if (!DetectionUtil.isName(et_contacts_zhixi_name.getText().toString()
 				.trim())) {
 			result = false;
-			Toast.makeText(this, "输入有误，直系联系人姓名最少为2个字，最多为10个汉字", 0).show();
+			Toast.makeText(this, "输入有误，直系联系人姓名最少为2个字，最多为10个汉字", Toast.LENGTH_SHORT).show();
 		} else if ("".equals(lb_contacts_relation.getText().toString().trim())) {
 			result = false;
-			Toast.makeText(this, "请选择与该直系人的关系", 0).show();
+			Toast.makeText(this, "请选择与该直系人的关系", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isMobileNO(lb_contacts_number.getText()
 				.toString().trim())) {
 			result = false;
-			Toast.makeText(this, "直联系人号码有误，请输入正确的手机号码", 0).show();
+			Toast.makeText(this, "直联系人号码有误，请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isName(lb_contacts_work_unit.getText()
 				.toString().trim())) {
 			result = false;
-			Toast.makeText(this, "直系人单位有误，请输入时最少为2个汉字，且不能有特殊字符。", 0)
+			Toast.makeText(this, "直系人单位有误，请输入时最少为2个汉字，且不能有特殊字符。", Toast.LENGTH_SHORT)
 					.show();
 		} else if (!DetectionUtil.isName(lb_contacts_other_name.getText()
 				.toString().trim())) {
 			result = false;
-			Toast.makeText(this, "输入有误，其它人姓名最少为2个字，最多为10个汉字", 0).show();
+			Toast.makeText(this, "输入有误，其它人姓名最少为2个字，最多为10个汉字", Toast.LENGTH_SHORT).show();
 		} else if ("".equals(lb_contacts_other_relation.getText().toString()
 				.trim())) {
 			result = false;
-			Toast.makeText(this, "请选择与其它人的关系", 0).show();
+			Toast.makeText(this, "请选择与其它人的关系", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isMobileNO(lb_contacts_other_number.getText()
 				.toString().trim())) {
 			result = false;
-			Toast.makeText(this, "其它人号码有误，请输入正确的手机号码", 0).show();
+			Toast.makeText(this, "其它人号码有误，请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isName(lb_contacts_other_work_unit.getText()
 				.toString().trim())) {
 			result = false;
-			Toast.makeText(this, "其它人单位有误，请输入时最少为2个汉字，且不能有特殊字符。", 0).show();
+			Toast.makeText(this, "其它人单位有误，请输入时最少为2个汉字，且不能有特殊字符。", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isName(lb_contacts_instancy_name.getText()
 				.toString().trim())) {
 			result = false;
-			Toast.makeText(this, "输入有误，紧急人姓名最少为2个字，最多为10个汉字", 0).show();
+			Toast.makeText(this, "输入有误，紧急人姓名最少为2个字，最多为10个汉字", Toast.LENGTH_SHORT).show();
 		} else if ("".equals(lb_contacts_instancy_relation.getText().toString()
 				.trim())) {
 			result = false;
-			Toast.makeText(this, "请选择与紧急人的关系", 0).show();
+			Toast.makeText(this, "请选择与紧急人的关系", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isMobileNO(lb_contacts_instancy_number
 				.getText().toString().trim())) {
 			result = false;
-			Toast.makeText(this, "紧急人号码有误，请输入正确的手机号码", 0).show();
+			Toast.makeText(this, "紧急人号码有误，请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 		} else if (!DetectionUtil.isName(lb_contacts_instancy_work_unit
 				.getText().toString().trim())) {
 			result = false;
-			Toast.makeText(this, "紧急人单位有误，请输入时最少为2个汉字，且不能有特殊字符。", 0)
+			Toast.makeText(this, "紧急人单位有误，请输入时最少为2个汉字，且不能有特殊字符。", Toast.LENGTH_SHORT)
 					.show();
 		} 
 
 		if(zhixi_name.equals(other_name)||zhixi_name.equals(instancy_name)||other_name.equals(instancy_name)){
-			Toast.makeText(this,"亲，姓名重复了，请重新提交。", 0).show();
+			Toast.makeText(this,"亲，姓名重复了，请重新提交。", Toast.LENGTH_SHORT).show();
 			result = false;
 		}
 		if(contacts_number.equals(other_number)||contacts_number.equals(instancy_number)||other_number.equals(instancy_number)){
-			Toast.makeText(this, "亲，号码重复了，请重新提交。", 0).show();
+			Toast.makeText(this, "亲，号码重复了，请重新提交。", Toast.LENGTH_SHORT).show();
 			result = false;
 		}
 		return result;

@@ -185,19 +185,19 @@ public class MySignActivity extends Activity implements ConstantString,
 					}
 				} else if (queryUserInfoBean.getRespCode().equals("001")) {
 					dialog.dismiss();
-					Toast.makeText(getApplicationContext(), "获取数据失败", 0)
+					Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT)
 							.show();
 				} else if (queryUserInfoBean.getRespCode().equals("002")) {
 					dialog.dismiss();
-					Toast.makeText(getApplicationContext(), "参数为空或错误", 0)
+					Toast.makeText(getApplicationContext(), "参数为空或错误", Toast.LENGTH_SHORT)
 							.show();
 				} else if (queryUserInfoBean.getRespCode().equals("888")) {
-					Toast.makeText(getApplicationContext(), "后台应用异常", 0)
+					Toast.makeText(getApplicationContext(), "后台应用异常", Toast.LENGTH_SHORT)
 							.show();
 					dialog.dismiss();
 				} else if (queryUserInfoBean.getRespCode().equals("007")) {
 					dialog.dismiss();
-					Toast.makeText(getApplicationContext(), "服务器繁忙", 0).show();
+					Toast.makeText(getApplicationContext(), "服务器繁忙", Toast.LENGTH_SHORT).show();
 				} else {
 					dialog.dismiss();
 				}
@@ -211,7 +211,7 @@ public class MySignActivity extends Activity implements ConstantString,
 					finish();
 				} else if (saveInfoBean.getRespCode().equals("001")) {
 					Toast.makeText(getApplicationContext(),
-							"亲！您的订单提交失败，请稍后再次提交吧！", 0).show();
+							"亲！您的订单提交失败，请稍后再次提交吧！", Toast.LENGTH_SHORT).show();
 					Intent goHome = new Intent(
 							getApplicationContext(),
 							com.lorrinex.staging.ui.home.HomeActivity.class);
@@ -219,7 +219,7 @@ public class MySignActivity extends Activity implements ConstantString,
 					finish();
 				} else if (saveInfoBean.getRespCode().equals("011")) {
 					Log.e("DDD", "*****11212*:" + saveInfoBean.getRespCode());
-					Toast.makeText(getApplicationContext(), "订单已经存在，禁止重复提交", 0)
+					Toast.makeText(getApplicationContext(), "订单已经存在，禁止重复提交", Toast.LENGTH_SHORT)
 							.show();
 					Intent intent = new Intent(
 							getApplicationContext(),
@@ -227,21 +227,21 @@ public class MySignActivity extends Activity implements ConstantString,
 					startActivity(intent);
 					finish();
 				} else if (saveInfoBean.getRespCode().equals("010")) {
-					Toast.makeText(getApplicationContext(), "产品编码不存在", 0)
+					Toast.makeText(getApplicationContext(), "产品编码不存在", Toast.LENGTH_SHORT)
 							.show();
 				} else if (saveInfoBean.getRespCode().equals("090")) {
 					Toast.makeText(getApplicationContext(), "您的资料不符合该业务的申请条件",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				} else if (saveInfoBean.getRespCode().equals("088")) {
 					Toast.makeText(getApplicationContext(),
-							saveInfoBean.getRespMesg(), 0).show();
+							saveInfoBean.getRespMesg(), Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getApplicationContext(), "返回码有问题", 0).show();
+					Toast.makeText(getApplicationContext(), "返回码有问题", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
 			case REQUEST_OUT_TIME:
-				Toast.makeText(getApplicationContext(), "网络请求超时", 0).show();
+				Toast.makeText(getApplicationContext(), "网络请求超时", Toast.LENGTH_SHORT).show();
 				break;
 				
 			case QUERY_USER_AGENCY_BUSINESS_TYPES:

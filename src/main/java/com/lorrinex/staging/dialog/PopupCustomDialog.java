@@ -139,8 +139,7 @@ public class PopupCustomDialog extends Dialog implements android.view.View.OnCli
 			if ("".equals(text)) {
 				//错误提示
 				String error = "输入的借款金额不正确！";
-				// Duration 0 is Toast.LENGTH_SHORT.
-				android.widget.Toast.makeText(this.getContext(), error, 0).show();
+				android.widget.Toast.makeText(this.getContext(), error, android.widget.Toast.LENGTH_SHORT).show();
 			} else {
 				//将String转换成int型
 				int edit = Integer.valueOf(text);
@@ -164,12 +163,12 @@ public class PopupCustomDialog extends Dialog implements android.view.View.OnCli
 				} else if (edit < smell_sum || edit > long_sum) {	//金额不在范围之内
 					//错误提示
 					String error = "输入的借款金额不正确！";
-					android.widget.Toast.makeText(getContext(), error, 0).show();
+					android.widget.Toast.makeText(getContext(), error, android.widget.Toast.LENGTH_SHORT).show();
 
 				} else if (((long_sum - edit) % smell_mult) != 0) {
 					//错误提示
 					String error = "输入的借款金额不正确！";
-					android.widget.Toast.makeText(getContext(), error, 0).show();
+					android.widget.Toast.makeText(getContext(), error, android.widget.Toast.LENGTH_SHORT).show();
 
 				} else {
 					// 点击进行金额判断，金额符合所选条件之内，销毁dialog，返回用户输入的值要进行的操作

@@ -86,14 +86,14 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 				if (inserVirtualOrderBean.getRespCode().equals("054")) {
 					showInflateDataDialog();
 				} else if (inserVirtualOrderBean.getRespCode().equals("002")) {
-					Toast.makeText(getApplicationContext(), "参数异常！", 0).show();
+					Toast.makeText(getApplicationContext(), "参数异常！", Toast.LENGTH_SHORT).show();
 				} else if (inserVirtualOrderBean.getRespCode().equals("047")) {
-					Toast.makeText(getApplicationContext(), "用户不存在！", 0).show();
+					Toast.makeText(getApplicationContext(), "用户不存在！", Toast.LENGTH_SHORT).show();
 				} else if (inserVirtualOrderBean.getRespCode().equals("088")) {
-					Toast.makeText(getApplicationContext(), "有审核中的交易！", 0)
+					Toast.makeText(getApplicationContext(), "有审核中的交易！", Toast.LENGTH_SHORT)
 							.show();
 				} else if (inserVirtualOrderBean.getRespCode().equals("010")) {
-					Toast.makeText(getApplicationContext(), "产品编码不存在！", 0)
+					Toast.makeText(getApplicationContext(), "产品编码不存在！", Toast.LENGTH_SHORT)
 							.show();
 				} else if (inserVirtualOrderBean.getRespCode().equals("090")) {
 					Toast.makeText(getApplicationContext(),
@@ -197,7 +197,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 			}
 
 			if (mSP.getStirng("order_tatus", "").equals("0")) {
-				Toast.makeText(getApplicationContext(), "有审核中的交易！", 0).show();
+				Toast.makeText(getApplicationContext(), "有审核中的交易！", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			requestInserVirtualOrder();
@@ -244,10 +244,10 @@ public class ApplyActivity extends Activity implements View.OnClickListener,
 							startActivityForResult(intent,
 			                         REQUEST_NEXT_PAGE);
 						}else if (code == 1) {
-							Toast.makeText(getApplicationContext(), "信息已经完善", 0)
+							Toast.makeText(getApplicationContext(), "信息已经完善", Toast.LENGTH_SHORT)
 									.show();
 						} else {
-							Toast.makeText(getApplicationContext(), errorMsg, 0)
+							Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT)
 									.show();
 						}
 					}

@@ -230,7 +230,7 @@ public class MoneyRepayPlanActivity extends Activity implements ConstantString {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case REQUEST_OUT_TIME:// 网络请求超时
-				Toast.makeText(getApplicationContext(), "网络请求超时", 0).show();
+				Toast.makeText(getApplicationContext(), "网络请求超时", Toast.LENGTH_SHORT).show();
 				break;
 			case APPLY_MONEY_INFO:// 还款计划
 				adapter = new MoneyRepayPlanAdapter(getApplicationContext(),
