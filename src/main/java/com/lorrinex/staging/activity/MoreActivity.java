@@ -36,7 +36,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener,D
                     // exit() runs before LoginActivity is started, so the new login screen does
                     // not exist yet when ActivityManage acts on its registered activities.
                     ActivityManage.getInstance().exit();
-                    SharedPreferences settings = getSharedPreferences("settings", 0);
+                    SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
                     // commit() writes synchronously, unlike apply(), so the
                     // "agency_business_types" key is already gone from "settings" when the login
                     // screen starts.

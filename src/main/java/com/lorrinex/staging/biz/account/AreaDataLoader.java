@@ -1,5 +1,6 @@
 package com.lorrinex.staging.biz.account;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.lorrinex.staging.AppBootstrap;
@@ -192,7 +193,7 @@ public class AreaDataLoader extends BaseBiz implements IListBiz {
     private static boolean writeAreaData(ProvinceDataPersistModel model) {
         ObjectOutputStream out = null;
         try {
-            out = new ObjectOutputStream(AppBootstrap.appContext.openFileOutput(AREA_DATA_FILE, 0));
+            out = new ObjectOutputStream(AppBootstrap.appContext.openFileOutput(AREA_DATA_FILE, Context.MODE_PRIVATE));
             out.writeObject(model);
             return true;
         } catch (Exception e) {
