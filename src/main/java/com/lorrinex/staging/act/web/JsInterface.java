@@ -1,6 +1,7 @@
 package com.lorrinex.staging.act.web;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -59,9 +60,14 @@ class JsInterface{
 		commonBean.setType("app");
 		Gson gson = new Gson();
 		final String json = gson.toJson(commonBean);
+		final String host = Uri.parse(String.valueOf(activity.getIntent().getStringExtra(NewWebPageActivity.EXTRA_LOAD_URL))).getHost();
 		activity.wvContent.post(new Runnable() {
 			@Override
 			public void run() {
+				// Only a page on the host this screen was opened with gets the session, not one a link led to.
+				if (host == null || !host.equals(Uri.parse(String.valueOf(activity.wvContent.getUrl())).getHost())) {
+					return;
+				}
 				activity.wvContent.loadUrl("javascript:getNativeDataCallBack('" + json + "')");
 			}
 		});

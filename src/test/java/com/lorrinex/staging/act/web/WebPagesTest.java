@@ -1,5 +1,6 @@
 package com.lorrinex.staging.act.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +8,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
 import com.lorrinex.staging.Shown;
+import com.lorrinex.staging.bus.store.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +96,24 @@ public class WebPagesTest {
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "支付");
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void onlyThePageTheScreenOpenedGetsTheSession() throws Exception {
+        AppRun.begin();
+        PreferenceStore.getDefault().putString("token", "T-web");
+        NewWebPageActivity screen = Robolectric.buildActivity(NewWebPageActivity.class, new Intent()
+                .putExtra(NewWebPageActivity.EXTRA_LOAD_URL, "https://" + AppRun.server().godMode() + "/")).setup().get();
+        WebView web = Shown.first(screen.getWindow().getDecorView(), WebView.class);
+        JsInterface bridge = (JsInterface) shadowOf(web).getJavascriptInterface("LabiWinJSI");
+        bridge.getNativeData();
+        shadowOf(Looper.getMainLooper()).idle();
+        String callback = shadowOf(web).getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:getNativeDataCallBack(") && callback.contains("T-web"));
+        // A link led to another site, whose page asks for the session too.
+        web.loadUrl("https://elsewhere.example/");
+        bridge.getNativeData();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://elsewhere.example/", shadowOf(web).getLastLoadedUrl());
     }
 }
