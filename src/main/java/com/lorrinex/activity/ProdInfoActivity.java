@@ -200,7 +200,8 @@ public class ProdInfoActivity extends BasicActivity{
 	
 	@Override
 	protected Dialog onCreateDialog(int id){
-		// Android builds this once for id 0 and reuses it on later showDialog(0) calls.
+		// Android builds this once for id 0 and reuses it on later showDialog(0) calls, until the
+		// product's terms load again.
 		return new android.app.AlertDialog.Builder(ProdInfoActivity.this)
 		.setTitle("请选择")// 设置对话框标题  
         .setSingleChoiceItems(NPER, 0, new android.content.DialogInterface.OnClickListener() {  
@@ -434,6 +435,8 @@ public class ProdInfoActivity extends BasicActivity{
 					NPER[i] = ""+prodInfo.getNperList().get(i).getNper()+"期";
 					NPERids[i] = prodInfo.getNperList().get(i).getNper();
 				}
+				// The term dialog is built from these arrays, so a dialog built earlier is dropped.
+				removeDialog(0);
 				
 				//描述
 				desc.setText(prodInfo.getProdDesc());

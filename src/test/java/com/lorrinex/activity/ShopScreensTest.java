@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,7 +16,11 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrinex.manager.StagingManager;
 import com.lorrinex.model.C3ProdInfo;
@@ -30,8 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
+
+import stubserver.Catalog;
 import stubserver.StubServer;
 
 /**
@@ -104,16 +113,19 @@ public class ShopScreensTest {
         }
     }
 
-    @Test
-    public void applyForAPhoneWithItsMonthlyPayment() throws Exception {
+    private static ProdInfoActivity phoneInfo() {
         C3ProdInfo phone = new C3ProdInfo();
         phone.setProdCode("P3C001");
         phone.setProdName("星河 S1 手机");
         phone.setMemory("128G");
         phone.setColor("白色");
         phone.setNper("6");
-        ProdInfoActivity info = Robolectric.buildActivity(ProdInfoActivity.class,
-                new Intent().putExtra("info", phone)).setup().get();
+        return Robolectric.buildActivity(ProdInfoActivity.class, new Intent().putExtra("info", phone)).setup().get();
+    }
+
+    @Test
+    public void applyForAPhoneWithItsMonthlyPayment() throws Exception {
+        ProdInfoActivity info = phoneInfo();
         View submit = info.findViewById(R.id.prod_info_layout_submit);
         waitFor("product loaded", () -> submit.getVisibility() == View.VISIBLE);
         submit.performClick();
@@ -131,6 +143,32 @@ public class ShopScreensTest {
         assertEquals("2880.00", bill.get("saleAmt").getAsString());
         assertEquals("576.00", bill.get("firAmt").getAsString());
         assertEquals("2", bill.get("status").getAsString());
+    }
+
+    @Test
+    public void theTermsListedAreThoseOfTheMemoryChosenLast() throws Exception {
+        ProdInfoActivity info = phoneInfo();
+        TextView amount = (TextView) info.findViewById(R.id.prod_info_layout_amount);
+        waitFor("128G loaded", () -> amount.getText().toString().contains("2880"));
+        View terms = info.findViewById(R.id.prod_info_layout_nper);
+        terms.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        // The server offers fewer terms now; choosing 64G loads the phone again.
+        Field field = StubServer.class.getDeclaredField("catalog");
+        field.setAccessible(true);
+        JsonObject phone = ((Catalog) field.get(server)).get("appserver").getAsJsonArray("products").get(0).getAsJsonObject();
+        JsonArray npers = phone.getAsJsonArray("npers");
+        phone.add("npers", new Gson().fromJson("[6, 12]", JsonArray.class));
+        try {
+            ((RadioGroup) info.findViewById(R.id.prod_info_layout_memory)).getChildAt(0).performClick();
+            waitFor("64G loaded", () -> amount.getText().toString().contains("2400"));
+            terms.performClick();
+            ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            assertEquals(2, list.getCount());
+            assertEquals("12期", list.getItemAtPosition(1));
+        } finally {
+            phone.add("npers", npers);
+        }
     }
 
     @Test
