@@ -261,7 +261,8 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String uniStatus = bean.getUniStatus();
+		// No student info yet when its request failed or is still running.
+		String uniStatus = bean == null ? "" : bean.getUniStatus();
 		switch (v.getId()) {
 		case R.id.lb_et_education:
 			if (!(uniStatus.equals("0") || uniStatus.equals("2") || uniStatus

@@ -164,4 +164,16 @@ public class V2StepScreensTest {
         contacts.findViewById(R.id.lb_mBack).performClick();
         assertTrue(contacts.isFinishing());
     }
+
+    @Test
+    public void backAfterTheStudentInfoFailedToLoadLeavesTheScreen() throws Exception {
+        V2Screens.prefs().putStirng("GOD_MODE", "127.0.0.1:1"); // no server answers
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XueXiAuthenticationActivity.class)
+                .putExtra("MY_ACTIVITY", true);
+        XueXiAuthenticationActivity student = Robolectric.buildActivity(XueXiAuthenticationActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("load failed", () -> !loading.isShowing());
+        student.findViewById(R.id.lb_mBack).performClick();
+        assertTrue(student.isFinishing());
+    }
 }
