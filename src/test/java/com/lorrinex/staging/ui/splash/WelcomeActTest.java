@@ -15,6 +15,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,12 +26,14 @@ import com.lorrinex.staging.AppRun;
 import com.lorrinex.staging.Borrowers;
 import com.lorrinex.staging.R;
 import com.lorrinex.staging.StagingApplication;
+import com.lorrinex.staging.act.bean.LoanInfoList;
 import com.lorrinex.staging.act.web.NewWebPageActivity;
 import com.lorrinex.staging.bus.store.PreferenceStore;
 import com.lorrinex.staging.databinding.ActLoginBinding;
 import com.lorrinex.staging.ui.account.login.LoginAct;
 import com.lorrinex.staging.ui.home.HomeActivity;
 import com.lorrinex.staging.ui.home.home.HomeFragment;
+import com.lorrinex.staging.ui.home.home.adapter.holder.LearnLoanOrderHolder;
 import com.lorrinex.staging.ui.home.order.HomeOrderFragment;
 import com.lorrinex.staging.util.Md5Utils;
 import com.lorrinex.staging.widget.ADView;
@@ -239,5 +242,22 @@ public class WelcomeActTest {
             version.addProperty("versionCode", latest);
             version.addProperty("canSkip", canSkip);
         }
+    }
+
+    @Test
+    public void anOrderCardOpensItsPageWithTheSessionOfTheTap() throws Exception {
+        AppRun.begin();
+        PreferenceStore.getDefault().putString("jumpHtUrl", "https://" + AppRun.server().godMode() + "/order");
+        LearnLoanOrderHolder card = new LearnLoanOrderHolder(app, new FrameLayout(app), 0, null);
+        LoanInfoList order = new LoanInfoList();
+        order.setId("L1");
+        order.setRetStatus("1");
+        card.update(order);
+        // The user logs in after the card was made.
+        PreferenceStore.getDefault().putString("login_phone", "13800003901");
+        PreferenceStore.getDefault().putString("token", "T-now");
+        card.itemView.performClick();
+        String url = shadowOf(app).getNextStartedActivity().getStringExtra("extra_load_url");
+        assertTrue(url, url.contains("?loginPhone=13800003901&token=T-now&"));
     }
 }

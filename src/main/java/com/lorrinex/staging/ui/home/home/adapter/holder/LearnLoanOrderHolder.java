@@ -28,13 +28,14 @@ public class LearnLoanOrderHolder extends BaseHolder<LoanInfoList> {
         binding.setCardModel(model);
         final String baseSuffixUrl = PreferenceStore.getInstance(AppBootstrap.appContext).getString("GOD_MODE", "");
         final String baseUrl = "https://" + (TextUtils.isEmpty(baseSuffixUrl)?"www.loan-gateway.example":baseSuffixUrl)+"/gateway2server/";
-        final String token = PreferenceStore.getDefault().getString("token", (String)null);
-        final String loginPhone = PreferenceStore.getDefault().getString("login_phone", (String)"");
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                // The session is read at the tap, as a later login replaces it.
+                String token = PreferenceStore.getDefault().getString("token", (String)null);
+                String loginPhone = PreferenceStore.getDefault().getString("login_phone", (String)"");
                 String jumpHtUrl = PreferenceStore.getDefault().getString("jumpHtUrl", "");
                 if(!TextUtils.isEmpty(jumpHtUrl)){
                     String htUrl = jumpHtUrl+ "?loginPhone="+loginPhone+"&token="+token+"&baseUrl="+baseUrl+"&loanId="+get().getId();
