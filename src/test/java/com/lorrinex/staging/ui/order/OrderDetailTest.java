@@ -1,6 +1,7 @@
 package com.lorrinex.staging.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class OrderDetailTest {
         tab.performClick();
         assertEquals(PettyLoanAct.class.getName(),
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // A cancelled course order that names no organisation code has nothing to apply again for.
+        Store.Loan course = Borrowers.educationLoan(user, "BPC0121", 8000);
+        course.org = null;
+        Borrowers.post(user, "afterOrderController/cancelLoan", "loanId", course.id);
+        OrderDetailAct courseScreen = open(course);
+        AppRun.until("cancelled shown", () -> Shown.texts(courseScreen).contains("已取消"));
+        courseScreen.providerActOrderDetailBinding().bottomHolder.getChildAt(0).performClick();
+        assertFalse("no loading left open", InfoJobs.waiting());
     }
 
     @Test

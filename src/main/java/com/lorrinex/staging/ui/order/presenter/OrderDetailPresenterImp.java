@@ -69,9 +69,9 @@ public class OrderDetailPresenterImp implements IOrderDetailPresenter {
             Intent i = new Intent(mActivity, PettyLoanAct.class);
             mActivity.startActivityForResult(i, 0);
         } else {
-            // Loading is shown before the status check, and both callbacks below hide it again.
-            mActivity.showLoading();
             if (!TextUtils.isEmpty(mLoanInfoList.getRecoCode())) {
+                // Both callbacks below hide the loading again.
+                mActivity.showLoading();
                 mBusinessBiz.queryBusinessInfo(mLoanInfoList.getRecoCode(), new AbstractBizCallback() {
                     @Override
                     public void onSuccess(Bundle args) {
