@@ -217,8 +217,8 @@ public class BankCardBindAct extends AbstractContainerActivity
         dialog = new Dialog(BankCardBindAct.this, R.style.Translucent_NoTitle);
         binding = DataBindingUtil.setContentView(this, R.layout.lbcx_act_bank_card_bind);
         binding.setActivity(this);
-        binding.setPresenter(presenter);
         StagingApplication.from(this).getBizComponent().bankCardBindComponent(new BankCardBindModule(this)).inject(this);
+        binding.setPresenter(presenter);
         // 初始化数据
         presenter.initData();
         // 加载所有可选银行列表
