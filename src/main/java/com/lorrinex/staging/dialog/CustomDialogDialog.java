@@ -112,8 +112,24 @@ public class CustomDialogDialog extends Dialog {
 			// The title is shown as the text of the lb_btn_look button.
 			Button mTextView = (Button) layout.findViewById(R.id.lb_btn_look);
 			mTextView.setText(title);
+			// The lb_btn_look button cancels and lb_btn_quit confirms, as in CustomDialog.
+			if (cancelClickListener != null) {
+				mTextView.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						cancelClickListener.onClick(dialog, BUTTON_NEGATIVE);
+					}
+				});
+			}
 			
 			mTextView = (Button) layout.findViewById(R.id.lb_btn_quit);
+			mTextView.setText(textOK);
+			if (okClickListener != null) {
+				mTextView.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						okClickListener.onClick(dialog, BUTTON_POSITIVE);
+					}
+				});
+			}
 			// Fake bold thickens the strokes on the paint without needing a bold typeface.
 			mTextView.getPaint().setFakeBoldText(true); // 设置粗体
 			dialog.setContentView(layout);
