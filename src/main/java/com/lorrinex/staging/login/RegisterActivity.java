@@ -381,7 +381,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener,
 		JSONObject jsonObject = new JSONObject(map);
 		
 		JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(
-				Request.Method.POST, ConstantString.getSeverUrl("http://www.gateway.example/gatewayserver/basic/registered"), jsonObject,
+				Request.Method.POST, ConstantString.getSeverUrl("https://www.gateway.example/gatewayserver/basic/registered"), jsonObject,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
