@@ -19,6 +19,7 @@ import com.lorrinex.staging.R;
 import com.lorrinex.staging.biz.AbstractBizCallback;
 import com.lorrinex.staging.biz.BizStatus;
 import com.lorrinex.staging.biz.IBankCardBiz;
+import com.lorrinex.staging.proto.entity.ConfirmationDetailResponse;
 import com.lorrinex.staging.ui.AbstractContainerActivity;
 import com.lorrinex.staging.ui.BaseViewModel;
 import com.bm.library.PhotoView;
@@ -33,15 +34,37 @@ public class LearnLoanConfirmPicViewModel extends BaseViewModel {
   Context mContext = AppBootstrap.appContext;
 
   private String mExtraLoanId;
-  private String uploadedAId;
-  private String uploadedBId;
+  private volatile String uploadedAId;
+  private volatile String uploadedBId;
 
   public LearnLoanConfirmPicViewModel(
       IBankCardBiz ConfirmationPictureBiz) {
     mConfirmationPictureBiz = ConfirmationPictureBiz;
   }
 
-  public void setExtraLoanId(String id) { this.mExtraLoanId = id; }
+  /**
+   * A loan id names a letter uploaded before: its pictures are looked up, so that the upload
+   * replaces them under that id.
+   */
+  public void setExtraLoanId(String id) {
+    this.mExtraLoanId = id;
+    if (!TextUtils.isEmpty(id)) {
+      mConfirmationPictureBiz.lookConfirmation(id, new AbstractBizCallback() {
+        @Override
+        public void onSuccess(Bundle data) {
+          ConfirmationDetailResponse.LoanImg[] images =
+              (ConfirmationDetailResponse.LoanImg[]) data.getSerializable("data_loan_image_list");
+          uploadedAId = images.length > 0 ? images[0].getId() : null;
+          uploadedBId = images.length > 1 ? images[1].getId() : null;
+        }
+
+        @Override
+        public void onFail(String msg, String error, Bundle data) {
+          // Without the earlier pictures the upload goes as a new letter.
+        }
+      });
+    }
+  }
 
   /**
    * Opens a tap-to-dismiss dialog with the example picture, sized to the whole screen when shown.
@@ -179,10 +202,10 @@ public class LearnLoanConfirmPicViewModel extends BaseViewModel {
       }
     };
 
-    // The five-argument query runs only when a loan id is set and both uploaded ids are non-null.
+    // The five-argument query runs only when a loan id is set and its first picture was found.
     // Otherwise the pair query runs.
     if(TextUtils.isEmpty(mExtraLoanId)
-        || uploadedAId == null || uploadedBId == null) {
+        || uploadedAId == null) {
         mConfirmationPictureBiz.uploadConfirmation(uri.toString(), "", callback);
     } else {
       mConfirmationPictureBiz.uploadConfirmation(uri.toString(), "", mExtraLoanId, uploadedAId, uploadedBId, callback);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.Store;
@@ -35,18 +36,22 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationLetterTest {
 
-    @Test
-    public void aPhotoOfTheLetterIsUploaded() throws Exception {
-        AppRun.begin();
-        Store.User user = Borrowers.certified("13800001701");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letter.png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Picks the photo from the gallery on the upload screen opened with the loan id, and uploads it. */
+    private static LearnLoanConfirmPicUpLoadAct upload(File photo, String loanId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnLoanConfirmPicUpLoadAct.class)
+                .putExtra(LearnLoanConfirmPicUpLoadAct.EXTRA_LOAN_ID, loanId);
+        LearnLoanConfirmPicUpLoadAct screen = Robolectric.buildActivity(LearnLoanConfirmPicUpLoadAct.class, intent).setup().get();
+        if (loanId != null) {
+            Field looked = LearnLoanConfirmPicViewModel.class.getDeclaredField("uploadedAId");
+            looked.setAccessible(true);
+            AppRun.until("letter looked up", () -> {
+                try {
+                    return looked.get(screen.mLearnLoanConfirmPicViewModel) != null;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
-
-        LearnLoanConfirmPicUpLoadAct screen = Robolectric.buildActivity(LearnLoanConfirmPicUpLoadAct.class).setup().get();
         ActLearnLoanConfirmationDetailBinding binding = Shown.binding(screen);
         ViewGroup content = (ViewGroup) binding.titleBar.getParent();
         // The empty slot opens the picture source sheet; the gallery is chosen.
@@ -60,6 +65,21 @@ public class ConfirmationLetterTest {
         binding.confirmButton.performClick();
         AppRun.until("uploaded", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return screen;
+    }
+
+    @Test
+    public void aPhotoOfTheLetterIsUploaded() throws Exception {
+        AppRun.begin();
+        Store.User user = Borrowers.certified("13800001701");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letter.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        LearnLoanConfirmPicUpLoadAct screen = upload(photo, null);
         String id = shadowOf(screen).getResultIntent().getStringExtra(LearnLoanConfirmPicUpLoadAct.EXTRA_LOAN_ID);
         List<Store.Picture> letter = user.confirmations.get(id);
         assertEquals(1, letter.size());
@@ -67,5 +87,12 @@ public class ConfirmationLetterTest {
         byte[] kept = Borrowers.fetch("https://" + AppRun.server().godMode() + "/files/" + letter.get(0).file);
         assertEquals(0xFF, kept[0] & 0xFF);
         assertEquals(0xD8, kept[1] & 0xFF);
+
+        // Uploaded again under its id, the letter's picture is replaced.
+        String first = letter.get(0).id;
+        screen = upload(photo, id);
+        assertEquals(id, shadowOf(screen).getResultIntent().getStringExtra(LearnLoanConfirmPicUpLoadAct.EXTRA_LOAN_ID));
+        assertEquals(1, letter.size());
+        assertEquals(first, letter.get(0).id);
     }
 }
