@@ -334,7 +334,8 @@ public class MySignActivity extends Activity implements ConstantString,
 	@Override
 	public void onClick(View v) {
 		
-		if("XD".equals(JGM)){
+		// XD is the default type, also while the type is unknown.
+		if(!"WZX".equals(JGM)){
 		Intent web_intent = new Intent();
 		web_intent.putExtra("IS_FROM_MYACT", isFromMyAct);
 		web_intent.setClass(this, WebViewActivity.class);

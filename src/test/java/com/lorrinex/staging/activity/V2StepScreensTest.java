@@ -176,4 +176,16 @@ public class V2StepScreensTest {
         student.findViewById(R.id.lb_mBack).performClick();
         assertTrue(student.isFinishing());
     }
+
+    @Test
+    public void backAfterTheOrganisationTypeFailedToLoadLeavesTheSignScreen() throws Exception {
+        V2Screens.prefs().putStirng("GOD_MODE", "127.0.0.1:1"); // no server answers
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySignActivity.class)
+                .putExtra("MY_ACTIVITY", true);
+        MySignActivity sign = Robolectric.buildActivity(MySignActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("load failed", () -> !loading.isShowing());
+        sign.findViewById(R.id.lb_mBack).performClick();
+        assertTrue(sign.isFinishing());
+    }
 }
