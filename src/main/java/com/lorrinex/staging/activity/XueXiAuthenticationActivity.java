@@ -167,7 +167,8 @@ public class XueXiAuthenticationActivity extends AbstractPopStepActivity
 				Toast.makeText(getApplicationContext(),
 						"下标有问题：" + bean.getUniRec(), Toast.LENGTH_SHORT).show();
 			} else {
-				lb_et_education.setText(xueLi[Integer.parseInt(bean.getUniRec()) - 1]);// 学历
+				xueLiPostion = Integer.parseInt(bean.getUniRec());
+				lb_et_education.setText(xueLi[xueLiPostion - 1]);// 学历
 			}
 		}
 		lb_et_year.setText(bean.getInUniDate());// 入学年份
