@@ -28,7 +28,6 @@ public class ProgressDialogUtil {
      */
     public static void showPopupWindow(Context context, String msg) {
         if (isShown) {return;}
-        isShown = true;
         // The application context is kept in the static field; the passed context is used only to
         // inflate the layout.
         mContext = context.getApplicationContext();
@@ -50,6 +49,7 @@ public class ProgressDialogUtil {
 
         // TYPE_SYSTEM_ALERT requires the system-alert-window permission.
         mWindowManager.addView(mView, params);
+        isShown = true;
     }
 
     /**
