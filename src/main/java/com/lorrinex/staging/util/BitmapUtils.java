@@ -133,41 +133,39 @@ public class BitmapUtils {
     }
 
     /**
-     * Box blur in place (rows, then columns, each pixel averaged with BLUR_RADIUS neighbours on
+     * Box blur in place (rows, then columns, each pixel averaged with radius neighbours on
      * either side), so the bitmap must be mutable.
      */
-    public static void blur(Bitmap bitmap) {
+    public static void blur(Bitmap bitmap, int radius) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         int[] blurred = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int y = 0; y < height; y++) {
-            blurLine(pixels, blurred, y * width, 1, width);
+            blurLine(pixels, blurred, y * width, 1, width, radius);
         }
         for (int x = 0; x < width; x++) {
-            blurLine(blurred, pixels, x, width, height);
+            blurLine(blurred, pixels, x, width, height, radius);
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
     }
-
-    private static final int BLUR_RADIUS = 8;
 
     /**
      * Averages count pixels of src, found from start every step, into the same places of dst.
      * Pixels past either end repeat the edge pixel.
      */
-    private static void blurLine(int[] src, int[] dst, int start, int step, int count) {
-        int window = 2 * BLUR_RADIUS + 1;
+    private static void blurLine(int[] src, int[] dst, int start, int step, int count, int radius) {
+        int window = 2 * radius + 1;
         int a = 0, r = 0, g = 0, b = 0;
-        for (int i = -BLUR_RADIUS; i <= BLUR_RADIUS; i++) {
+        for (int i = -radius; i <= radius; i++) {
             int p = src[start + Math.min(Math.max(i, 0), count - 1) * step];
             a += p >>> 24; r += (p >> 16) & 0xFF; g += (p >> 8) & 0xFF; b += p & 0xFF;
         }
         for (int i = 0; i < count; i++) {
             dst[start + i * step] = ((a / window) << 24) | ((r / window) << 16) | ((g / window) << 8) | (b / window);
-            int out = src[start + Math.max(i - BLUR_RADIUS, 0) * step];
-            int in = src[start + Math.min(i + BLUR_RADIUS + 1, count - 1) * step];
+            int out = src[start + Math.max(i - radius, 0) * step];
+            int in = src[start + Math.min(i + radius + 1, count - 1) * step];
             a += (in >>> 24) - (out >>> 24);
             r += ((in >> 16) & 0xFF) - ((out >> 16) & 0xFF);
             g += ((in >> 8) & 0xFF) - ((out >> 8) & 0xFF);

@@ -1,12 +1,17 @@
 package com.lorrinex.staging.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import com.lorrinex.staging.widget.fresco.FastBlurPostprocessor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The clear button of the account and address inputs, and the loan amount's circular seek bar.
+ * The clear button of the account and address inputs, the loan amount's circular seek bar, and the
+ * blur of pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -75,5 +81,21 @@ public class WidgetsTest {
         seekBar.setProgress(120);
 
         assertEquals("[start, 50 user, 100 user, 0 user, stop, 100]", reports.toString());
+    }
+
+    private static int blurred(float radius) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 1, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        bitmap.setPixel(20, 0, Color.WHITE);
+        new FastBlurPostprocessor(radius, "a.png").process(bitmap);
+        return bitmap.getPixel(24, 0);
+    }
+
+    @Test
+    public void theBlurReachesAsFarAsItsRadius() {
+        assertEquals(Color.BLACK, blurred(2));
+        assertNotEquals(Color.BLACK, blurred(8));
+        assertNotEquals(new FastBlurPostprocessor(2, "a.png").getPostprocessorCacheKey(),
+                new FastBlurPostprocessor(8, "a.png").getPostprocessorCacheKey());
     }
 }

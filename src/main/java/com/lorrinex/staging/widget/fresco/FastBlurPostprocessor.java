@@ -15,7 +15,7 @@ public class FastBlurPostprocessor extends BasePostprocessor {
     public FastBlurPostprocessor(float radius, String url) {
         super();
         mRadius = radius;
-        mUrl = url + "-blur";
+        mUrl = url + "-blur" + radius;
     }
 
     /**
@@ -28,8 +28,8 @@ public class FastBlurPostprocessor extends BasePostprocessor {
 
     @Override
     public CacheKey getPostprocessorCacheKey() {
-        // Appending "-blur" to the URL gives blurred output its own cache entry, apart from the
-        // plain image at the same URL.
+        // Appending "-blur" and the radius to the URL gives each blur its own cache entry, apart
+        // from the plain image at the same URL.
         return new SimpleCacheKey(mUrl);
     }
 
@@ -38,6 +38,6 @@ public class FastBlurPostprocessor extends BasePostprocessor {
      */
     @Override
     public void process(Bitmap bitmap) {
-        BitmapUtils.blur(bitmap);
+        BitmapUtils.blur(bitmap, Math.round(mRadius));
     }
 }
